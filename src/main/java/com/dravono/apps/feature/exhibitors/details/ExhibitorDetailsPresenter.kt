@@ -7,40 +7,40 @@ import com.dravono.apps.feature.exhibitors.details.model.InfoSection
 import com.dravono.apps.feature.myvisits.meet.Slot
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase as ToggleBookmarkExhibitorUseCase
-import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase as ToggleBookmarkProductUseCase
-import net.pelvevik.androidcolocator.base.ActionCallback as ContentManager
-import net.pelvevik.androidcolocator.exhibitor.ExhibitorMapper as ExhibitorSectionGenerator
+import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase
+import net.pelvevik.androidcolocator.base.ActionCallback
+import net.pelvevik.androidcolocator.exhibitor.ExhibitorMapper
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorViewState
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor
 import net.pelvevik.androidcolocator.helpers.AppStateManager
 import net.pelvevik.androidcolocator.meetings.BookedMeeting
-import net.pelvevik.androidcolocator.meetings.MeetingActions as BookedMeetingUseCase
+import net.pelvevik.androidcolocator.meetings.MeetingActions
 import net.pelvevik.androidcolocator.products2.Product
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase
 import net.pelvevik.androidcolocator.program.Program
 import net.pelvevik.androidcolocator.section.DetailsSection
 import net.pelvevik.androidcolocator.section.EmptySection
 import net.pelvevik.androidcolocator.section.Exhibitor as ExhibitorDetails
-import net.pelvevik.androidcolocator.section.LinkedExhibitorsSection as ExhibitorListSection
+import net.pelvevik.androidcolocator.section.LinkedExhibitorsSection
 import net.pelvevik.androidcolocator.section.PendingMeetingSection
 import net.pelvevik.androidcolocator.section.ProductCategoriesSection
 import net.pelvevik.androidcolocator.section.ProgramCardSection
 import net.pelvevik.androidcolocator.section.Section
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger
-import net.pelvevik.androidcolocator.logging.Logger as a
+import net.pelvevik.androidcolocator.logging.Logger
 import java.net.UnknownHostException
 
 class ExhibitorDetailsPresenter(
-    private val bookmarkProductUseCase: ToggleBookmarkProductUseCase,
+    private val bookmarkProductUseCase: ToggleBookmarkUseCase,
     private val bookmarkProgramUseCase: BookmarkProgramUseCase,
-    private val bookedMeetingUseCase: BookedMeetingUseCase,
+    private val bookedMeetingUseCase: MeetingActions,
     private val appStateManager: AppStateManager,
     private val analytics: TrackingEventLogger,
-    private val bookmarkExhibitorUseCase: ToggleBookmarkExhibitorUseCase,
-    private val sectionGenerator: ExhibitorSectionGenerator,
+    private val bookmarkExhibitorUseCase: ExhibitorLoadUseCase,
+    private val sectionGenerator: ExhibitorMapper,
     private val dravonoAnalytics: TrackingEventLogger
-) : BaseEventViewModel<ExhibitorViewState>(), ContentManager {
+) : BaseEventViewModel<ExhibitorViewState>(), ActionCallback {
 
     override fun shouldThrottleState(): Boolean = updatesEnabled
 
@@ -231,7 +231,7 @@ class ExhibitorDetailsPresenter(
     }
 
     private fun onMeetingCancelError(error: Throwable) {
-        a.error(error, "Error cancelling meeting!")
+        Logger.error(error, "Error cancelling meeting!")
         val message = exceptionHandler.messageFor(error)
         postState(state.withError(message))
     }
@@ -296,7 +296,7 @@ class ExhibitorDetailsPresenter(
      * loading placeholder.
      */
     private fun onExhibitorError(throwable: Throwable) {
-        a.error(throwable, "Error fetching exhibitor data!")
+        Logger.error(throwable, "Error fetching exhibitor data!")
         val message = exceptionHandler.messageFor(throwable)
         val updated = state.exhibitor.withCards(
             withoutType(EmptySection::class.java)
@@ -311,13 +311,13 @@ class ExhibitorDetailsPresenter(
     }
 
     private fun onBookmarkProductError(throwable: Throwable) {
-        a.error(throwable, "Error bookmarking the product")
+        Logger.error(throwable, "Error bookmarking the product")
         val errorMessage = exceptionHandler.messageFor(throwable)
         postState(state.withError(errorMessage), throwable)
     }
 
     private fun onProgramBookmarkError(throwable: Throwable) {
-        a.error(throwable, "Error attending session!")
+        Logger.error(throwable, "Error attending session!")
         val errorMessage = exceptionHandler.messageFor(throwable)
         postState(state.withError(errorMessage), throwable)
     }
@@ -343,12 +343,12 @@ class ExhibitorDetailsPresenter(
     }
 
     private fun onBookmarkToggle(isBookmarked: Boolean) {
-        a.d("Changed update state to $isBookmarked for exhibitor id: $exhibitorId")
+        Logger.d("Changed update state to $isBookmarked for exhibitor id: $exhibitorId")
         updateInfo(isBookmarked)
     }
 
     private fun onBookmarkToggleError(throwable: Throwable) {
-        a.error(throwable, "Error toggling update for exhibitor user id: $exhibitorId")
+        Logger.error(throwable, "Error toggling update for exhibitor user id: $exhibitorId")
         val errorMessage = exceptionHandler.messageFor(throwable)
         // Reverts the optimistic flip. The section already holds the flipped value, so negating it
         // restores the old one: it was false, toggleBookmark set it to true, and this passes false
@@ -380,14 +380,14 @@ class ExhibitorDetailsPresenter(
     }
 
     private fun onExhibitorBookmarkError(throwable: Throwable) {
-        a.error(throwable, "Error bookmarking exhibitor")
+        Logger.error(throwable, "Error bookmarking exhibitor")
         val errorMessage = exceptionHandler.messageFor(throwable)
         postState(state.withError(errorMessage), throwable)
     }
 
     private fun onExhibitorBookmarked(bookmarked: ExhibitorBookmarked) {
         items
-            .filterIsInstance<ExhibitorListSection>()
+            .filterIsInstance<LinkedExhibitorsSection>()
             .flatMap { listSection -> listSection.linkedExhibitors.exhibitors }
             .firstOrNull {
                 // Only the first match is used, but updateExhibitor replaces every entry with that
@@ -405,10 +405,10 @@ class ExhibitorDetailsPresenter(
 
     private fun updateExhibitor(exhibitor: Exhibitor) {
         val updated = items.map { section ->
-            if (section is ExhibitorListSection) {
+            if (section is LinkedExhibitorsSection) {
                 // Rebuilt through the constructor with only the exhibitor list, so
-                // ExhibitorListSection needs no other state kept here.
-                ExhibitorListSection(
+                // LinkedExhibitorsSection needs no other state kept here.
+                LinkedExhibitorsSection(
                     section.linkedExhibitors.copy(
                         section.linkedExhibitors.exhibitors.map { item ->
                             if (item is Exhibitor && item.id == exhibitor.id)
@@ -423,7 +423,7 @@ class ExhibitorDetailsPresenter(
     }
 
     private fun onMeetingCancelled(id: String) {
-        a.d("Cancelled meeting, id=$id")
+        Logger.d("Cancelled meeting, id=$id")
         val filtered = items.filterNot { it is PendingMeetingSection && it.meeting.id == id }
         // The card is removed immediately so it vanishes without waiting for the reload that
         // onAction starts.
@@ -432,7 +432,7 @@ class ExhibitorDetailsPresenter(
     }
 
     private fun onError(throwable: Throwable) {
-        a.error(throwable)
+        Logger.error(throwable)
         val message = exceptionHandler.messageFor(throwable)
         setStateImmediately(state.withError(message))
     }
