@@ -34,57 +34,57 @@ import com.dravono.apps.feature.myvisits.meet.Slot
 import com.dravono.apps.feature.people.person.RatingState
 
 import com.dravono.apps.android.confex.R
-import com.apollographql.apollo.api.internal.Optional as i
+import com.apollographql.apollo.api.internal.Optional
 import net.pelvevik.androidcolocator.util.ProtoFactory
 import net.pelvevik.androidcolocator.util.StringUtils
-import net.pelvevik.androidcolocator.userprofile.CommonConnectionsSection as CommonConnectionsCard
-import net.pelvevik.androidcolocator.info.SimpleInfoRow as ContactEntry
-import net.pelvevik.androidcolocator.customfields.FormField as CustomField
+import net.pelvevik.androidcolocator.userprofile.CommonConnectionsSection
+import net.pelvevik.androidcolocator.info.SimpleInfoRow
+import net.pelvevik.androidcolocator.customfields.FormField
 import net.pelvevik.androidcolocator.customfields.CustomFieldsSection
 import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt
 import net.pelvevik.androidcolocator.editprofile.EditableCustomFields
 import net.pelvevik.androidcolocator.editprofile.EditableProfile
 import net.pelvevik.androidcolocator.editprofile.EventContext
-import net.pelvevik.androidcolocator.exhibitor.Exhibitor as ExhibitorModel
-import net.pelvevik.androidcolocator.usecase.ExhibitorListSection as ExhibitorSection
-import net.pelvevik.androidcolocator.date.DatePattern as DateFormatType
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor
+import net.pelvevik.androidcolocator.usecase.ExhibitorListSection
+import net.pelvevik.androidcolocator.date.DatePattern
 import net.pelvevik.androidcolocator.date.DateFormatter
-import org.threeten.bp.ZonedDateTime as t
+import org.threeten.bp.ZonedDateTime
 import net.pelvevik.androidcolocator.meetings.BookedMeeting
 import net.pelvevik.androidcolocator.meetings.MeetingDirection
-import net.pelvevik.androidcolocator.meetings.PastMeeting as MeetingItem
-import net.pelvevik.androidcolocator.meeting.ExhibitorSection as MeetingCard
-import net.pelvevik.androidcolocator.forms.model.PostalAddress as AddressModel
-import net.pelvevik.androidcolocator.forms.model.SimpleContact as ContactReference
-import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson as EventPersonReference
-import net.pelvevik.androidcolocator.forms.model.Person as PersonReference
-import net.pelvevik.androidcolocator.md.UserRef as UserReference
+import net.pelvevik.androidcolocator.meetings.PastMeeting
+import net.pelvevik.androidcolocator.meeting.ExhibitorSection
+import net.pelvevik.androidcolocator.forms.model.PostalAddress
+import net.pelvevik.androidcolocator.forms.model.SimpleContact
+import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson
+import net.pelvevik.androidcolocator.forms.model.Person
+import net.pelvevik.androidcolocator.md.UserRef
 import net.pelvevik.androidcolocator.auth.ContactRepository
-import io.reactivex.rxjava3.core.Observable as o
+import io.reactivex.rxjava3.core.Observable
 import net.pelvevik.androidcolocator.rx.RxExtensionsKt
 import io.reactivex.rxjava3.core.Maybe
-import net.pelvevik.androidcolocator.program.Program as SessionItem
-import net.pelvevik.androidcolocator.program.ProgramCard as SessionsSection
+import net.pelvevik.androidcolocator.program.Program
+import net.pelvevik.androidcolocator.program.ProgramCard
 import com.dravono.apps.core.ui.adapter.program.ProgramFormat
-import net.pelvevik.androidcolocator.social.SocialMediaLink as SocialLink
+import net.pelvevik.androidcolocator.social.SocialMediaLink
 import net.pelvevik.androidcolocator.social.SocialNetworkType
 import net.pelvevik.androidcolocator.ui.IntentFactory
-import net.pelvevik.androidcolocator.ui.getResourceColor as getColorCompat
+import net.pelvevik.androidcolocator.ui.getResourceColor
 import net.pelvevik.androidcolocator.ui.PersonMappers
 import com.dravono.apps.android.coreapi.fragment.BasicUserInfo
 import net.pelvevik.androidcolocator.people.PeopleCard
-import net.pelvevik.androidcolocator.userprofile.Card as ProfileCard
-import net.pelvevik.androidcolocator.userprofile.GeneralSection as PersonHeaderCard
-import net.pelvevik.androidcolocator.userprofile.ContactInfoSection as ConnectionCard
-import net.pelvevik.androidcolocator.userprofile.DetailsSection as ContactInfoCard
-import net.pelvevik.androidcolocator.userprofile.CompanySection as CompanyCard
-import net.pelvevik.androidcolocator.userprofile.AboutMeSection as TextCard
-import net.pelvevik.androidcolocator.userprofile.CustomFieldsSectionWrapper as CustomFieldsCard
-import net.pelvevik.androidcolocator.userprofile.ExhibitorsSection as ExhibitorsCard
-import net.pelvevik.androidcolocator.userprofile.ProgramCardWrapper as SessionsCard
-import net.pelvevik.androidcolocator.userprofile.PastMeetingsSection as MeetingHistoryCard
-import net.pelvevik.androidcolocator.userprofile.ConnectionRequestSection as ConnectionRequestCard
-import io.reactivex.rxjava3.functions.Function3 as f
+import net.pelvevik.androidcolocator.userprofile.Card
+import net.pelvevik.androidcolocator.userprofile.GeneralSection
+import net.pelvevik.androidcolocator.userprofile.ContactInfoSection
+import net.pelvevik.androidcolocator.userprofile.DetailsSection
+import net.pelvevik.androidcolocator.userprofile.CompanySection
+import net.pelvevik.androidcolocator.userprofile.AboutMeSection
+import net.pelvevik.androidcolocator.userprofile.CustomFieldsSectionWrapper
+import net.pelvevik.androidcolocator.userprofile.ExhibitorsSection
+import net.pelvevik.androidcolocator.userprofile.ProgramCardWrapper
+import net.pelvevik.androidcolocator.userprofile.PastMeetingsSection
+import net.pelvevik.androidcolocator.userprofile.ConnectionRequestSection
+import io.reactivex.rxjava3.functions.Function3
 
 class PersonProfileMapper(
     private val resources: Resources,
@@ -109,37 +109,37 @@ class PersonProfileMapper(
      * chips built without it.
      */
     private val tagColor: Int =
-        resources.getColorCompat(R.color.profile_tag)
+        resources.getResourceColor(R.color.profile_tag)
 
-    fun prepareProfile(person: PersonReference, eventId: String?): o<PersonProfile> {
-        // A ContactReference gives no selfId. For contacts, loadUserMeetings and
+    fun prepareProfile(person: Person, eventId: String?): Observable<PersonProfile> {
+        // A SimpleContact gives no selfId. For contacts, loadUserMeetings and
         // loadContactInfoPdf therefore take their early branches and load nothing.
         val selfId = when (person) {
-            is UserReference -> person.userId
-            is EventPersonReference -> person.userId
+            is UserRef -> person.userId
+            is SimpleEventPerson -> person.userId
             else -> null
         }
 
         // When selfId is null, isMe can only be true by comparing it with a null current user id.
         // The own-profile branch below therefore also requires selfId != null.
         val isMe = userRepository.getSelfIdValue() == selfId
-        // Order matters: an EventPersonReference always takes the event person query, even when it
+        // Order matters: a SimpleEventPerson always takes the event person query, even when it
         // points at the current user. Only the own-profile branch passes eventId, so the self
-        // custom fields are fetched only there; other users' UserReference loads get null.
-        val profileSource: o<PersonProfile> = when {
-            person is EventPersonReference -> observeEventPersonProfile(person)
+        // custom fields are fetched only there; other users' UserRef loads get null.
+        val profileSource: Observable<PersonProfile> = when {
+            person is SimpleEventPerson -> observeEventPersonProfile(person)
 
             isMe && selfId != null -> observeUserProfile(selfId, eventId)
 
-            person is UserReference -> observeUserProfile(person.userId, null)
+            person is UserRef -> observeUserProfile(person.userId, null)
 
-            person is ContactReference -> observeContactProfile(person)
-            else -> o.error(IllegalArgumentException("Not supported user class: ${person::class.java.name}"))
+            person is SimpleContact -> observeContactProfile(person)
+            else -> Observable.error(IllegalArgumentException("Not supported user class: ${person::class.java.name}"))
         }
 
         // Merges the profile with the meeting cards and the exported contact info PDF.
-        return o.combineLatest(profileSource, loadUserMeetings(selfId, eventId), loadContactInfoPdf(selfId),
-            f<PersonProfile, List<ProfileCard>, i<String>, PersonProfile> { personProfile, meetingCards, connectionInfoPdf ->
+        return Observable.combineLatest(profileSource, loadUserMeetings(selfId, eventId), loadContactInfoPdf(selfId),
+            Function3<PersonProfile, List<Card>, Optional<String>, PersonProfile> { personProfile, meetingCards, connectionInfoPdf ->
 
                 val hasBookedMeeting = personProfile.cards.any { it is BookedMeetingCardWrapper }
 
@@ -149,7 +149,7 @@ class PersonProfileMapper(
                 val finalMeetingCards =
                     if (hasBookedMeeting) meetingCards.filterNot { it is MeetingCardWrapper } else meetingCards
 
-                val metadataCard = personProfile.cards.filterIsInstance<PersonHeaderCard>().firstOrNull()
+                val metadataCard = personProfile.cards.filterIsInstance<GeneralSection>().firstOrNull()
 
                 // The additional info block is forced on for restricted events. Otherwise it shows
                 // only when meeting cards arrived and the profile has no booked meeting of its
@@ -170,7 +170,7 @@ class PersonProfileMapper(
                 // Without a header card nothing is refined, and the profile passes through
                 // unchanged at the fallback below.
                 val refinedProfileMetaData = metadataCard?.let {
-                    PersonHeaderCard.copyWithDefaults(it, null, null, null, null, null, null, null, null,
+                    GeneralSection.copyWithDefaults(it, null, null, null, null, null, null, null, null,
                     hasConnectionCard,
                     canBeAdded, false,
                     showAdditionalInfo,
@@ -178,20 +178,20 @@ class PersonProfileMapper(
                 }
 
                 val updatedProfile: PersonProfile? = refinedProfileMetaData?.let { card ->
-                    personProfile.copy(cards = personProfile.cards.map { if (it is PersonHeaderCard) card else it })
+                    personProfile.copy(cards = personProfile.cards.map { if (it is GeneralSection) card else it })
                 }
 
                 val finalProfile = updatedProfile ?: personProfile
 
-                // The PDF URL is attached only when exactly one ConnectionCard exists. With zero
+                // The PDF URL is attached only when exactly one ContactInfoSection exists. With zero
                 // or several, the cards are left as they are.
-                val connectionCard = finalProfile.cards.filterIsInstance<ConnectionCard>().singleOrNull()
+                val connectionCard = finalProfile.cards.filterIsInstance<ContactInfoSection>().singleOrNull()
 
                 val connectionCardWithPdf = connectionCard?.run { copy(tags, note, contextEventName, contextEventId, contextDate, rating, vCardUrl, connectionInfoPdf.orNull()) }
 
                 val profileWithPdf = connectionCardWithPdf?.let { card ->
                     val cardsWithPdf = finalProfile.cards.map {
-                        if (it is ConnectionCard) card else it
+                        if (it is ContactInfoSection) card else it
                     }
                     finalProfile.copy(cards = cardsWithPdf)
                 } ?: finalProfile
@@ -204,7 +204,7 @@ class PersonProfileMapper(
 
 
     data class PersonProfile(
-        val cards: List<ProfileCard>,
+        val cards: List<Card>,
         val connectionId: String?,
         val userId: String?,
         val editableProfile: EditableProfile?,
@@ -217,7 +217,7 @@ class PersonProfileMapper(
          * existing cards ahead of added ones at equal positions. For example, positions [0, 3]
          * plus [1] give [0, 1, 3].
          */
-        fun addCards(cards: List<ProfileCard>): PersonProfile = if (cards.isEmpty()) {
+        fun addCards(cards: List<Card>): PersonProfile = if (cards.isEmpty()) {
             this
         } else {
             copy(
@@ -227,11 +227,11 @@ class PersonProfileMapper(
         }
     }
 
-    private fun observeUserProfile(userId: String, eventId: String?): o<PersonProfile> {
+    private fun observeUserProfile(userId: String, eventId: String?): Observable<PersonProfile> {
         // Without an eventId no self custom fields are requested.
-        val customFields: o<i<FetchSelfCustomFieldsQuery.Data>> = eventId
-            ?.let { userRepository.getFetchSelfCustomFields(it).map { data -> i.of(data) } }
-            ?: o.just(i.absent())
+        val customFields: Observable<Optional<FetchSelfCustomFieldsQuery.Data>> = eventId
+            ?.let { userRepository.getFetchSelfCustomFields(it).map { data -> Optional.of(data) } }
+            ?: Observable.just(Optional.absent())
 
         return io.reactivex.rxjava3.kotlin.Observables.combineLatest(userRepository.getUser(userId), customFields)
             .map { (userData, customFieldsData) -> mapUserData(userData, customFieldsData) }
@@ -239,7 +239,7 @@ class PersonProfileMapper(
 
     private fun mapUserData(
         data: UserQuery.Data,
-        customFields: i<FetchSelfCustomFieldsQuery.Data>
+        customFields: Optional<FetchSelfCustomFieldsQuery.Data>
     ): PersonProfile {
         val personalProfilePublic = data.user?.asCore_PublicUser?.fragments?.publicUser
         val personalProfileConnection = data.user?.asCore_ConnectionUser?.fragments?.connectionUser
@@ -264,7 +264,7 @@ class PersonProfileMapper(
 
     private fun prepareProfile(
         profile: SelfUser,
-        customFields: i<FetchSelfCustomFieldsQuery.Data>
+        customFields: Optional<FetchSelfCustomFieldsQuery.Data>
     ): PersonProfile {
         // A SelfUser missing either the public user or the public person fragment maps to
         // EMPTY_PROFILE.
@@ -274,19 +274,19 @@ class PersonProfileMapper(
 
         // Fields are keyed by section name. The null key holds fields with no section, and those
         // go into the bio card rather than a section card.
-        val eventCustomFields: HashMap<String?, List<CustomField>>? =
+        val eventCustomFields: HashMap<String?, List<FormField>>? =
             customFields.orNull()?.core_event?.eventPerson?.fields
                 ?.map { it.fragments.fieldUnion }
                 ?.let { groupFieldsBySection(it) }
 
-        val bioCard = TextCard(publicPerson.biography, eventCustomFields?.get(null), true)
+        val bioCard = AboutMeSection(publicPerson.biography, eventCustomFields?.get(null), true)
 
         // Only named sections become their own editable cards; the null-key group is already in
         // the bio card.
         val eventCustomFields2 = eventCustomFields?.entries.orEmpty()
             .mapNotNull { (key, value) ->
                 key?.let {
-                    CustomFieldsCard(
+                    CustomFieldsSectionWrapper(
                         CustomFieldsSection(
                             it,
                             value,
@@ -305,7 +305,7 @@ class PersonProfileMapper(
             isMyProfile = true,
             hintState = RatingState.HIDDEN
         ).addCards(
-            listOfNotNull<ProfileCard>(
+            listOfNotNull<Card>(
                 bioCard,
                 *eventCustomFields2,
                 contactsInfoCard,
@@ -315,7 +315,7 @@ class PersonProfileMapper(
             .copy(editableProfile = editableProfile)
     }
 
-    private fun observeEventPersonProfile(contact: EventPersonReference): o<PersonProfile> =
+    private fun observeEventPersonProfile(contact: SimpleEventPerson): Observable<PersonProfile> =
         userRepository
             .getEventPerson(contact.id)
             .map { mapEventPersonData(it) }
@@ -323,7 +323,7 @@ class PersonProfileMapper(
     private fun mapEventPersonData(data: EventPersonQuery.Data): PersonProfile =
         prepareProfile(data.profile)
 
-    private fun observeContactProfile(contact: ContactReference): o<PersonProfile> =
+    private fun observeContactProfile(contact: SimpleContact): Observable<PersonProfile> =
         userRepository
             .getConnectionQuery(contact.id)
             .map { mapConnectionData(it) }
@@ -382,7 +382,7 @@ class PersonProfileMapper(
         val userHasAddCard = sessionManager.isInGuestMode() || personalPublicProfile.isAddable()
         val userAdditionalInfoBlock = sessionManager.isInGuestMode()
 
-        val mainPersonInfoCard = PersonHeaderCard(
+        val mainPersonInfoCard = GeneralSection(
             profile.firstName,
             profile.lastName,
             profile.jobTitle.nullIfEmpty(),
@@ -427,11 +427,11 @@ class PersonProfileMapper(
             .takeIf { !it.hasNoContent() || myProfile }
 
         val memberExhibitorCard = profile.memberOnExhibitors
-            .map { ExhibitorModel.from(it.fragments.basicExhibitorInfo) }
+            .map { Exhibitor.from(it.fragments.basicExhibitorInfo) }
             .nullIfEmpty()
             ?.let {
-                ExhibitorsCard(
-                    ExhibitorSection(
+                ExhibitorsSection(
+                    ExhibitorListSection(
                         resources.getString(R.string.profile_exhibitor_section_title),
                         it,
                         it.size
@@ -442,10 +442,10 @@ class PersonProfileMapper(
         val connectionCard = personalPublicContact?.let { connectionInfo ->
 
             val tags = connectionInfo.tags.map { TextTag(it.value, tagColor) }.nullIfEmpty()
-            val createdAt = t.parse(connectionInfo.connectedAt)
+            val createdAt = ZonedDateTime.parse(connectionInfo.connectedAt)
             val event = connectionInfo.connectedAtEvent
 
-            ConnectionCard(
+            ContactInfoSection(
                 tags?.nullIfEmpty(),
                 connectionInfo.note.nullIfEmpty(),
                 event?.title,
@@ -460,35 +460,35 @@ class PersonProfileMapper(
         }
 
         val speakerPlannings = profile.speakerOnPlannings
-            .map { SessionItem.companion.fromBasicInfo(it.fragments.programBasicInfo, null) }
+            .map { Program.companion.fromBasicInfo(it.fragments.programBasicInfo, null) }
             .nullIfEmpty()
-            ?.let { SessionsCard(SessionsSection(R.string.profile_speaker_sessions_title, it, it.size, false, null, ProgramFormat.UNKNOWN)) }
+            ?.let { ProgramCardWrapper(ProgramCard(R.string.profile_speaker_sessions_title, it, it.size, false, null, ProgramFormat.UNKNOWN)) }
 
         // Attendee sessions are shown only when there is no speaker sessions card.
         val attendeeOnPlannings = profile.attendeeOnPlannings
             .takeIf { speakerPlannings == null }
-            ?.map { SessionItem.companion.fromBasicInfo(it.fragments.programBasicInfo, null) }
+            ?.map { Program.companion.fromBasicInfo(it.fragments.programBasicInfo, null) }
             ?.nullIfEmpty()
             ?.let {
-                SessionsCard(SessionsSection(R.string.profile_attendee_sessions_title, it, it.size, false, null, ProgramFormat.UNKNOWN))
+                ProgramCardWrapper(ProgramCard(R.string.profile_attendee_sessions_title, it, it.size, false, null, ProgramFormat.UNKNOWN))
             }
 
         // Past meetings are shown only for another person whose userInfo is present. A null
         // userInfo hides them too.
         val pastMeetings = if (personalPublicProfile != null && !personalPublicProfile.isSelf) {
             profile.pastMeetings
-                ?.mapNotNull { MeetingItem.Companion(null).fromMeeting(it.fragments.meeting) }
+                ?.mapNotNull { PastMeeting.Companion(null).fromMeeting(it.fragments.meeting) }
                 ?.nullIfEmpty()
         } else {
             null
         }
 
         val meetingHistoryCard = pastMeetings?.let {
-            MeetingHistoryCard(it)
+            PastMeetingsSection(it)
         }
 
         // Other people only see the public custom fields.
-        val customFields: HashMap<String?, List<CustomField>> = profile.customFields().let { fields ->
+        val customFields: HashMap<String?, List<FormField>> = profile.customFields().let { fields ->
             if (myProfile) fields else HashMap(fields.mapValues { (_, value) -> value.filter { it.hasValue() } })
         }
 
@@ -499,7 +499,7 @@ class PersonProfileMapper(
                 if (key == null || value.isNullOrEmpty()) {
                     null
                 } else {
-                    CustomFieldsCard(
+                    CustomFieldsSectionWrapper(
                         CustomFieldsSection(
                             key,
                             value,
@@ -511,9 +511,9 @@ class PersonProfileMapper(
             .toTypedArray()
 
         // nullIfEmpty passes null rather than an empty list when there are no unsectioned fields.
-        val bioCard = TextCard(profile.biography, customFields[null]?.nullIfEmpty(), myProfile)
+        val bioCard = AboutMeSection(profile.biography, customFields[null]?.nullIfEmpty(), myProfile)
         // The sort by position decides the display order; the listing order here only breaks ties.
-        val cards = listOfNotNull<ProfileCard>(
+        val cards = listOfNotNull<Card>(
             mainPersonInfoCard,
             *pendingRequests,
             contactsDetailsCard,
@@ -555,7 +555,7 @@ class PersonProfileMapper(
                 profile.address
                     ?.fragments
                     ?.address
-                    ?.let { AddressModel.factory.fromAddress(it) },
+                    ?.let { PostalAddress.factory.fromAddress(it) },
                 editableCustomFields, null
             )
         } else {
@@ -573,14 +573,14 @@ class PersonProfileMapper(
         )
     }
 
-    private fun EventPersonQuery.Profile.customFields(): HashMap<String?, List<CustomField>> =
+    private fun EventPersonQuery.Profile.customFields(): HashMap<String?, List<FormField>> =
         groupFieldsBySection(fields.map { it.fragments.fieldUnion })
 
     /**
      * Both rating-hint paths share this threshold, so changing it affects event profiles and
      * connection profiles alike.
      */
-    private fun getRecentThreshold(): t = dateProvider.now().minusHours(2400L)
+    private fun getRecentThreshold(): ZonedDateTime = dateProvider.now().minusHours(2400L)
 
     /**
      * Unlike the public and connection builders, the self contact card is always editable and is
@@ -588,8 +588,8 @@ class PersonProfileMapper(
      */
     private fun buildSelfUserDetails(
         profile: SelfUser,
-        customFields: i<FetchSelfCustomFieldsQuery.Data>
-    ): Pair<ContactInfoCard, EditableProfile> {
+        customFields: Optional<FetchSelfCustomFieldsQuery.Data>
+    ): Pair<DetailsSection, EditableProfile> {
         val publicProfile = profile.fragments.publicUser
         val publicPerson = publicProfile?.fragments?.publicPerson
         val socialNetworks = publicProfile?.socialNetworks
@@ -645,7 +645,7 @@ class PersonProfileMapper(
             profile.websiteUrl,
             addresses
                 ?.firstOrNull()
-                ?.let { AddressModel.factory.fromAddress(it).orNullIfEmpty() },
+                ?.let { PostalAddress.factory.fromAddress(it).orNullIfEmpty() },
             editableCustomFields, null
         )
     }
@@ -654,7 +654,7 @@ class PersonProfileMapper(
      * A public user shows social links only; every other contact field is passed as null. The card
      * is dropped when it reports isEmpty().
      */
-    private fun buildPublicUserDetails(profile: PublicUser): ContactInfoCard? {
+    private fun buildPublicUserDetails(profile: PublicUser): DetailsSection? {
         val socialNetworks = profile
             .socialNetworks
             ?.filterNotNull()
@@ -670,7 +670,7 @@ class PersonProfileMapper(
             .takeIf { !it.hasNoContent() }
     }
 
-    private fun buildConnectionUserDetails(profile: ConnectionUser): ContactInfoCard? {
+    private fun buildConnectionUserDetails(profile: ConnectionUser): DetailsSection? {
         val publicProfile = profile.fragments.publicUser
 
         val socialNetworks = publicProfile
@@ -705,7 +705,7 @@ class PersonProfileMapper(
     private fun loadUserMeetings(
         userId: String?,
         eventId: String?
-    ): o<List<ProfileCard>> =
+    ): Observable<List<Card>> =
         if (
             eventId == null ||
             userId == null ||
@@ -713,14 +713,14 @@ class PersonProfileMapper(
             sessionManager.isLoggedIn().not() ||
             eventsMemoryCache.getEvent(eventId)?.isAttending != true
         ) {
-            o.just(emptyList())
+            Observable.just(emptyList())
         } else {
             userRepository
                 .getMeetingsWithUser(userId, eventId)
                 .map { mapMeetingsCards(it) }
         }
 
-    private fun mapMeetingsCards(data: MeetingsWithUserQuery.Data): List<ProfileCard> {
+    private fun mapMeetingsCards(data: MeetingsWithUserQuery.Data): List<Card> {
         with(data) {
 
             val currentUserProfile = basicInfo?.asCore_PublicPersonInterface
@@ -768,14 +768,14 @@ class PersonProfileMapper(
                             }
                         )
                     }
-                    ?.let { MeetingCardWrapper(MeetingCard(userName, it)) }
+                    ?.let { MeetingCardWrapper(ExhibitorSection(userName, it)) }
 
             // Listing order is irrelevant here because addCards re-sorts by position.
-            return listOfNotNull<ProfileCard>(meetingCards, *bookedMeetings)
+            return listOfNotNull<Card>(meetingCards, *bookedMeetings)
         }
     }
 
-    private fun Request.toRequestCard(): ProfileCard? {
+    private fun Request.toRequestCard(): Card? {
 
         val connectionRequestReceived = asCore_ConnectionRequestReceived
         val connectionRequestSent = asCore_ConnectionRequestSent
@@ -828,7 +828,7 @@ class PersonProfileMapper(
         val message = request.message
         return if (meeting == null) {
             // A sent request is only shown together with its meeting.
-            if (type == ConnectionStatus.PENDING) null else ConnectionRequestCard(
+            if (type == ConnectionStatus.PENDING) null else ConnectionRequestSection(
                 request.id, R.string.default_title,
                 type,
                 message, false
@@ -849,7 +849,7 @@ class PersonProfileMapper(
                 ?.exhibitor
                 ?.fragments
                 ?.basicExhibitorInfo
-                ?.let { ExhibitorModel.from(it) }
+                ?.let { Exhibitor.from(it) }
 
             val event = request
                 .event
@@ -876,7 +876,7 @@ class PersonProfileMapper(
         }
     }
 
-    private fun pendingRequestCards(user: PublicUser): Array<ProfileCard> =
+    private fun pendingRequestCards(user: PublicUser): Array<Card> =
         user.pendingRequests
             .mapNotNull { it.fragments.request.toRequestCard() }
             .toTypedArray()
@@ -907,17 +907,17 @@ class PersonProfileMapper(
     /**
      * The PDF is requested only for a known user id in a logged-in session.
      */
-    private fun loadContactInfoPdf(userId: String?): o<i<String>> =
+    private fun loadContactInfoPdf(userId: String?): Observable<Optional<String>> =
         if (userId != null && sessionManager.isLoggedIn()) {
             userRepository
                 .getConnectionStatus(userId)
                 .withOptional()
                 .toObservable()
         } else {
-            o.just(i.absent())
+            Observable.just(Optional.absent())
         }
 
-    private fun PublicUser.buildCommonConnectionsCard(): CommonConnectionsCard? {
+    private fun PublicUser.buildCommonConnectionsCard(): CommonConnectionsSection? {
         // Returns null when there are no common connections or none of them map to a user model.
         val commonConnections = this.commonConnections ?: return null
 
@@ -940,21 +940,21 @@ class PersonProfileMapper(
             totalConnections, null
         )
 
-        return CommonConnectionsCard(body)
+        return CommonConnectionsSection(body)
     }
 
     /**
      * Fields with no definition or no section group under the null key. A field that
-     * CustomField.from rejects is dropped, but its key stays and may end with an empty list.
+     * FormField.from rejects is dropped, but its key stays and may end with an empty list.
      */
-    private fun groupFieldsBySection(fields: List<FieldUnion>): HashMap<String?, List<CustomField>> =
+    private fun groupFieldsBySection(fields: List<FieldUnion>): HashMap<String?, List<FormField>> =
         HashMap(
             fields
-                .groupBy { CustomField.Companion(null).findDefinition(it)?.section?.name }
+                .groupBy { FormField.Companion(null).findDefinition(it)?.section?.name }
                 .mapValues { (_, sectionFields) ->
-                    val dateFormat = dateFormatter.formatter(DateFormatType.DATE_FULL)
+                    val dateFormat = dateFormatter.formatter(DatePattern.DATE_FULL)
                     sectionFields.mapNotNull {
-                        CustomField.fromFieldUnion(it, dateFormat, true)
+                        FormField.fromFieldUnion(it, dateFormat, true)
                     }
                 }
         )
@@ -963,7 +963,7 @@ class PersonProfileMapper(
      * The own profile always gets a company card, with a blank Company when none exists. Others
      * get none in that case. The admin flag comes from userStatus ADMIN.
      */
-    private fun buildCompanyCard(publicPerson: PublicPerson, isMyProfile: Boolean = false): CompanyCard? {
+    private fun buildCompanyCard(publicPerson: PublicPerson, isMyProfile: Boolean = false): CompanySection? {
         val companyCard = publicPerson
             .company
             ?.fragments
@@ -974,7 +974,7 @@ class PersonProfileMapper(
                     ?.map { TextTag(it, null, true) }
                     ?.nullIfEmpty()
 
-                CompanyCard(
+                CompanySection(
                     Company(
                         company.id,
                         company.name,
@@ -991,7 +991,7 @@ class PersonProfileMapper(
             }
 
         return companyCard
-            ?: if (isMyProfile) CompanyCard(Company(), true) else null
+            ?: if (isMyProfile) CompanySection(Company(), true) else null
     }
 
     /**
@@ -1010,7 +1010,7 @@ class PersonProfileMapper(
         val (icon, description) = userInfo.connectionStatus()
         val userHasAddCard = sessionManager.isInGuestMode() || userInfo.isAddable()
         val inGuestMode = sessionManager.isInGuestMode()
-        val card = PersonHeaderCard(
+        val card = GeneralSection(
             publicPerson.firstName.orEmpty(),
             publicPerson.lastName.orEmpty(),
             publicPerson.jobTitle.nullIfEmpty(),
@@ -1061,7 +1061,7 @@ class PersonProfileMapper(
         // A public user gets no connectionId.
         val main = buildPersonProfile(publicPerson, profile.id, hintState = RatingState.HIDDEN)
         return main.addCards(
-            cards = listOfNotNull<ProfileCard>(
+            cards = listOfNotNull<Card>(
                 *pendingRequestCards(profile),
                 buildPublicUserDetails(profile),
                 profile.buildExhibitorSection(),
@@ -1086,7 +1086,7 @@ class PersonProfileMapper(
         )
 
         return main.addCards(
-            cards = listOfNotNull<ProfileCard>(
+            cards = listOfNotNull<Card>(
                 *pendingRequestCards(userProfile),
                 buildConnectionUserDetails(profile),
                 userProfile.buildExhibitorSection(),
@@ -1112,7 +1112,7 @@ class PersonProfileMapper(
         )
 
         return main.addCards(
-            cards = listOfNotNull<ProfileCard>(
+            cards = listOfNotNull<Card>(
                 profile.buildContactCardDetails(),
                 buildCompanyCard(userProfile),
                 connection.toConnectionModel()
@@ -1132,7 +1132,7 @@ class PersonProfileMapper(
         }
     }
 
-    private fun ConnectionContact.buildContactCardDetails(): ContactInfoCard? {
+    private fun ConnectionContact.buildContactCardDetails(): DetailsSection? {
         val phones = phoneNumbers?.mapNotNull { it?.formattedNumber?.nullIfEmpty() }
         val socialNetworks = socialNetworks?.map { it?.fragments?.socialNetwork }
         val contactAddresses = addresses?.mapNotNull { it?.fragments?.address }
@@ -1160,13 +1160,13 @@ class PersonProfileMapper(
         website: String?,
         addresses: List<Address>?,
         scannedCard: String? = null
-    ): ContactInfoCard {
+    ): DetailsSection {
         val socialNetworkLinks = socialNetworks?.mapNotNull { it.toSocialNetworkLink() }
 
-        val contactEntries = arrayListOf<ContactEntry>()
+        val contactEntries = arrayListOf<SimpleInfoRow>()
         email?.run {
             contactEntries.add(
-                ContactEntry(
+                SimpleInfoRow(
                     R.drawable.ic_icon_email,
                     this, null, null, null
                 )
@@ -1179,7 +1179,7 @@ class PersonProfileMapper(
 
                 // Phone entries allow up to three lines and carry a dial action.
                 contactEntries.add(
-                    ContactEntry(
+                    SimpleInfoRow(
                         R.drawable.ic_icon_phone,
                         phone, null, null,
                         action
@@ -1189,7 +1189,7 @@ class PersonProfileMapper(
 
         val websiteEntry = website
             ?.nullIfEmpty()?.run {
-                ContactEntry(
+                SimpleInfoRow(
                     R.drawable.ic_icon_website,
                     this, null, null, null
                 )
@@ -1204,7 +1204,7 @@ class PersonProfileMapper(
                 val intent = IntentFactory.INSTANCE.mapIntent(null, null, address, null)
 
                 contactEntries.add(
-                    ContactEntry(
+                    SimpleInfoRow(
                         R.drawable.ic_icon_location,
                         address, null, null,
                         intent
@@ -1212,20 +1212,20 @@ class PersonProfileMapper(
                 )
             }
 
-        return ContactInfoCard(
+        return DetailsSection(
             socialNetworkLinks,
             contactEntries,
             scannedCard, false
         )
     }
 
-    private fun SocialNetwork.toSocialNetworkLink(): SocialLink? {
+    private fun SocialNetwork.toSocialNetworkLink(): SocialMediaLink? {
         // A link without a profile URL, or of a type SocialNetworkType.from doesn't return, is
         // dropped.
         val link = profile ?: return null
         val network = type?.let { SocialNetworkType.fromSocialNetwork(it, false) } ?: return null
 
-        return SocialLink(
+        return SocialMediaLink(
             url = link,
             type = network
         )
@@ -1235,14 +1235,14 @@ class PersonProfileMapper(
      * A null connection gives no card. The PDF URL starts null and is filled in after the merge in
      * prepareProfile.
      */
-    private fun Connection?.toConnectionModel(): ConnectionCard? = this
+    private fun Connection?.toConnectionModel(): ContactInfoSection? = this
         ?.run {
             val tagList = tags
                 ?.filterNotNull()
                 ?.map { TextTag(it.value, tagColor) }
                 ?.nullIfEmpty()
 
-            ConnectionCard(
+            ContactInfoSection(
                 tagList,
                 note.nullIfEmpty(),
                 event?.title,
@@ -1257,15 +1257,15 @@ class PersonProfileMapper(
     /**
      * Returns null when the user has no exhibitors.
      */
-    private fun PublicUser.buildExhibitorSection(): ExhibitorsCard? {
+    private fun PublicUser.buildExhibitorSection(): ExhibitorsSection? {
         val exhibitors = exhibitorList
             ?.filterNotNull()
-            ?.map { ExhibitorModel.from(it.fragments.basicExhibitorInfo) }
+            ?.map { Exhibitor.from(it.fragments.basicExhibitorInfo) }
             ?.takeIf { it.isNotEmpty() }
             ?: return null
 
-        return ExhibitorsCard(
-            ExhibitorSection(
+        return ExhibitorsSection(
+            ExhibitorListSection(
                 resources.getString(R.string.profile_exhibitor_section_title),
                 exhibitors,
                 exhibitors.size
