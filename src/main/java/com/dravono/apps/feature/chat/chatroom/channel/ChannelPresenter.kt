@@ -22,8 +22,8 @@ import net.pelvevik.androidcolocator.logging.Logger
 import net.pelvevik.androidcolocator.messages.AbstractMessage
 import net.pelvevik.androidcolocator.messages.CallRoom
 import net.pelvevik.androidcolocator.messages.ChangeType
-import net.pelvevik.androidcolocator.messages.Message as ChatMessage
-import net.pelvevik.androidcolocator.messages.ChatItem as ChatRoomItem
+import net.pelvevik.androidcolocator.messages.Message
+import net.pelvevik.androidcolocator.messages.ChatItem
 import net.pelvevik.androidcolocator.messages.Exhibitor
 import net.pelvevik.androidcolocator.messages.FileMessage
 import net.pelvevik.androidcolocator.messages.Header
@@ -40,10 +40,7 @@ import net.pelvevik.androidcolocator.messages.VideoCallMessage
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse
 import com.dravono.apps.android.confex.R
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeCompletable
-import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeFlowable
-import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeObservable
-import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeSingle
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.threeten.bp.LocalDate
 import net.pelvevik.androidcolocator.util.ProtoFactory
 
@@ -56,7 +53,7 @@ class ChannelPresenter(context: Context,
                        private val appStateManager: AppStateManager,
                        private val contentResolver: ContentResolverHelper,
                        private val messagePositionChangeUpdater: MessagePositionCalculator
-) : PagingViewModel<ChatRoomItem, ChatRoomViewState>() {
+) : PagingViewModel<ChatItem, ChatRoomViewState>() {
 
     private val emptyState = ChatRoomViewState()
 
@@ -67,7 +64,7 @@ class ChannelPresenter(context: Context,
      * Sorted by day, so flattening the map lists sections oldest day first. Each value is that
      * day's header followed by its messages, or an empty list.
      */
-    private val messages = TreeMap<LocalDate, List<ChatRoomItem>>()
+    private val messages = TreeMap<LocalDate, List<ChatItem>>()
 
     private var hasMoreMessages = false
     private var subscribed = false
@@ -77,9 +74,9 @@ class ChannelPresenter(context: Context,
     /**
      * Live updates are subscribed only after a page completes, so the channel id is known first.
      */
-    override fun getNextPageObservable(): Observable<CursorPaginatedResponse<ChatRoomItem>> {
+    override fun getNextPageObservable(): Observable<CursorPaginatedResponse<ChatItem>> {
         return apiFacade.getMessages(nextPageKey)
-                .map { response -> with(response) { CursorPaginatedResponse(hasNextPage, hasPreviousPage, startCursor, endCursor, totalCount, unseenCount, items.map { item -> item as ChatRoomItem }) } }
+                .map { response -> with(response) { CursorPaginatedResponse(hasNextPage, hasPreviousPage, startCursor, endCursor, totalCount, unseenCount, items.map { item -> item as ChatItem }) } }
                 .doOnComplete { subscribeToChannelIfNeeded() }
     }
 
@@ -117,7 +114,7 @@ class ChannelPresenter(context: Context,
     private fun cacheExhibitorId(exhibitorId: String) {
         chatsRepository.getExhibitorEventId(exhibitorId)
                 .subscribeOn(schedulerProvider.ioScheduler)
-                .subscribeSingle(
+                .subscribeBy(
                         onError = { Logger.warning("Failed to cache exhibitorId: $exhibitorId") },
                         onSuccess = { Logger.debug("Cached exhibitorId: $exhibitorId") }
                 )
@@ -199,9 +196,9 @@ class ChannelPresenter(context: Context,
 
     /**
      * Replaces the whole state rather than copying it, which clears loading, error and call-room
-     * fields. Only the last ChatMessage in the list, the newest, is declared seen.
+     * fields. Only the last Message in the list, the newest, is declared seen.
      */
-    override fun submitItems(items: List<ChatRoomItem>) {
+    override fun submitItems(items: List<ChatItem>) {
         postState(chatRoomViewState(
                 items = items,
                 isMember = apiFacade.isPublic,
@@ -211,8 +208,8 @@ class ChannelPresenter(context: Context,
         ), null)
 
         items
-                .lastOrNull { it is ChatMessage }
-                ?.let { it as ChatMessage }
+                .lastOrNull { it is Message }
+                ?.let { it as Message }
                 ?.apply { declareMessageSeen(id) }
     }
 
@@ -242,7 +239,7 @@ class ChannelPresenter(context: Context,
         refreshMessages(original = null, updated = message, scrollToBottom = false, errorMessage = errorMessage)
     }
 
-    private fun removeMessageFromList(removedMessage: ChatMessage) {
+    private fun removeMessageFromList(removedMessage: Message) {
         refreshMessages(original = removedMessage, updated = null)
     }
 
@@ -262,7 +259,7 @@ class ChannelPresenter(context: Context,
         refreshMessages(original = original, updated = sent)
     }
 
-    private fun updateMessage(updated: ChatMessage, shouldScrollToBottom: Boolean = false) {
+    private fun updateMessage(updated: Message, shouldScrollToBottom: Boolean = false) {
         refreshMessages(original = updated, updated = updated, scrollToBottom = shouldScrollToBottom)
     }
 
@@ -278,17 +275,17 @@ class ChannelPresenter(context: Context,
 
     /**
      * The result is rebuilt from the accumulated map, not from current. Items without a
-     * ChatMessage date fall into the null group, which setMessagesForDate ignores, so placeholders
+     * Message date fall into the null group, which setMessagesForDate ignores, so placeholders
      * such as LoadingSection never reach the result.
      */
-    override fun mergeItems(current: List<ChatRoomItem>, new: List<ChatRoomItem>): List<ChatRoomItem> {
+    override fun mergeItems(current: List<ChatItem>, new: List<ChatItem>): List<ChatItem> {
         val messagesByDate = new
-                .groupBy { itemOrNull -> (itemOrNull as? ChatMessage)?.date?.toLocalDate() }
+                .groupBy { itemOrNull -> (itemOrNull as? Message)?.date?.toLocalDate() }
 
         messagesByDate
                 .forEach { (date, datedItems) ->
                     val messages = datedItems
-                            .filterIsInstance<ChatMessage>()
+                            .filterIsInstance<Message>()
 
                     setMessagesForDate(message = date, items = messages)
                 }
@@ -297,16 +294,16 @@ class ChannelPresenter(context: Context,
     }
 
     // Rebuilds one day's section: merged, de-duplicated by id, sorted by date, positions updated, header first.
-    private fun setMessagesForDate(message: LocalDate?, items: List<ChatMessage>) {
+    private fun setMessagesForDate(message: LocalDate?, items: List<Message>) {
         (message ?: return)
                 .also { date ->
                     val previousItems = messages[date] ?: emptyList()
 
                     // Stored items come first and distinctBy keeps the first copy of an id, so a
-                    // stored message wins over an incoming one with the same id. Only ChatMessage
+                    // stored message wins over an incoming one with the same id. Only Message
                     // entries survive; the header is added again below.
                     val nextItems = (previousItems + items)
-                            .filterIsInstance<ChatMessage>()
+                            .filterIsInstance<Message>()
                             .distinctBy { it.id }
                             .sortedBy { it.date }
                             .toMutableList()
@@ -336,8 +333,8 @@ class ChannelPresenter(context: Context,
     }
 
     private fun refreshMessages(
-            original: ChatMessage?,
-            updated: ChatMessage?,
+            original: Message?,
+            updated: Message?,
             scrollToBottom: Boolean = false,
             errorMessage: String? = null
     ) {
@@ -402,7 +399,7 @@ class ChannelPresenter(context: Context,
 
         chatsRepository.leaveChannel(channelUserId)
                 .subscribeOn(schedulerProvider.ioScheduler)
-                .subscribeCompletable(
+                .subscribeBy(
                         onError = { showError(it, "Error leaving channel!") },
                         onComplete = ::onChannelLeft
                 )
@@ -474,7 +471,7 @@ class ChannelPresenter(context: Context,
         apiFacade.sendMessage(message)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
-                .subscribeSingle(
+                .subscribeBy(
                         onError = { error -> onSendError(error, message) },
                         onSuccess = { sent -> onMessageSent(message, sent) }
                 )
@@ -501,7 +498,7 @@ class ChannelPresenter(context: Context,
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
                 .doOnNext { declareMessageSeen(it.message.id) }
-                .subscribeFlowable(
+                .subscribeBy(
                         onNext = { update ->
                             when (update.type) {
                                 // Only new messages scroll the list to the bottom.
@@ -548,7 +545,7 @@ class ChannelPresenter(context: Context,
                 .let { apiFacade.addReaction(it, reaction) }
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
-                .subscribeObservable(
+                .subscribeBy(
                         onError = { error -> showError(error, "Error reacting to the message") },
                         onNext = { updated -> updateMessage(updated) }
                 )
@@ -559,7 +556,7 @@ class ChannelPresenter(context: Context,
                 .let { apiFacade.voteQuestion(it) }
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
-                .subscribeObservable(
+                .subscribeBy(
                         onError = { error -> showError(error, "Error voting to the message") },
                         onNext = { updated -> updateMessage(updated) }
                 )
@@ -580,7 +577,7 @@ class ChannelPresenter(context: Context,
         chatsRepository.deleteMessages(message.id)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .observeOn(schedulerProvider.mainScheduler)
-                .subscribeSingle(
+                .subscribeBy(
                         onSuccess = { Logger.debug("Message deleted: $message") },
                         onError = { error -> onDeleteMessageError(error, message) }
                 )
@@ -613,7 +610,7 @@ class ChannelPresenter(context: Context,
 
         chatsRepository.createVideoCallRoom(channelId)
                 .subscribeOn(schedulerProvider.ioScheduler)
-                .subscribeSingle(
+                .subscribeBy(
                         onError = ::onErrorCreatingVideoCallRoom,
                         onSuccess = ::onVideoCallRoomCreated
                 )
@@ -633,7 +630,7 @@ class ChannelPresenter(context: Context,
         chatsRepository.joinVideoCallRoom(callRoomId)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .map { messageMapper.mapVideoCallRoom(it.videoCallRoom.fragments.videoCallRoom) }
-                .subscribeSingle(
+                .subscribeBy(
                         onError = ::onJoinCallRoomError,
                         onSuccess = { onCallRoomJoined(it) }
                 )
@@ -651,7 +648,7 @@ class ChannelPresenter(context: Context,
 // Named-argument forms of the Java ChatRoomViewState and AbstractMessage copies. isMember is the
 // state's first flag and isJoined its second.
 private fun chatRoomViewState(
-        items: List<ChatRoomItem> = emptyList(),
+        items: List<ChatItem> = emptyList(),
         isMember: Boolean = false,
         isJoined: Boolean = true,
         isLoading: Boolean = false,
@@ -665,7 +662,7 @@ private fun chatRoomViewState(
 ) = ChatRoomViewState(items, isMember, isJoined, isLoading, callRoom, hasLeft, chatRoom, scrollToBottom, title, isRefreshing, errorMessage)
 
 private fun ChatRoomViewState.copyWith(
-        items: List<ChatRoomItem> = this.items,
+        items: List<ChatItem> = this.items,
         isLoading: Boolean = this.isLoading,
         callRoom: CallRoom? = this.callRoom,
         hasLeft: Boolean = this.hasLeft,
