@@ -9,15 +9,15 @@ import net.pelvevik.androidcolocator.logging.Logger
 import net.pelvevik.androidcolocator.messages.ChangeType
 import net.pelvevik.androidcolocator.messages.Mention
 import net.pelvevik.androidcolocator.messages.MessageInfo
-import net.pelvevik.androidcolocator.messages.AbstractMessage as MessageItem
+import net.pelvevik.androidcolocator.messages.AbstractMessage
 import net.pelvevik.androidcolocator.messages.MessagePosition
 import net.pelvevik.androidcolocator.messages.MessageStatus
 import net.pelvevik.androidcolocator.messages.MessageUpdate
 import net.pelvevik.androidcolocator.messages.QuestionMessage
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse
 import net.pelvevik.androidcolocator.questions.LoadingItem
-import net.pelvevik.androidcolocator.questions.QuestionItem as Question
-import net.pelvevik.androidcolocator.questions.ChatListItem as QuestionItem
+import net.pelvevik.androidcolocator.questions.QuestionItem
+import net.pelvevik.androidcolocator.questions.ChatListItem
 import net.pelvevik.androidcolocator.questions.QuestionsViewState
 import com.dravono.apps.android.confex.R
 import io.reactivex.rxjava3.core.Observable
@@ -29,7 +29,7 @@ class ChatQuestionViewModel(
     context: Context,
     private val apiFacade: ChatRoomViewModel,
     private val dateProvider: ProtoFactory
-) : PagingViewModel<QuestionItem, QuestionsViewState>() {
+) : PagingViewModel<ChatListItem, QuestionsViewState>() {
 
     private val initialState: QuestionsViewState = QuestionsViewState()
 
@@ -89,7 +89,7 @@ class ChatQuestionViewModel(
             .voteQuestion(question)
             .subscribeOn(schedulerProvider.ioScheduler)
             .observeOn(schedulerProvider.mainScheduler)
-            .map { Question(it) }
+            .map { QuestionItem(it) }
             .subscribeBy(
                 onError = { showListError(it, "Error voting for question") },
                 onNext = { replaceQuestion(it) }
@@ -110,10 +110,10 @@ class ChatQuestionViewModel(
      * Drops loading placeholders. On a duplicate id the earlier item wins, and the result is
      * ordered by score, highest first.
      */
-    override fun mergeItems(current: List<QuestionItem>, new: List<QuestionItem>): List<Question> {
+    override fun mergeItems(current: List<ChatListItem>, new: List<ChatListItem>): List<QuestionItem> {
         // remove loading and duplicated items
         return super.mergeItems(current, new)
-            .mapNotNull { it as? Question }
+            .mapNotNull { it as? QuestionItem }
             .distinctBy { it.id }
             .sortedByDescending { it.question.score }
     }
@@ -121,7 +121,7 @@ class ChatQuestionViewModel(
     private fun showListError(err: Throwable, logMessage: String) {
         Logger.d(err, logMessage)
         val errorMessage = exceptionHandler.messageFor(err)
-        val previousItems = this.state.items.mapNotNull { it as? Question }
+        val previousItems = this.state.items.mapNotNull { it as? QuestionItem }
         // Builds a fresh state, so loading placeholders and any pending question are cleared.
         postState(QuestionsViewState(previousItems, null, false, errorMessage), null)
     }
@@ -135,10 +135,10 @@ class ChatQuestionViewModel(
         postState(state.copyWith(sending = sending as? QuestionMessage?, errorMessage = errorMessage), null)
     }
 
-    private fun onQuestionAsked(question: MessageItem) {
-        val item = (question as? QuestionMessage)?.let { Question(it) } ?: return
+    private fun onQuestionAsked(question: AbstractMessage) {
+        val item = (question as? QuestionMessage)?.let { QuestionItem(it) } ?: return
         // The subscription may have brought the sent question already: that copy gives way.
-        val currentItems = this.state.items.filterNot { it is Question && it.id == item.id }
+        val currentItems = this.state.items.filterNot { it is QuestionItem && it.id == item.id }
         // The sent question is appended without re-sorting. Its position is corrected by the next
         // merge or replace.
         val updatedItems = currentItems + item
@@ -147,15 +147,15 @@ class ChatQuestionViewModel(
         postState(state.copyWith(items = updatedItems, sending = item.question, errorMessage = questionSentText), null)
     }
 
-    private fun removeFailedQuestion(question: Question) {
+    private fun removeFailedQuestion(question: QuestionItem) {
         val currentItems = state.items.filterNot {
-            it is Question && it.id == question.id
+            it is QuestionItem && it.id == question.id
         }
         postState(state.copyWith(items = currentItems, errorMessage = null), null)
     }
 
     private fun onQuestionUpdate(update: MessageUpdate) {
-        val item = (update.message as? QuestionMessage)?.let { Question(it) } ?: return
+        val item = (update.message as? QuestionMessage)?.let { QuestionItem(it) } ?: return
         // Any change type other than NEW or UPDATED counts as a deletion and removes the question
         // from the list.
         val isDeleted = arrayOf(ChangeType.NEW, ChangeType.UPDATED).contains(update.type).not()
@@ -166,13 +166,13 @@ class ChatQuestionViewModel(
         }
     }
 
-    private fun replaceQuestion(question: Question) {
+    private fun replaceQuestion(question: QuestionItem) {
         // Replaces a question already in the list, or appends it if absent. distinctBy keeps the
         // first occurrence, so the appended copy is dropped when a match exists. The list is then
         // re-sorted by score, and loading placeholders are discarded.
         val currentItems = state.items
             .asSequence()
-            .mapNotNull { it as? Question }
+            .mapNotNull { it as? QuestionItem }
             .map { if (it.id == question.id) question else it }
             .plus(question)
             .distinctBy { it.id }
@@ -195,10 +195,10 @@ class ChatQuestionViewModel(
     }
 
     // region - PagingViewModel overrides -
-    override fun getNextPageObservable(): Observable<CursorPaginatedResponse<QuestionItem>> {
+    override fun getNextPageObservable(): Observable<CursorPaginatedResponse<ChatListItem>> {
         return apiFacade
             .getQuestions(nextPageKey)
-            .map { with(it) { CursorPaginatedResponse(hasNextPage, hasPreviousPage, startCursor, endCursor, totalCount, unseenCount, items.map { Question(it) as QuestionItem }) } }
+            .map { with(it) { CursorPaginatedResponse(hasNextPage, hasPreviousPage, startCursor, endCursor, totalCount, unseenCount, items.map { QuestionItem(it) as ChatListItem }) } }
     }
 
     override fun onNextPageStart() {
@@ -213,7 +213,7 @@ class ChatQuestionViewModel(
         showListError(throwable, "Error fetching next page")
     }
 
-    override fun submitItems(items: List<QuestionItem>) {
+    override fun submitItems(items: List<ChatListItem>) {
         postState(state.copyWith(items = items, isRefreshing = false, errorMessage = null), null)
     }
 
@@ -231,10 +231,10 @@ class ChatQuestionViewModel(
 
 // Named-argument forms of the Java QuestionsViewState and AbstractMessage copies.
 private fun QuestionsViewState.copyWith(
-    items: List<QuestionItem> = this.items,
+    items: List<ChatListItem> = this.items,
     sending: QuestionMessage? = this.sending,
     isRefreshing: Boolean = this.isRefreshing,
     errorMessage: String? = this.errorMessage
 ) = copy(items, sending, isRefreshing, errorMessage)
 
-private fun MessageItem.copyWith(status: MessageStatus): MessageItem = copy(status, position, reactions, myReaction)
+private fun AbstractMessage.copyWith(status: MessageStatus): AbstractMessage = copy(status, position, reactions, myReaction)
