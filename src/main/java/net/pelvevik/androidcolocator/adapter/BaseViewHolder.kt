@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter
-import org.threeten.bp.ZonedDateTime as DateTime
+import org.threeten.bp.ZonedDateTime
 import net.pelvevik.androidcolocator.ui.ScreenConfig
 import net.pelvevik.androidcolocator.ui.coloring
 import net.pelvevik.androidcolocator.ui.itemContext
@@ -32,6 +32,6 @@ abstract class BaseViewHolder<T : Any>(view: View) : RecyclerView.ViewHolder(vie
 
     open fun onRecycled() {}
 
-    protected val now: DateTime
+    protected val now: ZonedDateTime
         get() = dateFormatter.formatter.dateProvider.now()
 }

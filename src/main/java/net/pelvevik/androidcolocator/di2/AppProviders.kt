@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.res.Configuration
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import org.threeten.bp.ZonedDateTime as DateTime
+import org.threeten.bp.ZonedDateTime
 import java.util.Locale
 
 class AppProviders {
@@ -39,7 +39,7 @@ class AppProviders {
 
     fun provideGson(): Gson {
         val builder = GsonBuilder()
-                .registerTypeAdapter(DateTime::class.java, DateTimeTypeAdapter().nullSafe())
+                .registerTypeAdapter(ZonedDateTime::class.java, DateTimeTypeAdapter().nullSafe())
                 .serializeNulls()
         // Lenient parsing lets Gson accept JSON that strict mode would reject.
         return builder.setLenient().create()
