@@ -8,13 +8,13 @@ import com.dravono.apps.android.coreapi.type.Core_PhoneNumberEnum
 import com.dravono.apps.android.coreapi.type.Core_PhoneNumberInput
 import com.dravono.apps.core.ui.base.BaseEventViewModel
 import com.dravono.apps.feature.scan.card.edit.CardEditErrorType
-import com.apollographql.apollo.api.Input as ApolloInput
+import com.apollographql.apollo.api.Input
 import net.pelvevik.androidcolocator.auth.ContactRepository
 import net.pelvevik.androidcolocator.util.StringUtils
 import net.pelvevik.androidcolocator.forms.model.Contact
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import net.pelvevik.androidcolocator.graphql2.GraphQlException
-import timber.log.Timber as Logger
+import timber.log.Timber
 class ContactScanViewModel(private val userRepository: ContactRepository) :
     BaseEventViewModel<ScanContactState>() {
 
@@ -50,24 +50,24 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
             contact.mobile?.let {
                 Core_PhoneNumberInput(
                     Core_PhoneNumberEnum.MOBILE,
-                    number = ApolloInput.optional(it)
+                    number = Input.optional(it)
                 )
             },
             contact.landline?.let {
                 Core_PhoneNumberInput(
                     Core_PhoneNumberEnum.LANDLINE,
-                    number = ApolloInput.optional(it)
+                    number = Input.optional(it)
                 )
             }
         )
         val personInput = Core_PersonInput(
-            firstName = ApolloInput.optional(contact.firstName),
-            lastName = ApolloInput.optional(contact.lastName),
-            email = ApolloInput.optional(StringUtils.nullIfEmpty(contact.email)),
-            organizationName = ApolloInput.optional(StringUtils.nullIfEmpty(contact.company)),
-            title = ApolloInput.optional(StringUtils.nullIfEmpty(contact.position)),
-            phoneNumbers = ApolloInput.optional(StringUtils.nullIfEmptyCollection(phoneNumberInputs.filterNotNull())),
-            website = ApolloInput.optional(StringUtils.nullIfEmpty(contact.website))
+            firstName = Input.optional(contact.firstName),
+            lastName = Input.optional(contact.lastName),
+            email = Input.optional(StringUtils.nullIfEmpty(contact.email)),
+            organizationName = Input.optional(StringUtils.nullIfEmpty(contact.company)),
+            title = Input.optional(StringUtils.nullIfEmpty(contact.position)),
+            phoneNumbers = Input.optional(StringUtils.nullIfEmptyCollection(phoneNumberInputs.filterNotNull())),
+            website = Input.optional(StringUtils.nullIfEmpty(contact.website))
         )
         val singleTask = userRepository.createContact(
             cardUrl, personInput, eventIdOrNull
@@ -92,7 +92,7 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
     }
 
     private fun onOCRError(error: Throwable) {
-        Logger.d(error, "Error creating the OCR contact!")
+        Timber.d(error, "Error creating the OCR contact!")
         val message = exceptionHandler.messageFor(error)
         // Copying keeps the contact already shown, so the user can retry after an OCR failure.
         postState(
@@ -109,7 +109,7 @@ class ContactScanViewModel(private val userRepository: ContactRepository) :
      * first GraphQL error, if there is one, instead of the generic error message.
      */
     private fun onCreateContactError(error: Throwable) {
-        Logger.d(error, "Error creating the contact!")
+        Timber.d(error, "Error creating the contact!")
         // For any other error type every lookup below yields null, and the handler's message is
         // kept.
         val graphQLError = error as? GraphQlException

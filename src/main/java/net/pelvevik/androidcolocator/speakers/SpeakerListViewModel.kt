@@ -5,7 +5,7 @@ import android.content.Context
 import com.dravono.apps.android.coreapi.fragment.BasicEventPersonInfo
 import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
 import com.dravono.apps.core.ui.base.list.PagingViewModel
-import com.apollographql.apollo.api.Input as ApolloInput
+import com.apollographql.apollo.api.Input
 import net.pelvevik.androidcolocator.forms.model.SimpleEventPerson
 import net.pelvevik.androidcolocator.people.DividerItem
 import net.pelvevik.androidcolocator.people.Header
@@ -30,7 +30,7 @@ class SpeakerListViewModel(private val context: Context) : PagingViewModel<Perso
 
     override fun getNextPageObservable(): Observable<CursorPaginatedResponse<PersonListItem>> {
         // pageKey is the cursor for the next page, wrapped as the Apollo pagination input.
-        val cursorInput: Core_CursorPaginationInput = Core_CursorPaginationInput(ApolloInput.optional(pageKey))
+        val cursorInput: Core_CursorPaginationInput = Core_CursorPaginationInput(Input.optional(pageKey))
         return eventsRepository
             .getProgramAttendeesPage(programId, cursorInput)
             .map(::mapPersons)
