@@ -8,10 +8,10 @@ import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.core.data.model.twitter.Tweets
 import com.dravono.apps.core.data.model.twitter.TwitterTokenResponse
 import com.dravono.apps.core.data.network.TwitterApi
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory as RxCallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.Headers
-import okhttp3.OkHttpClient as HttpClient
+import okhttp3.OkHttpClient
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import net.pelvevik.androidcolocator.config.Backend
@@ -31,7 +31,7 @@ class TwitterRepository(
     private val consumerKey = "YOUR_TWITTER_CONSUMER_KEY"
     private val consumerSecret = "YOUR_TWITTER_CONSUMER_SECRET"
     private val retrofitBuilder: Retrofit.Builder = Retrofit.Builder()
-    private val httpClient: HttpClient
+    private val httpClient: OkHttpClient
     private val twitterApi: TwitterApi
 
     init {
@@ -51,7 +51,7 @@ class TwitterRepository(
             credentials.toByteArray(Charsets.UTF_8),
             Base64.NO_WRAP
         )}"
-        httpClient = HttpClient.Builder()
+        httpClient = OkHttpClient.Builder()
             .addNetworkInterceptor(networkLogger)
             .build()
             .newBuilder()
@@ -69,7 +69,7 @@ class TwitterRepository(
         retrofitBuilder.baseUrl(baseUrl)
         retrofitBuilder.client(httpClient)
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
-        retrofitBuilder.addCallAdapterFactory(RxCallAdapterFactory.create())
+        retrofitBuilder.addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         twitterApi = retrofitBuilder.build().create(TwitterApi::class.java)
     }
 
