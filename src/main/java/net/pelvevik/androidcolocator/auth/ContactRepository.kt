@@ -32,11 +32,11 @@ import net.pelvevik.androidcolocator.data.LocalDataSource
 import net.pelvevik.androidcolocator.data2.ContactInfo
 import net.pelvevik.androidcolocator.data2.OfflineScan
 import net.pelvevik.androidcolocator.data2.ScanCodeError
-import net.pelvevik.androidcolocator.data.ScannedUser as ScannedConnection
+import net.pelvevik.androidcolocator.data.ScannedUser
 import net.pelvevik.androidcolocator.contacts.Contact
 import net.pelvevik.androidcolocator.contacts.ContactTag
 import net.pelvevik.androidcolocator.contacts.ContactType
-import net.pelvevik.androidcolocator.contacts.ConnectionStatus as PersonStatus
+import net.pelvevik.androidcolocator.contacts.ConnectionStatus
 import com.apollographql.apollo.fetcher.ApolloResponseFetchers
 import com.apollographql.apollo.fetcher.ResponseFetcher
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider
@@ -46,7 +46,7 @@ import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import net.pelvevik.androidcolocator.graphql2.GraphQlException as GraphqlResponseException
+import net.pelvevik.androidcolocator.graphql2.GraphQlException
 import net.pelvevik.androidcolocator.graphql2.toDateTime
 import timber.log.Timber
 import java.util.Locale
@@ -73,7 +73,7 @@ class ContactRepository(
      */
     companion object {
         private val deletedConnectionRelay = PublishRelay.create<String>()
-        private val personStatusChangeRelay = PublishRelay.create<Pair<String, PersonStatus>>()
+        private val personStatusChangeRelay = PublishRelay.create<Pair<String, ConnectionStatus>>()
     }
 
     private fun notifyConnectionDeleted(id: String) {
@@ -92,7 +92,7 @@ class ContactRepository(
             // basicUserInfo is non-null here because the line above already returned otherwise.
             val person = connection.fragments.basicUserInfo!!.fragments.basicPersonInfo
                 ?: return null
-            val status = PersonStatus.Companion.fromUserInfo(person.userInfo.fragments.userInfo)
+            val status = ConnectionStatus.Companion.fromUserInfo(person.userInfo.fragments.userInfo)
             val connTags = connection.tags?.filterNotNull()?.map { ContactTag(it.value) } ?: emptyList()
             val info = Contact(
                 userId,
@@ -118,7 +118,7 @@ class ContactRepository(
                 person.jobTitle,
                 person.organization,
                 person.photoUrl,
-                PersonStatus.RECORD,
+                ConnectionStatus.RECORD,
                 contact.createdAt?.toDateTime(),
                 ContactType.CONTACT
             )
@@ -139,7 +139,7 @@ class ContactRepository(
         var company: String? = null
         var image: String? = null
         var errorCode: ScanCodeError? = null
-        var status: PersonStatus = PersonStatus.CONNECTED
+        var status: ConnectionStatus = ConnectionStatus.CONNECTED
         var isUser: Boolean = true
         data.core_scanCode.fragments.scanCodeResult.let { result ->
             result.asCore_ScanCodeEventPerson?.let { eventPerson ->
@@ -157,7 +157,7 @@ class ContactRepository(
                 image = basicEventPersonInfo.photoUrl
             }
             result.asCore_ScanCodeMe?.me?.fragments?.selfUser?.fragments?.publicUser?.let {
-                status = PersonStatus.SELF
+                status = ConnectionStatus.SELF
                 userId = it.id
                 firstname = it.fragments.publicPerson?.firstName
                 lastname = it.fragments.publicPerson?.lastName
@@ -181,7 +181,7 @@ class ContactRepository(
         // A scan counts as resolved only with id, first and last name present; position, company
         // and image may be null.
         return if (uid != null && fName != null && lName != null) {
-            val scannedUser = ScannedConnection(
+            val scannedUser = ScannedUser(
                 userId = uid,
                 eventId = scan.eventId,
                 firstName = fName,
@@ -223,7 +223,7 @@ class ContactRepository(
      * scan; these errors then complete. Other errors leave it untouched and are re-emitted.
      */
     private fun handleScanError(scan: OfflineScan, throwable: Throwable): Completable {
-        return if (throwable is GraphqlResponseException) {
+        return if (throwable is GraphQlException) {
             val invalidScan = scan.copy(scan.id, scan.content, scan.timestamp, scan.eventId, scan.eventName, scan.note, scan.tags, false, true, scan.userId, scan.errorCode, scan.rating)
             utilsRepository.upsert(invalidScan)
                 .ignoreElement()
@@ -233,11 +233,11 @@ class ContactRepository(
     }
 
     private fun markPending(userId: String) {
-        personStatusChangeRelay.accept(userId to PersonStatus.PENDING)
+        personStatusChangeRelay.accept(userId to ConnectionStatus.PENDING)
     }
 
     private fun markMeetingPending(userId: String, data: SendUserMeetingRequestMutation.Data) {
-        personStatusChangeRelay.accept(userId to PersonStatus.PENDING)
+        personStatusChangeRelay.accept(userId to ConnectionStatus.PENDING)
     }
 
     /**
@@ -436,7 +436,7 @@ class ContactRepository(
 
     fun getCachedContacts() = db.getContactTags()
     fun getSelfIdValue(): String = sessionManager.selfId
-    fun observePersonStatusChanges(): Observable<Pair<String, PersonStatus>> {
+    fun observePersonStatusChanges(): Observable<Pair<String, ConnectionStatus>> {
         return personStatusChangeRelay.asObservable()
     }
 
