@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.dravono.apps.core.ui.base.list.PagingListFragment
 import com.dravono.apps.feature.sessions.details.ProgramCarouselActivity
 import com.dravono.apps.feature.sessions.list.ProgramFilterFragment
-import com.dravono.apps.feature.sessions.list.SessionListViewModel as ProgramListViewModel
+import com.dravono.apps.feature.sessions.list.SessionListViewModel
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor
 import net.pelvevik.androidcolocator.filter.FilterCommunicator
-import net.pelvevik.androidcolocator.aggregation.ProgramAggregation as AggregationValue
-import net.pelvevik.androidcolocator.program3.FilterToggleState as ProgramCommunicator
+import net.pelvevik.androidcolocator.aggregation.ProgramAggregation
+import net.pelvevik.androidcolocator.program3.FilterToggleState
 import com.google.android.material.color.MaterialColors
 import android.graphics.Color
 import net.pelvevik.androidcolocator.program.DistinctItem
@@ -28,10 +28,10 @@ import com.dravono.apps.android.confex.R
 
 import org.threeten.bp.ZonedDateTime
 
-class ProgramListFragment : PagingListFragment<DistinctItem, ProgramListViewState, ProgramListViewModel>(), ProgramAdapter.ProgramAdapterCallbacks {
+class ProgramListFragment : PagingListFragment<DistinctItem, ProgramListViewState, SessionListViewModel>(), ProgramAdapter.ProgramAdapterCallbacks {
 
     companion object {
-        fun newInstance(viewId: String, eventId: String, day: ZonedDateTime, aggregation: AggregationValue): ProgramListFragment {
+        fun newInstance(viewId: String, eventId: String, day: ZonedDateTime, aggregation: ProgramAggregation): ProgramListFragment {
             return ProgramListFragment().apply {
                 arguments = bundleOf(
                         "view_id" to viewId,
@@ -44,7 +44,7 @@ class ProgramListFragment : PagingListFragment<DistinctItem, ProgramListViewStat
     }
 
     lateinit var filterCommunicator: FilterCommunicator
-    lateinit var programCommunicator: ProgramCommunicator
+    lateinit var programCommunicator: FilterToggleState
     /**
      * This getter builds a new scroller on every read, so each smooth scroll gets its own instance
      * and target.
@@ -56,8 +56,8 @@ class ProgramListFragment : PagingListFragment<DistinctItem, ProgramListViewStat
 
     override fun getAdapter() = listDelegate
 
-    override fun createViewModel(): ProgramListViewModel {
-        return ViewModelProviders.of(this, viewModelFactory)[ProgramListViewModel::class.java]
+    override fun createViewModel(): SessionListViewModel {
+        return ViewModelProviders.of(this, viewModelFactory)[SessionListViewModel::class.java]
     }
 
     override fun onAttach(context: Context) {
@@ -71,7 +71,7 @@ class ProgramListFragment : PagingListFragment<DistinctItem, ProgramListViewStat
             bundle.getString("event_id"),
             filterCommunicator,
             bundle.getSerializable("day") as ZonedDateTime,
-            bundle.getSerializable("aggregation") as AggregationValue
+            bundle.getSerializable("aggregation") as ProgramAggregation
         )
     }
 
