@@ -30,7 +30,7 @@ import net.pelvevik.androidcolocator.program.DistinctItem
 import net.pelvevik.androidcolocator.program.HeaderItem
 import net.pelvevik.androidcolocator.program.Program
 import net.pelvevik.androidcolocator.program.ProgramCard
-import net.pelvevik.androidcolocator.program.ProgramQueryData as ProgramDetailsResult
+import net.pelvevik.androidcolocator.program.ProgramQueryData
 import com.dravono.apps.android.confex.R
 import com.dravono.apps.core.ui.model.PlayerType
 import com.dravono.apps.android.coreapi.fragment.EmbeddedVideoUnion
@@ -53,7 +53,7 @@ class ProgramInfoMapper(
      * The list order is the screen order. Null sections are dropped, and buildSections adds zero
      * or more custom-field sections between the description and the exhibitors.
      */
-    fun buildItems(data: ProgramDetailsResult, bookmark: Boolean?): List<ClassNamedBase> {
+    fun buildItems(data: ProgramQueryData, bookmark: Boolean?): List<ClassNamedBase> {
         val pqData = data.data
         val attendees = data.attendees
         val allRepresentations = listOfNotNull<ClassNamedBase>(
@@ -150,7 +150,7 @@ class ProgramInfoMapper(
     }
 
     private fun buildProgramDetails(
-        details: ProgramDetailsResult,
+        details: ProgramQueryData,
         bookmarked: Boolean?
     ): SummarySection {
         val defaultChipColor = coloringManager.colors.accentColor
@@ -356,7 +356,7 @@ class ProgramInfoMapper(
             }
     }
 
-    private fun buildLinks(details: ProgramDetailsResult): EventViewsSection? {
+    private fun buildLinks(details: ProgramQueryData): EventViewsSection? {
         // Views without an event-view fragment or without a redirect URL are skipped. A missing
         // name becomes an empty string.
         val allEventViews = details.data.program.contents.views.mapNotNull {
@@ -384,13 +384,13 @@ class ProgramInfoMapper(
         return EventViewsSection(allEventViews)
     }
 
-    private fun buildVideoBanner(details: ProgramDetailsResult): VideoSection? {
+    private fun buildVideoBanner(details: ProgramQueryData): VideoSection? {
         // The banner exists only when some video stream exists.
         val videoStream = buildVideoStream(details) ?: return null
         return VideoSection(videoStream, details.data.program.bannerUrl, true)
     }
 
-    private fun buildVideoStream(details: ProgramDetailsResult): VideoStream? {
+    private fun buildVideoStream(details: ProgramQueryData): VideoStream? {
         val programBundle = details.data
         val data = programBundle.program
         val liveStream = data.liveStream

@@ -6,18 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.adapter.LoadingAdapter
 import net.pelvevik.androidcolocator.requests.DefaultRequest
-import net.pelvevik.androidcolocator.requests.Request as RequestItem
+import net.pelvevik.androidcolocator.requests.Request
 import net.pelvevik.androidcolocator.ui.inflate
 
 /**
- * Rows are RequestItem entries; `itemClass` is passed to loading placeholders, and the layout for
+ * Rows are Request entries; `itemClass` is passed to loading placeholders, and the layout for
  * both depends on `isSkeleton`.
  */
-class RequestAdapter : LoadingAdapter<RequestItem, RecyclerView.ViewHolder>() {
+class RequestAdapter : LoadingAdapter<Request, RecyclerView.ViewHolder>() {
 
-    var onAcceptClick: ((RequestItem) -> Unit)? = null
-    var onDeclineClick: ((RequestItem) -> Unit)? = null
-    var itemClass: Class<out RequestItem> = DefaultRequest::class.java
+    var onAcceptClick: ((Request) -> Unit)? = null
+    var onDeclineClick: ((Request) -> Unit)? = null
+    var itemClass: Class<out Request> = DefaultRequest::class.java
 
     /**
      * Both setters call notifyDataSetChanged so every visible row is rebound with the new value.
@@ -39,7 +39,7 @@ class RequestAdapter : LoadingAdapter<RequestItem, RecyclerView.ViewHolder>() {
     /**
      * Rows with the same id count as the same item even if other fields differ.
      */
-    override fun areItemsTheSame(oldItem: RequestItem, newItem: RequestItem): Boolean {
+    override fun areItemsTheSame(oldItem: Request, newItem: Request): Boolean {
         return oldItem.id == newItem.id
     }
 

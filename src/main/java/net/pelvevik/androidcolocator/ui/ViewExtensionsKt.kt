@@ -35,7 +35,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import androidx.core.content.res.ResourcesCompat
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import net.pelvevik.androidcolocator.logging.Logger
 import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.theme.Coloring
@@ -197,9 +197,9 @@ inline fun TextView.setTextOrHide(str: String?) {
     visibility = if (str != null) View.VISIBLE else View.GONE
 }
 
-fun TabLayout.attachTabs(viewPager: ViewPager2, configure: (tab: TabLayout.Tab, position: Int) -> Unit = { _, _ -> }): TabPagerMediator {
+fun TabLayout.attachTabs(viewPager: ViewPager2, configure: (tab: TabLayout.Tab, position: Int) -> Unit = { _, _ -> }): TabLayoutMediator {
     // The mediator is attached before it is returned.
-    return TabPagerMediator(this, viewPager, configure).apply { attach() }
+    return TabLayoutMediator(this, viewPager, configure).apply { attach() }
 }
 
 fun View.showSoftKeyboard() {
