@@ -17,11 +17,11 @@ import net.pelvevik.androidcolocator.binding2.FeedbackItemBinding
 import net.pelvevik.androidcolocator.date.DatePattern
 import net.pelvevik.androidcolocator.tags.TagAdapter
 import net.pelvevik.androidcolocator.theme.Coloring
-import androidx.transition.TransitionManager as TransitionHelper
+import androidx.transition.TransitionManager
 import net.pelvevik.androidcolocator.ui.StyledClickableSpan
 import net.pelvevik.androidcolocator.ui.TextFormatter
 import net.pelvevik.androidcolocator.ui.colorRatingBar
-import net.pelvevik.androidcolocator.ui.itemContext as context
+import net.pelvevik.androidcolocator.ui.itemContext
 import net.pelvevik.androidcolocator.userprofile.ContactInfoSection
 
 class ContactViewHolder (binding: FeedbackItemBinding, private val callbacks: ContactCallbacks) :
@@ -112,7 +112,7 @@ class ContactViewHolder (binding: FeedbackItemBinding, private val callbacks: Co
      */
     private fun setButtonsVisible(visible: Boolean, animated: Boolean) {
         if (animated) {
-            TransitionHelper.beginDelayedTransition(itemView as ViewGroup)
+            TransitionManager.beginDelayedTransition(itemView as ViewGroup)
         }
         for (button in arrayOf<Button?>(cancelDeleteButton, deleteButton)) {
             button!!.visibility = if (visible) View.VISIBLE else View.GONE
@@ -136,12 +136,12 @@ class ContactViewHolder (binding: FeedbackItemBinding, private val callbacks: Co
             note.setText(item.note)
         }
 
-        val delete: String = context.getString(R.string.delete_contact_detail_popup_menu)
+        val delete: String = itemContext.getString(R.string.delete_contact_detail_popup_menu)
         // The delete label is rebuilt on each bind, with the tinted icon and two spaces before the
         // text.
         val deleteWithImage: CharSequence = TextFormatter.prependImage(
-            delete, context, R.drawable.ic_delete,
-            ContextCompat.getColor(context, R.color.delete_tint), "  "
+            delete, itemContext, R.drawable.ic_delete,
+            ContextCompat.getColor(itemContext, R.color.delete_tint), "  "
         )
         deleteContactButton.setText(deleteWithImage)
 
@@ -152,7 +152,7 @@ class ContactViewHolder (binding: FeedbackItemBinding, private val callbacks: Co
                 view!!.visibility = View.VISIBLE
             }
             val date: String = dateFormatter.formatWithFormat(item.contextDate, DatePattern.DATETIME_SHORT_YEAR)
-            val originalMessage = context.getString(R.string.event_true, date, item.contextEventName)
+            val originalMessage = itemContext.getString(R.string.event_true, date, item.contextEventName)
             val spannableBuffer = Spannable.Factory()
             val spannable = spannableBuffer.newSpannable(originalMessage)
             // The event name inside the message becomes the clickable part.
@@ -205,7 +205,7 @@ class ContactViewHolder (binding: FeedbackItemBinding, private val callbacks: Co
         deleteContactButton.setOnClickListener { v: View? -> onDeleteContactClick(v!!) }
         cancelDeleteButton.setOnClickListener { v: View? -> onCancelDeleteClick(v!!) }
         tagsRecyclerView.adapter = tagsAdapter
-        tagsRecyclerView.layoutManager = FlexboxLayoutManager(context)
+        tagsRecyclerView.layoutManager = FlexboxLayoutManager(itemContext)
         (tagsRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
     interface ContactCallbacks {

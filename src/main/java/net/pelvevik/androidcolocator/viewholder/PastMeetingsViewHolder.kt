@@ -10,8 +10,8 @@ import net.pelvevik.androidcolocator.binding2.RecyclerTextBinding
 import net.pelvevik.androidcolocator.meetings.PastMeetingAdapter
 import net.pelvevik.androidcolocator.meetings.PastMeetingAdapter.PastMeetingAdapterCallbacks
 import net.pelvevik.androidcolocator.theme.Coloring
-import net.pelvevik.androidcolocator.ui.itemContext as context
-import net.pelvevik.androidcolocator.ui.inflate as inflateView
+import net.pelvevik.androidcolocator.ui.itemContext
+import net.pelvevik.androidcolocator.ui.inflate
 import net.pelvevik.androidcolocator.userprofile.PastMeetingsSection
 
 class PastMeetingsViewHolder(binding: RecyclerTextBinding, private val callbacks: PastMeetingsCallbacks) :
@@ -34,9 +34,9 @@ class PastMeetingsViewHolder(binding: RecyclerTextBinding, private val callbacks
 
     init {
         recyclerView.adapter = adapter
-        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.layoutManager = LinearLayoutManager(itemContext)
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        recyclerView.addItemDecoration(SpacingItemDecoration(context, 2f, 0f, 0f, 2f))
+        recyclerView.addItemDecoration(SpacingItemDecoration(itemContext, 2f, 0f, 0f, 2f))
     }
     interface PastMeetingsCallbacks : PastMeetingAdapterCallbacks
 
@@ -47,7 +47,7 @@ class PastMeetingsViewHolder(binding: RecyclerTextBinding, private val callbacks
          */
         fun create(parent: ViewGroup, callbacks: PastMeetingsCallbacks): PastMeetingsViewHolder {
             val binding: RecyclerTextBinding =
-                RecyclerTextBinding.bind(parent.inflateView(R.layout.section_past_meetings))
+                RecyclerTextBinding.bind(parent.inflate(R.layout.section_past_meetings))
             return PastMeetingsViewHolder(binding, callbacks)
         }
     }

@@ -12,7 +12,7 @@ import net.pelvevik.androidcolocator.info.InfoRowAdapter
 import net.pelvevik.androidcolocator.socialmedia.SocialMediaAdapter
 import net.pelvevik.androidcolocator.tags.TagAdapter
 import net.pelvevik.androidcolocator.theme.Coloring
-import net.pelvevik.androidcolocator.ui.itemContext as context
+import net.pelvevik.androidcolocator.ui.itemContext
 import net.pelvevik.androidcolocator.ui.loadImage
 import net.pelvevik.androidcolocator.userprofile.DetailsSection
 
@@ -128,15 +128,15 @@ class ProfileDetailsViewHolder (binding: SessionCardBinding, private val callbac
         socialMediaAdapter.setColoring(coloring)
     }
     init {
-        editLabel = context.getString(R.string.common_edit)
-        addLabel = context.getString(R.string.common_add)
+        editLabel = itemContext.getString(R.string.common_edit)
+        addLabel = itemContext.getString(R.string.common_add)
         socialMediaRecyclerView.adapter = socialMediaAdapter
-        socialMediaRecyclerView.addItemDecoration(SpacingItemDecoration(context, 0f, 0f, 16f, 0f))
-        socialMediaRecyclerView.layoutManager = FlexboxLayoutManager(context)
+        socialMediaRecyclerView.addItemDecoration(SpacingItemDecoration(itemContext, 0f, 0f, 16f, 0f))
+        socialMediaRecyclerView.layoutManager = FlexboxLayoutManager(itemContext)
         detailsRecyclerView.adapter = detailsAdapter
         (detailsRecyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        detailsRecyclerView.layoutManager = LinearLayoutManager(context)
-        detailsRecyclerView.addItemDecoration(SpacingItemDecoration(context, 8f, 0f, 0f, 8f))
+        detailsRecyclerView.layoutManager = LinearLayoutManager(itemContext)
+        detailsRecyclerView.addItemDecoration(SpacingItemDecoration(itemContext, 8f, 0f, 0f, 8f))
         editSocialMediaButton.setOnClickListener { v: View? -> onEditSocialMediaClick(v!!) }
         editContactButton.setOnClickListener { v: View? -> onEditContactClick(v!!) }
     }
