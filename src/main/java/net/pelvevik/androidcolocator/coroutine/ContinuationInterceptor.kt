@@ -3,7 +3,7 @@
 
 package net.pelvevik.androidcolocator.coroutine
 
-import kotlin.coroutines.AbstractCoroutineContextKey as SubtypeKey
+import kotlin.coroutines.AbstractCoroutineContextKey
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -16,12 +16,12 @@ interface ContinuationInterceptor : CoroutineContext.Element {
     fun releaseInterceptedContinuation(continuation: Continuation<*>)
 
     /**
-     * A SubtypeKey matches only if it is a sub-key of this element's key and the cast succeeds;
+     * An AbstractCoroutineContextKey matches only if it is a sub-key of this element's key and the cast succeeds;
      * any other key matches only the Key companion itself.
      */
     override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         @Suppress("UNCHECKED_CAST")
-        if (key is SubtypeKey<*, *>) {
+        if (key is AbstractCoroutineContextKey<*, *>) {
             return if (key.isSubKey(this.key))
                 key.tryCast(this) as? E else null
         }
@@ -33,7 +33,7 @@ interface ContinuationInterceptor : CoroutineContext.Element {
      * This mirrors get: the element is removed only for a key that get would resolve to it.
      */
     override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
-        return if (key is SubtypeKey<*, *>) {
+        return if (key is AbstractCoroutineContextKey<*, *>) {
             if (key.isSubKey(this.key) && key.tryCast(this) != null)
                 EmptyCoroutineContext else this
         } else {
