@@ -4,16 +4,16 @@ import androidx.collection.LongSparseArray
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.dravono.apps.feature.login.welcome.LottiePageFragment
-import com.dravono.apps.android.confex.R.array as AttrIds
+import com.dravono.apps.android.confex.R
 
 class OnboardingPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
     private val fileNameArray: Array<String> =
-        activity.resources.getStringArray(AttrIds.onboarding_lottie_animation_array)
+        activity.resources.getStringArray(R.array.onboarding_lottie_animation_array)
     private val titleArray: Array<String> =
-        activity.resources.getStringArray(AttrIds.title_onboarding_array)
+        activity.resources.getStringArray(R.array.title_onboarding_array)
     private val descriptionArray: Array<String> =
-        activity.resources.getStringArray(AttrIds.explanation_onboarding_array)
+        activity.resources.getStringArray(R.array.explanation_onboarding_array)
 
 
     /**
