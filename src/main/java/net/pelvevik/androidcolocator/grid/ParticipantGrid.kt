@@ -15,7 +15,7 @@ import net.pelvevik.androidcolocator.ui.coloring
 import net.pelvevik.androidcolocator.ui.dpToPx
 import net.pelvevik.androidcolocator.ui.getContextColor
 import net.pelvevik.androidcolocator.ui.inflate
-import net.pelvevik.androidcolocator.ui.loadImage as load
+import net.pelvevik.androidcolocator.ui.loadImage
 import net.pelvevik.androidcolocator.ui.toColorStateList
 import net.pelvevik.androidcolocator.ui.withAlpha
 import net.pelvevik.androidcolocator.ui.withIcon
@@ -202,7 +202,7 @@ class ParticipantGrid {
             // too.
             initialsView.isVisible = !item.hasVideo()
             avatarView.isVisible = !item.hasVideo() && item.participant.image != null
-            avatarView.load(item.participant.image)
+            avatarView.loadImage(item.participant.image)
 
             speakingView.isVisible = item.isSpeaking
             speakingView.backgroundTintList =

@@ -21,13 +21,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.dravono.apps.core.ui.adapter.tags.TextTag
 import com.dravono.apps.core.ui.model.EditorFocus
-import com.dravono.apps.core.ui.utils.HintSource as TagsType
+import com.dravono.apps.core.ui.utils.HintSource
 import java.util.Locale
 import javax.inject.Inject
 import net.pelvevik.androidcolocator.base.BaseFragment
 import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.date.DateFormats
-import org.threeten.bp.format.DateTimeFormatter as DateFormatter
+import org.threeten.bp.format.DateTimeFormatter
 import net.pelvevik.androidcolocator.data2.OfflineScan
 import net.pelvevik.androidcolocator.forms.model.BaseView
 import net.pelvevik.androidcolocator.forms.model.RatingEdit
@@ -58,8 +58,8 @@ class OfflineScanFragment : BaseFragment<ViewState, OfflineScanViewModel>() {
     }
 
     private lateinit var scan: OfflineScan
-    private lateinit var dateFormatter: DateFormatter
-    private lateinit var timeFormatter: DateFormatter
+    private lateinit var dateFormatter: DateTimeFormatter
+    private lateinit var timeFormatter: DateTimeFormatter
 
     @Inject
     lateinit var navigator: Navigator
@@ -85,7 +85,7 @@ class OfflineScanFragment : BaseFragment<ViewState, OfflineScanViewModel>() {
                 TagsEdit(
                     getString(R.string.common_tags),
                     getString(R.string.edit_tags_explanation_sentence),
-                    TagsType.USER_TAGS,
+                    HintSource.USER_TAGS,
                     scan.tags,
                     mode == EditorFocus.TAGS
                 ),
