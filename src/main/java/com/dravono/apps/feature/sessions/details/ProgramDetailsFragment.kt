@@ -42,18 +42,18 @@ import net.pelvevik.androidcolocator.exhibitor.Exhibitor
 import net.pelvevik.androidcolocator.forms.model.EventView2
 import net.pelvevik.androidcolocator.forms.model.Person
 import net.pelvevik.androidcolocator.forms.model.UrlEventView
-import net.pelvevik.androidcolocator.ids.IntentFactory as Navigator
+import net.pelvevik.androidcolocator.ids.IntentFactory
 import net.pelvevik.androidcolocator.participants.VonageVideoConfig
 import net.pelvevik.androidcolocator.people.PeopleCard
 import net.pelvevik.androidcolocator.people.PeopleType
-import net.pelvevik.androidcolocator.people.Header as PeopleHeader
+import net.pelvevik.androidcolocator.people.Header
 import net.pelvevik.androidcolocator.program.Program
 import net.pelvevik.androidcolocator.program.ProgramCard
 import net.pelvevik.androidcolocator.sessionrate.RateFragmentArgs
 import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.program2.JoiningRoundtable
-import net.pelvevik.androidcolocator.program2.ProgramActions as ProgramDetailsDirections
-import com.dravono.apps.feature.sessions.details.SessionDetailsPresenter as ProgramViewModel
+import net.pelvevik.androidcolocator.program2.ProgramActions
+import com.dravono.apps.feature.sessions.details.SessionDetailsPresenter
 import net.pelvevik.androidcolocator.program2.ProgramViewState
 import net.pelvevik.androidcolocator.program2.RatingSection
 import net.pelvevik.androidcolocator.program2.SimpleProgramInfo
@@ -68,12 +68,12 @@ import net.pelvevik.androidcolocator.ui.toColorStateList
 import net.pelvevik.androidcolocator.usecase.ExhibitorListSection
 import net.pelvevik.androidcolocator.util.CrashReporter
 
-class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(), SessionDetailsAdapter.SessionDetailsCallbacks {
+class ProgramDetailsFragment : BaseFragment<ProgramViewState, SessionDetailsPresenter>(), SessionDetailsAdapter.SessionDetailsCallbacks {
     @Inject
     lateinit var communicator: VideoRelays
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: IntentFactory
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
@@ -107,7 +107,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
      */
     private var rating = 0f
 
-    override fun createViewModel() = ViewModelProvider(this, viewModelFactory)[ProgramViewModel::class.java]
+    override fun createViewModel() = ViewModelProvider(this, viewModelFactory)[SessionDetailsPresenter::class.java]
 
     override val sessionName: String
         get() = viewModel.displayTitle
@@ -299,7 +299,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
     }
 
     override fun onSeeMore(item: ProgramCard) {
-        val action = ProgramDetailsDirections.actions.linkedProgramsAction(viewModel.initData.id, viewModel.initData.title)
+        val action = ProgramActions.actions.linkedProgramsAction(viewModel.initData.id, viewModel.initData.title)
 
         findNavController().navigate(action)
     }
@@ -310,13 +310,13 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
 
         // Only "attendees" and "speakers" cards navigate. Any other type is ignored.
         val action = when (card.identifier) {
-            "attendees" -> ProgramDetailsDirections.actions.attendeesAction(viewModel.initData.id, eventId)
+            "attendees" -> ProgramActions.actions.attendeesAction(viewModel.initData.id, eventId)
             "speakers" -> {
-                val headers = card.members.filterIsInstance<PeopleHeader>()
+                val headers = card.members.filterIsInstance<Header>()
                 // A single speaker header supplies the title. Zero or several headers fall back to
                 // the generic label.
                 val sectionName = if (headers.size == 1) headers.first().title else getString(R.string.common_speakers)
-                ProgramDetailsDirections.actions.speakersAction(viewModel.initData.id, eventId, sectionName)
+                ProgramActions.actions.speakersAction(viewModel.initData.id, eventId, sectionName)
             }
             else -> return
         }
@@ -325,7 +325,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
     }
 
     override fun onSeeAllClicked(section: ExhibitorListSection?) {
-        val action = ProgramDetailsDirections.actions.linkedExhibitorsAction(viewModel.initData.id)
+        val action = ProgramActions.actions.linkedExhibitorsAction(viewModel.initData.id)
 
         findNavController().navigate(action)
     }
@@ -489,7 +489,7 @@ class ProgramDetailsFragment : BaseFragment<ProgramViewState, ProgramViewModel>(
     override fun onDiscussionOpened(discussion: Discussion, primaryStream: VideoStream?, alternativeText: String?) {
         // The primary stream is only passed on when the view model accepts it
         val channel = primaryStream?.let { if (viewModel.isStreamLive(it)) primaryStream else null }
-        val action = ProgramDetailsDirections.actions.liveDiscussionAction(discussion, channel, alternativeText)
+        val action = ProgramActions.actions.liveDiscussionAction(discussion, channel, alternativeText)
         findNavController().navigate(action)
     }
 
