@@ -21,12 +21,12 @@ import com.dravono.apps.core.ui.utils.fragment.ImageCarouselDialogFragment
 import com.dravono.apps.core.ui.utils.fragment.ImageDialogFragment
 import com.dravono.apps.feature.exhibitors.ExhibitorFragmentFactory
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity
-import net.pelvevik.androidcolocator.pages.PageFragment as BaseFragment
+import net.pelvevik.androidcolocator.pages.PageFragment
 import net.pelvevik.androidcolocator.catalog.ProductCategory
 import net.pelvevik.androidcolocator.catalog.ProductSection
 import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor
-import net.pelvevik.androidcolocator.product.ProductDetailPresenter as ProductViewModel
+import net.pelvevik.androidcolocator.product.ProductDetailPresenter
 import net.pelvevik.androidcolocator.product.ProductViewState
 import net.pelvevik.androidcolocator.product.SectionsAdapter
 import net.pelvevik.androidcolocator.products2.Product
@@ -36,7 +36,7 @@ import net.pelvevik.androidcolocator.ui.TextFormatter
 import net.pelvevik.androidcolocator.ui.tintTextView
 import net.pelvevik.androidcolocator.ui.toColorStateList
 
-class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
+class ProductFragment : PageFragment<ProductViewState, ProductDetailPresenter>(),
     SectionsAdapter.SectionCallbacks {
 
     private val adapter = SectionsAdapter(this)
@@ -86,8 +86,8 @@ class ProductFragment : BaseFragment<ProductViewState, ProductViewModel>(),
 
     override fun onSeeMore() = Unit
 
-    override fun createViewModel(): ProductViewModel {
-        return ViewModelProviders.of(this, viewModelFactory)[ProductViewModel::class.java]
+    override fun createViewModel(): ProductDetailPresenter {
+        return ViewModelProviders.of(this, viewModelFactory)[ProductDetailPresenter::class.java]
     }
 
     override fun onColoringChanged(coloring: Coloring) {

@@ -34,14 +34,14 @@ import com.dravono.apps.feature.myvisits.meet.SlotsGroup
 import com.dravono.apps.feature.videos.base.PlayerView
 import javax.inject.Inject
 import kotlin.properties.Delegates
-import net.pelvevik.androidcolocator.pages.PageFragment as BaseFragment
+import net.pelvevik.androidcolocator.pages.PageFragment
 import net.pelvevik.androidcolocator.base.ViewBindingExtensions
 import net.pelvevik.androidcolocator.people.PeopleCard
 import net.pelvevik.androidcolocator.people.PeopleType
 import net.pelvevik.androidcolocator.theme.Coloring
 import net.pelvevik.androidcolocator.customfields.CustomFieldsSection
 import net.pelvevik.androidcolocator.databinding.FragmentExhibitorBinding
-import net.pelvevik.androidcolocator.documents.Document2 as Document
+import net.pelvevik.androidcolocator.documents.Document2
 import net.pelvevik.androidcolocator.documents.DocumentOpener
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorFragmentArgs
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorSimpleInfo
@@ -70,7 +70,7 @@ import net.pelvevik.androidcolocator.ui.getContextColor
 import net.pelvevik.androidcolocator.ui.TextFormatter
 import net.pelvevik.androidcolocator.ui.tintTextView
 
-class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorDetailsPresenter>(),
+class ExhibitorFragment : PageFragment<ExhibitorViewState, ExhibitorDetailsPresenter>(),
     ExhibitorsAdapter.ItemCallbacks, MeetingActionsFragment.MeetingActionsCallbacks {
 
     companion object {
@@ -341,13 +341,13 @@ class ExhibitorFragment : BaseFragment<ExhibitorViewState, ExhibitorDetailsPrese
         startActivity(navigator.createProductsCarouselIntent(context, allProducts, position, viewModel.eventId))
     }
 
-    override fun onDocumentClick(document: Document, position: Int) {
+    override fun onDocumentClick(document: Document2, position: Int) {
         val context = context ?: return
         DocumentOpener(context).openDocument(document, position)
         analytics.logDocumentOpen(viewModel.eventId, document.id)
     }
 
-    override fun onDocumentClick(document: Document) {
+    override fun onDocumentClick(document: Document2) {
         val context = context ?: return
         viewModel.openDocument(document.id)
         startActivity(WebViewActivity.createIntent(context, document.url, document.name))
