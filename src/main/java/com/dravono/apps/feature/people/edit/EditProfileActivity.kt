@@ -19,16 +19,16 @@ import com.dravono.apps.core.ui.base.MvvmActivity
 import javax.inject.Inject
 import com.dravono.apps.feature.people.databinding.ActivityEditProfileBinding
 import net.pelvevik.androidcolocator.peopleedit.ResultListener
-import net.pelvevik.androidcolocator.editprofile.EditProfilePresenter as EditProfileViewModel
+import net.pelvevik.androidcolocator.editprofile.EditProfilePresenter
 import net.pelvevik.androidcolocator.editprofile.EditableProfile
 import net.pelvevik.androidcolocator.editprofile.ProfileCommunicator
 import net.pelvevik.androidcolocator.editprofile.ProfileEditPagerAdapter
-import net.pelvevik.androidcolocator.ui.ActivityExtensions.getContentRoot as findContentView
+import net.pelvevik.androidcolocator.ui.ActivityExtensions.getContentRoot
 import net.pelvevik.androidcolocator.ui.getContextColor
-import net.pelvevik.androidcolocator.ui.makeSnackbarRes as makeSnackbar
+import net.pelvevik.androidcolocator.ui.makeSnackbarRes
 import net.pelvevik.androidcolocator.ui.setSnackbarBackground
 
-class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewModel>(),
+class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfilePresenter>(),
     ResultListener,
     ViewPager.OnPageChangeListener {
 
@@ -88,7 +88,7 @@ class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewMo
     }
 
     override fun createViewModel() =
-        ViewModelProvider(this, viewModelFactory)[EditProfileViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[EditProfilePresenter::class.java]
 
     override fun onRetry() {
         // Moves one page forward.
@@ -135,8 +135,8 @@ class EditProfileActivity : MvvmActivity<EditProfileViewState, EditProfileViewMo
         }
         if (state.state == EditProfileViewState.EditProfileState.UPDATE_ERROR) {
             snackbar =
-                makeSnackbar(
-                    view = findContentView(this),
+                makeSnackbarRes(
+                    view = getContentRoot(this),
                     message = R.string.error_update_profile,
                     duration = Snackbar.LENGTH_INDEFINITE,
                 ).setAction(R.string.common_retry) { viewModel.pushProfileUpdate() }
