@@ -39,11 +39,11 @@ import net.pelvevik.androidcolocator.company.EditCompanyFragmentArgs
 import androidx.navigation.fragment.NavHostFragment
 import net.pelvevik.androidcolocator.adapter.SpacingItemDecoration
 import net.pelvevik.androidcolocator.tags.TagAdapter
-import androidx.transition.TransitionManager as LayoutTransitions
-import net.pelvevik.androidcolocator.ui.afterTextChanged as addDebouncedTextListener
+import androidx.transition.TransitionManager
+import net.pelvevik.androidcolocator.ui.afterTextChanged
 import net.pelvevik.androidcolocator.ui.getContextColor
 import net.pelvevik.androidcolocator.ui.loadImage
-import net.pelvevik.androidcolocator.ui.makeSnackbarRes as makeSnackbar
+import net.pelvevik.androidcolocator.ui.makeSnackbarRes
 import net.pelvevik.androidcolocator.ui.setSnackbarBackground
 import net.pelvevik.androidcolocator.util.StringUtils
 
@@ -61,7 +61,7 @@ class EditCompanyFragment :
         Runnable {
             // Back within the 3 s takes the view (and its binding) away first: nothing is left to hide.
             if (view == null) return@Runnable
-            LayoutTransitions.beginDelayedTransition(binding.toolbarView)
+            TransitionManager.beginDelayedTransition(binding.toolbarView)
             binding.statusText.visibility = View.GONE
         }
 
@@ -171,7 +171,7 @@ class EditCompanyFragment :
         if (state.state == EditCompanyViewState.State.UPDATE_ERROR) {
             val view = view ?: return
             errorSnackbar =
-                makeSnackbar(view, R.string.error_update_profile, Snackbar.LENGTH_INDEFINITE)
+                makeSnackbarRes(view, R.string.error_update_profile, Snackbar.LENGTH_INDEFINITE)
                     .setAction(R.string.common_retry) { viewModel.saveCompany(buildCompany()) }
                     .setSnackbarBackground(view.context.getContextColor(R.color.error_color))
             errorSnackbar?.show()
@@ -259,7 +259,7 @@ class EditCompanyFragment :
         )) {
             // Text edits are pushed to the view model only after 800 ms without typing, rather
             // than on every keystroke.
-            field.addDebouncedTextListener(800) { _ ->
+            field.afterTextChanged(800) { _ ->
                 updateCompanyFromForm()
             }
         }
@@ -439,7 +439,7 @@ class EditCompanyFragment :
     private fun toggleUnlinkMode(unlinking: Boolean) {
         // This also returns when there is no view, since a null view is not a ViewGroup.
         if (view !is ViewGroup) return
-        LayoutTransitions.beginDelayedTransition(view as ViewGroup)
+        TransitionManager.beginDelayedTransition(view as ViewGroup)
         binding.askUnlinkCompanyButton.visibility = if (unlinking) View.GONE else View.VISIBLE
         binding.cancelUnlinkButton.visibility = if (unlinking) View.VISIBLE else View.GONE
         binding.unlinkButton.visibility = if (unlinking) View.VISIBLE else View.GONE
