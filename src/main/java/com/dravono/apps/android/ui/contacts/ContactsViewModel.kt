@@ -6,11 +6,11 @@ import com.dravono.apps.core.ui.model.ConnectionStatus
 import net.pelvevik.androidcolocator.auth.ContactRepository
 import net.pelvevik.androidcolocator.auth.ScanRepository
 import net.pelvevik.androidcolocator.base.ActionCallback
-import net.pelvevik.androidcolocator.contacts3.ConnectionContact2 as ConnectionContact
+import net.pelvevik.androidcolocator.contacts3.ConnectionContact2
 import net.pelvevik.androidcolocator.contacts3.ContactItem
 import net.pelvevik.androidcolocator.contacts3.ContactTag
-import net.pelvevik.androidcolocator.contacts3.ListElement as Item
-import net.pelvevik.androidcolocator.contacts.TagSection as Tags
+import net.pelvevik.androidcolocator.contacts3.ListElement
+import net.pelvevik.androidcolocator.contacts.TagSection
 import net.pelvevik.androidcolocator.contacts3.UserContact
 import net.pelvevik.androidcolocator.contactsort.SectionGrouper
 import net.pelvevik.androidcolocator.data.LocalDataSource
@@ -33,11 +33,11 @@ class ContactsViewModel(
 ) : BaseEventViewModel<ContactsViewState>(), ActionCallback {
 
     private var grouper: SectionGrouper<*>
-    private var contacts: List<Item> = emptyList()
+    private var contacts: List<ListElement> = emptyList()
     private var currentFilter: String? = null
     private var contactCount: Int = 0
     private var currentUsers: List<ContactItem> = emptyList()
-    private var currentTags: Tags = Tags(emptyList())
+    private var currentTags: TagSection = TagSection(emptyList())
 
     private var isRefreshing = false
     private var isFetching = false
@@ -192,7 +192,7 @@ class ContactsViewModel(
     }
 
     private fun loadGroupedContacts(
-        tags: Tags, contacts: List<ContactItem>, filter: String?
+        tags: TagSection, contacts: List<ContactItem>, filter: String?
     ) {
         // A running fetch is restarted instead, and it groups with the current filter and grouper.
         if (isFetching) {
@@ -203,7 +203,7 @@ class ContactsViewModel(
         // result.
         clearDisposables()
 
-        val posterTask = Single.create<List<Item>> { emitter ->
+        val posterTask = Single.create<List<ListElement>> { emitter ->
             emitter.onSuccess(group(tags, contacts, filter))
         }
             .doOnSubscribe { isRefreshing = true }
@@ -244,7 +244,7 @@ class ContactsViewModel(
                 null
             )
 
-            ContactType.CONTACT -> ConnectionContact(
+            ContactType.CONTACT -> ConnectionContact2(
                 id,
                 firstName,
                 lastName,
@@ -258,15 +258,15 @@ class ContactsViewModel(
         }
     }
 
-    private fun fetchTags(): Single<Tags> {
+    private fun fetchTags(): Single<TagSection> {
         return usersRepository.getCachedContacts()
             .map { tags ->
                 val contactTags = tags.map { ContactTag(it.tag, it.tag) }
-                Tags(contactTags)
+                TagSection(contactTags)
             }
     }
 
-    private fun group(tags: Tags, contacts: List<ContactItem>, filter: String?): List<Item> {
+    private fun group(tags: TagSection, contacts: List<ContactItem>, filter: String?): List<ListElement> {
         // A null or blank filter means no filtering. The query is trimmed and matched
         // case-insensitively against name, company and position, so " ann " matches "Joanna". A
         // null company or position never matches.
@@ -339,7 +339,7 @@ class ContactsViewModel(
         )
     }
 
-    private fun setContacts(contacts: List<Item>, reorderEvent: Boolean) {
+    private fun setContacts(contacts: List<ListElement>, reorderEvent: Boolean) {
         this.contacts = contacts
         // reorderEvent is true for a local regroup after a sort or filter change, and false for a
         // fetched list.
