@@ -18,12 +18,12 @@ import net.pelvevik.androidcolocator.listitem.ActivityNotificationMapper
 import net.pelvevik.androidcolocator.listitem.EmptyItem
 import net.pelvevik.androidcolocator.listitem.HeaderItem
 import net.pelvevik.androidcolocator.listitem.HorizontalRequestGroup
-import net.pelvevik.androidcolocator.listitem.ListItem as NotificationItem
+import net.pelvevik.androidcolocator.listitem.ListItem
 import net.pelvevik.androidcolocator.listitem.NotificationsViewState
 import net.pelvevik.androidcolocator.listitem.SkeletonItem
 import net.pelvevik.androidcolocator.logging.Logger
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse
-import net.pelvevik.androidcolocator.requests.ConnectionRequestItem as ConnectionRequest2
+import net.pelvevik.androidcolocator.requests.ConnectionRequestItem
 import net.pelvevik.androidcolocator.requests.DefaultRequest
 import net.pelvevik.androidcolocator.requests.Request
 import net.pelvevik.androidcolocator.requests.RequestStatus
@@ -38,7 +38,7 @@ class NotificationListPresenter(
     private val eventsMemoryCache: EventCache,
     private val notificationRepository: NotificationRepository,
     private val notificationMapper: ActivityNotificationMapper
-) : PagingViewModel<NotificationItem, NotificationsViewState>() {
+) : PagingViewModel<ListItem, NotificationsViewState>() {
 
     // Additional sections
     private var connectionRequests: HorizontalRequestGroup? = null
@@ -214,7 +214,7 @@ class NotificationListPresenter(
         }
     }
 
-    override fun getNextPageObservable(): Observable<CursorPaginatedResponse<NotificationItem>> =
+    override fun getNextPageObservable(): Observable<CursorPaginatedResponse<ListItem>> =
         notificationRepository.getNotifications(pageKey)
             .doOnNext { data ->
                 // Store the sections of the fetched data that are not the paginated list of activities
@@ -227,7 +227,7 @@ class NotificationListPresenter(
                 unseenActivityCount = data.activityUnseenCount.totalCount
 
                 // Nodes without an activity fragment are skipped.
-                val items: List<NotificationItem> = data.activities.nodes.mapNotNull { node ->
+                val items: List<ListItem> = data.activities.nodes.mapNotNull { node ->
                     if (!displayMarkAsRead) {
                         // Only ever flips from false to true, so a single unseen activity on any
                         // page is enough.
@@ -302,7 +302,7 @@ class NotificationListPresenter(
     /**
      * Null sections are left out, but the header is always present.
      */
-    private fun buildItemList(activities: List<NotificationItem>): List<NotificationItem> =
+    private fun buildItemList(activities: List<ListItem>): List<ListItem> =
         listOfNotNull(connectionRequests, meetingRequests, buildActivitiesHeader()) + activities
 
     /**
@@ -330,7 +330,7 @@ class NotificationListPresenter(
         val title = res.getString(R.string.notifications_header_connection_requests)
         val shortRequests = data.connectionRequests.nodes
             .mapNotNull { it.fragments.connectionRequest }
-            .map { ConnectionRequest2.fromFragment(it) as Request }
+            .map { ConnectionRequestItem.fromFragment(it) as Request }
 
         // An empty list yields null, so buildItemList leaves the section out.
         return StringUtils.nullIfEmptyCollection(shortRequests)?.run {
@@ -424,13 +424,13 @@ class NotificationListPresenter(
         List update detection.
      */
 
-    override fun mergeItems(current: List<NotificationItem>, new: List<NotificationItem>): List<NotificationItem> =
+    override fun mergeItems(current: List<ListItem>, new: List<ListItem>): List<ListItem> =
         super.mergeItems(current, new)
             .filterIsInstance<ActivityItem>()
             .distinctBy { it.id }
             .let(::buildItemList)
 
-    override fun submitItems(items: List<NotificationItem>) {
+    override fun submitItems(items: List<ListItem>) {
         updateState(
             NotificationsViewState(items, true, false, null)
         )
@@ -459,7 +459,7 @@ class NotificationListPresenter(
         )
     }
 
-    override fun onNextPageLoaded(prev: CursorPaginatedResponse<NotificationItem>, curr: CursorPaginatedResponse<NotificationItem>) {
+    override fun onNextPageLoaded(prev: CursorPaginatedResponse<ListItem>, curr: CursorPaginatedResponse<ListItem>) {
         super.onNextPageLoaded(prev, curr)
         if (!curr.hasNextPage) onLastPageLoaded()
     }
@@ -479,7 +479,7 @@ class NotificationListPresenter(
     override fun onNextPageStart() {
         updateState(
             NotificationsViewState(
-                listOf<NotificationItem>(SkeletonItem.INSTANCE, EmptyItem.INSTANCE, EmptyItem.INSTANCE),
+                listOf<ListItem>(SkeletonItem.INSTANCE, EmptyItem.INSTANCE, EmptyItem.INSTANCE),
                 true, false, null
             )
         )
