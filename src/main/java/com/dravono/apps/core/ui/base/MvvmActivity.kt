@@ -30,21 +30,21 @@ import net.pelvevik.androidcolocator.config.EnvironmentConfig
 import net.pelvevik.androidcolocator.common.IntentFactory
 import net.pelvevik.androidcolocator.dialogs.AnimatedDialogFragment
 import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import net.pelvevik.androidcolocator.errors.AppError
 import net.pelvevik.androidcolocator.errors.LoginRequiredError
 import net.pelvevik.androidcolocator.errors.RegistrationRequiredError
 import dagger.android.AndroidInjection
-import dagger.android.DispatchingAndroidInjector as DispatchingInjector
-import dagger.android.HasAndroidInjector as HasInjector
-import dagger.android.AndroidInjector as Injector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.AndroidInjector
 import net.pelvevik.androidcolocator.logging.Logger
 import net.pelvevik.androidcolocator.base.NotificationNavigator
 import net.pelvevik.androidcolocator.base.ViewModelInitializer
 import net.pelvevik.androidcolocator.base.ViewState
 import net.pelvevik.androidcolocator.notification.IncomingVideoNotification
 import net.pelvevik.androidcolocator.notification.Notification
-import io.reactivex.rxjava3.kotlin.subscribeBy as subscribeOnSuccess
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import net.pelvevik.androidcolocator.ui.ScreenConfig
 import net.pelvevik.androidcolocator.viewmodel.ViewModelFactory
 import net.pelvevik.androidcolocator.ui.showToast
@@ -53,13 +53,13 @@ import net.pelvevik.androidcolocator.ui.tintSearchViewText
 import net.pelvevik.androidcolocator.util.CrashReporter
 
 abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppCompatActivity(),
-    HasInjector {
+    HasAndroidInjector {
 
     protected open val screenName: String
         get() = javaClass.simpleName
 
     @Inject
-    protected lateinit var injector: DispatchingInjector<Any>
+    protected lateinit var injector: DispatchingAndroidInjector<Any>
 
     /**
      * Picture-in-picture exists only from API 26 (O), and even then only when the device declares
@@ -122,7 +122,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
 
     protected val viewModel: VM by lazy { createViewModel() }
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     protected val notificationManager by lazy { NotificationNavigator(this, coreUINavigator) }
 
@@ -422,7 +422,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
 
     protected fun Disposable.addDisposable(): Disposable = apply { disposables.add(this) }
 
-    override fun androidInjector(): Injector<Any> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return injector
     }
 
@@ -456,7 +456,7 @@ abstract class MvvmActivity<S : ViewState, VM : BaseEventViewModel<S>> : AppComp
 
         //Observe log out
         accessRepository.observeLoggedOut().firstElement()
-            .subscribeOnSuccess(onSuccess = this::onLoggedOut)
+            .subscribeBy(onSuccess = this::onLoggedOut)
             .addDisposable()
     }
 
