@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dravono.apps.android.confex.R
-import com.dravono.apps.core.ui.utils.HintSource as TagsHintSource
+import com.dravono.apps.core.ui.utils.HintSource
 import io.reactivex.rxjava3.core.Observable
 import net.pelvevik.androidcolocator.auth.ContactRepository
 import net.pelvevik.androidcolocator.base.BaseScreen
@@ -88,12 +88,12 @@ class GenericEditActivity : BaseScreen() {
 
     private fun prepareHintSuggestions(
         query: String,
-        source: TagsHintSource
+        source: HintSource
     ): Observable<List<String>> {
-        // This is an exhaustive when over the enum, so adding a TagsHintSource value fails
+        // This is an exhaustive when over the enum, so adding a HintSource value fails
         // compilation until it is handled here.
         return when (source) {
-            TagsHintSource.USER_TAGS -> userRepository.searchUserTags(query)
+            HintSource.USER_TAGS -> userRepository.searchUserTags(query)
         }
     }
 

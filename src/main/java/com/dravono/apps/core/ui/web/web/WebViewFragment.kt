@@ -38,7 +38,6 @@ import net.pelvevik.androidcolocator.config.EnvironmentConfig
 import com.dravono.apps.android.confex.R
 import net.pelvevik.androidcolocator.ui.isPlayServicesAvailable
 import net.pelvevik.androidcolocator.ui.showToast
-import net.pelvevik.androidcolocator.ui.showToast as toast
 import net.pelvevik.androidcolocator.logging.Logger
 import androidx.core.os.bundleOf
 
@@ -136,7 +135,7 @@ open class WebViewFragment : BaseListFragment() {
 
         dm.enqueue(request)
 
-        context?.toast(R.string.download_started, Toast.LENGTH_LONG)
+        context?.showToast(R.string.download_started, Toast.LENGTH_LONG)
 
         listener?.onDownloadStarted()
     }
