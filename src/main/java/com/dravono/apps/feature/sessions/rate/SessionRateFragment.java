@@ -90,8 +90,8 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
             Intrinsics.checkNotNullExpressionValue(bundle, "requireArguments()");
             return companion.fromBundle(bundle);
         });
-        this.loadingDialog = LazyKt.lazy(SessionRateFragment$e.INSTANCE);
-        this.binding = ViewBindingExtensions.viewBinding(this, SessionRateFragment$d.INSTANCE);
+        this.loadingDialog = LazyKt.lazy(SessionRateLoadingDialogFactory.INSTANCE);
+        this.binding = ViewBindingExtensions.viewBinding(this, SessionRateViewBinder.INSTANCE);
     }
 
     private final RateFragmentArgs getArgs() {

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Maps the fragment's root view to its binding through RatingBinding.bind. The
  * binding delegate in SessionRateFragment uses this single shared instance.
  */
-final class SessionRateFragment$d extends Lambda<RatingBinding> implements Function1<View, RatingBinding> {
-    public static final SessionRateFragment$d INSTANCE = new SessionRateFragment$d();
+final class SessionRateViewBinder extends Lambda<RatingBinding> implements Function1<View, RatingBinding> {
+    public static final SessionRateViewBinder INSTANCE = new SessionRateViewBinder();
 
-    SessionRateFragment$d() {
+    SessionRateViewBinder() {
         super(1);
     }
 

@@ -8,15 +8,15 @@ import kotlin.jvm.internal.Lambda;
  * Builds the loading dialog for SessionRateFragment. It is invoked through a lazy, so each
  * fragment reuses one dialog.
  */
-final class SessionRateFragment$e extends Lambda<MessageDialogFragment> implements Function0<MessageDialogFragment> {
-    public static final SessionRateFragment$e INSTANCE;
+final class SessionRateLoadingDialogFactory extends Lambda<MessageDialogFragment> implements Function0<MessageDialogFragment> {
+    public static final SessionRateLoadingDialogFactory INSTANCE;
 
-    SessionRateFragment$e() {
+    SessionRateLoadingDialogFactory() {
         super(0);
     }
 
     static {
-        SessionRateFragment$e instance = new SessionRateFragment$e();
+        SessionRateLoadingDialogFactory instance = new SessionRateLoadingDialogFactory();
         INSTANCE = instance;
     }
 
