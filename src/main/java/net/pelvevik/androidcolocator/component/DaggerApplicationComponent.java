@@ -1190,7 +1190,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return Preconditions.checkNotNullFromComponent(appComponent.getGson());
   }
 
-  private EnvironmentConfig appConfig2() {
+  private EnvironmentConfig environmentConfig() {
     return Preconditions.checkNotNullFromComponent(appComponent.getConfig());
   }
 
@@ -1212,7 +1212,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   // part: people
   private PhotoPicker photoPicker() {
-    return new PhotoPicker(context(), new FileProviderUriGenerator(appConfig2()), appColoringManagerProvider.get(), tempFileManagerProvider.get());
+    return new PhotoPicker(context(), new FileProviderUriGenerator(environmentConfig()), appColoringManagerProvider.get(), tempFileManagerProvider.get());
   }
 
   // part: program
@@ -1821,7 +1821,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     ActivityFieldInjector.injectAppColoringManager(instance, appColoringManagerProvider.get());
     ActivityFieldInjector.injectFirebaseAnalytics(instance, provideFirebaseAnalyticsProvider.get());
     ActivityFieldInjector.injectCoordinator(instance, accessRepositoryProvider.get());
-    ActivityFieldInjector.injectNavigator(instance, appConfig2());
+    ActivityFieldInjector.injectNavigator(instance, environmentConfig());
     ActivityFieldInjector.injectService(instance, appNavigatorProvider.get());
     ActivityFieldInjector.injectViewModelInjector(instance, viewModelInitializer());
   }
@@ -1986,7 +1986,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private WebViewFragment injectWebViewFragment(WebViewFragment instance) {
       applicationComponent.injectBaseFragmentMembers(instance);
-      WebViewFragmentInjector.inject(instance, applicationComponent.appConfig2());
+      WebViewFragmentInjector.inject(instance, applicationComponent.environmentConfig());
       return instance;
     }
   }
@@ -2658,7 +2658,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       applicationComponent.injectBaseFragmentMembers(instance);
       ComponentInjector.injectRepository(instance, applicationComponent.profileCommunicatorProvider.get());
       ComponentInjector.injectSession(instance, applicationComponent.tempFileManagerProvider.get());
-      ComponentInjector.injectRouter(instance, new FileProviderUriGenerator(applicationComponent.appConfig2()));
+      ComponentInjector.injectRouter(instance, new FileProviderUriGenerator(applicationComponent.environmentConfig()));
       return instance;
     }
   }
@@ -5708,7 +5708,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     public void inject(MeFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
       arg0.preferencesManager = applicationComponent.preferencesManagerProvider.get();
-      arg0.config = applicationComponent.appConfig2();
+      arg0.config = applicationComponent.environmentConfig();
       arg0.maskedPersonCommunicator = applicationComponent.maskedPersonStoreProvider.get();
     }
   }
@@ -5866,7 +5866,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) LocalDataSourceFactory.newInstance(c.provideRealmProvider.get(), c.protoFactoryProvider.get(), c.provideNonPurgeableDatabaseProvider.get(), c.provideAppDatabaseProvider.get(), c.provideSchedulersProvider.get());
 
         case 110: // okhttp3.Interceptor, the network logger
-        return (T) OkHttpClientFactory.provideClient(c.appModule, c.appConfig2());
+        return (T) OkHttpClientFactory.provideClient(c.appModule, c.environmentConfig());
 
         case 111: // UnauthorizedErrorInterceptor
         return (T) ErrorInterceptorFactory.newInstance(c.gson());
@@ -5875,7 +5875,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) JwtValidatorProvider.createValidator();
 
         case 113: // AuthInterceptor
-        return (T) AuthInterceptorFactory.newInstance(c.sessionManagerProvider.get(), c.appConfig2(), DoubleCheck.lazy(c.coreApiClientProvider), c.jwtValidatorProvider.get());
+        return (T) AuthInterceptorFactory.newInstance(c.sessionManagerProvider.get(), c.environmentConfig(), DoubleCheck.lazy(c.coreApiClientProvider), c.jwtValidatorProvider.get());
 
         case 114: // HttpClientProvider
         return (T) HttpClientProviderFactory.newInstance(c.context(), c.provideClientProvider.get(), c.unauthorizedErrorInterceptorProvider.get(), c.authInterceptorProvider.get());
@@ -5884,13 +5884,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) net.pelvevik.androidcolocator.worker.ServiceFactory.provideService(c.appModule, c.httpClientProvider.get());
 
         case 116: // CoreApiClient
-        return (T) ActivityFactory.newInstance(c.context(), c.provideServiceProvider.get(), c.appConfig2(), c.sessionManagerProvider.get(), c.protoFactoryProvider.get());
+        return (T) ActivityFactory.newInstance(c.context(), c.provideServiceProvider.get(), c.environmentConfig(), c.sessionManagerProvider.get(), c.protoFactoryProvider.get());
 
         case 117: // FirebaseMessaging
         return (T) FirebaseMessagingProvider.provideFirebaseMessaging(c.firebaseModule);
 
         case 118: // EventTracker
-        return (T) TrackingModuleFactory.provideTracking(c.trackingModule, c.context(), c.provideServiceProvider.get(), c.provideSchedulersProvider.get(), c.appConfig2());
+        return (T) TrackingModuleFactory.provideTracking(c.trackingModule, c.context(), c.provideServiceProvider.get(), c.provideSchedulersProvider.get(), c.environmentConfig());
 
         case 119: // TrackingEventLogger
         return (T) TrackingEventLoggerFactory.newInstance(c.provideTrackingProvider.get(), c.gson());
@@ -5914,10 +5914,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) EventRepositoryFactory.provideInstance(c.preferencesManagerProvider.get(), c.simpleStorageProvider.get(), c.coreApiClientProvider.get(), c.localDataSourceProvider.get(), c.eventCacheProvider.get(), c.provideSchedulersProvider.get(), c.accessRepositoryProvider, c.chatRepositoryProvider, c.twitterRepositoryProvider.get());
 
         case 126: // ChatApi
-        return (T) ServiceFactory.newInstance(c.provideServiceProvider.get(), c.accessRepositoryProvider.get(), c.appConfig2());
+        return (T) ServiceFactory.newInstance(c.provideServiceProvider.get(), c.accessRepositoryProvider.get(), c.environmentConfig());
 
         case 127: // MultipartUploader
-        return (T) MultipartUploaderFactory.newInstance(c.appConfig2(), c.gson(), c.provideClientProvider.get());
+        return (T) MultipartUploaderFactory.newInstance(c.environmentConfig(), c.gson(), c.provideClientProvider.get());
 
         case 128: // ScanRepository
         return (T) ScanRepositoryFactory.provideInstance(c.localDataSourceProvider.get(), c.preferencesManagerProvider.get(), c.context());
@@ -5947,7 +5947,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new TempFileManager(c.context(), new TempFileFactory(), c.protoFactoryProvider.get());
 
         case 137: // TmpFileUriGenerator
-        return (T) new TmpFileUriGenerator(new FileProviderUriGenerator(c.appConfig2()), c.tempFileManagerProvider.get());
+        return (T) new TmpFileUriGenerator(new FileProviderUriGenerator(c.environmentConfig()), c.tempFileManagerProvider.get());
 
         case 138: // FirebaseAnalytics
         return (T) Preconditions.checkNotNullFromProvides(c.firebaseModule.provideFirebaseAnalytics(c.context()));
@@ -5999,7 +5999,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new SessionExpiredActivitySubcomponentFactory(c);
 
         case 160: // AppNavigator, the IntentFactory and LoginIntentFactory of every screen
-        return (T) new AppNavigator(c.appConfig2());
+        return (T) new AppNavigator(c.environmentConfig());
 
         case 161: // DataPreloader
         return (T) new DataPreloader(c.accessRepositoryProvider.get(), c.appConfigRepositoryProvider.get(), c.provideSchedulersProvider.get());
@@ -6162,7 +6162,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new EventsCommunicator();
 
         case 400: // EventsOverviewPresenter
-        return (T) EventsOverviewPresenterFactory.newInstance(c.context(), c.appConfig2(), c.protoFactoryProvider.get());
+        return (T) EventsOverviewPresenterFactory.newInstance(c.context(), c.environmentConfig(), c.protoFactoryProvider.get());
 
         case 401: // EventListViewModel
         return (T) EventListViewModelFactory.newInstance(c.adjustedDateFormatterProvider.get(), c.protoFactoryProvider.get());
@@ -6370,7 +6370,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) ChatViewModelFactory.newInstance(c.chatMapperProvider.get(), c.appStateManagerProvider.get(), c.chatRepositoryProvider.get(), c.voteUseCaseProvider.get(), c.accountManagerProvider.get());
 
         case 177: // PhotoPicker
-        return (T) new PhotoPicker(c.context(), new FileProviderUriGenerator(c.appConfig2()), c.appColoringManagerProvider.get(), c.tempFileManagerProvider.get());
+        return (T) new PhotoPicker(c.context(), new FileProviderUriGenerator(c.environmentConfig()), c.appColoringManagerProvider.get(), c.tempFileManagerProvider.get());
 
         case 178: // DownloadHelper
         return (T) new DownloadHelper((DownloadManager) c.context().getSystemService(Context.DOWNLOAD_SERVICE));

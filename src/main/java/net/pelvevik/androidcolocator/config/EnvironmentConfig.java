@@ -71,35 +71,35 @@ public final class EnvironmentConfig {
         if (!(obj instanceof EnvironmentConfig)) {
             return false;
         }
-        EnvironmentConfig config2 = (EnvironmentConfig) obj;
-        if (!Intrinsics.areEqual(this.applicationId, config2.applicationId)) {
+        EnvironmentConfig other = (EnvironmentConfig) obj;
+        if (!Intrinsics.areEqual(this.applicationId, other.applicationId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.universalLinkHost, config2.universalLinkHost)) {
+        if (!Intrinsics.areEqual(this.universalLinkHost, other.universalLinkHost)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.apiBaseUrl, config2.apiBaseUrl)) {
+        if (!Intrinsics.areEqual(this.apiBaseUrl, other.apiBaseUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.apiSubscriptionUrl, config2.apiSubscriptionUrl)) {
+        if (!Intrinsics.areEqual(this.apiSubscriptionUrl, other.apiSubscriptionUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.chatApiUrl, config2.chatApiUrl)) {
+        if (!Intrinsics.areEqual(this.chatApiUrl, other.chatApiUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.chatSubscriptionsUrl, config2.chatSubscriptionsUrl)) {
+        if (!Intrinsics.areEqual(this.chatSubscriptionsUrl, other.chatSubscriptionsUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.trackingApiUrl, config2.trackingApiUrl)) {
+        if (!Intrinsics.areEqual(this.trackingApiUrl, other.trackingApiUrl)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.versionName, config2.versionName)) {
+        if (!Intrinsics.areEqual(this.versionName, other.versionName)) {
             return false;
         }
-        if (this.isDebug != config2.isDebug) {
+        if (this.isDebug != other.isDebug) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.appSlug, config2.appSlug)) {
+        if (!Intrinsics.areEqual(this.appSlug, other.appSlug)) {
             return false;
         }
         return true;

@@ -45,11 +45,11 @@ public final class AuthInterceptorFactory implements Provider {
     @Override
     public AuthInterceptor get() {
         SessionManager sessionManager = this.sessionManagerProvider.get();
-        EnvironmentConfig appConfig2 = this.configProvider.get();
+        EnvironmentConfig environmentConfig = this.configProvider.get();
         // The core client is wrapped lazily. It is created on first refresh and then reused, so
         // building the interceptor never requires the client.
         Lazy<CoreApiClient> lazy = DoubleCheck.lazy(this.coreClientProvider);
-        return newInstance(sessionManager, appConfig2, lazy, this.jwtValidatorProvider.get());
+        return newInstance(sessionManager, environmentConfig, lazy, this.jwtValidatorProvider.get());
     }
 
 }

@@ -22,8 +22,8 @@ public final class OkHttpClientFactory implements Provider<Interceptor> {
     /**
      * Hands the config to the module and passes the result through g.e before returning it.
      */
-    public static Interceptor provideClient(AppModule appModule, EnvironmentConfig appConfig2) {
-        return Preconditions.checkNotNullFromProvides(appModule.provideClient(appConfig2));
+    public static Interceptor provideClient(AppModule appModule, EnvironmentConfig environmentConfig) {
+        return Preconditions.checkNotNullFromProvides(appModule.provideClient(environmentConfig));
     }
 
     @Override
