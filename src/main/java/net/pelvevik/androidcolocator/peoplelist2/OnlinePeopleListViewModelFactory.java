@@ -6,21 +6,21 @@ import javax.inject.Provider;
  * Provider whose get() returns a new view model on every call. Only the factory itself is a single
  * shared instance.
  */
-public final class OnlinePeopleListFragmentFactory implements Provider {
+public final class OnlinePeopleListViewModelFactory implements Provider {
 
     /**
      * The holder class is initialized on the first getInstance call, so INSTANCE is created lazily
      * and only once.
      */
-    private static final class OnlinePeopleListFragmentFactoryHolder {
-        private static final OnlinePeopleListFragmentFactory INSTANCE = new OnlinePeopleListFragmentFactory();
+    private static final class OnlinePeopleListViewModelFactoryHolder {
+        private static final OnlinePeopleListViewModelFactory INSTANCE = new OnlinePeopleListViewModelFactory();
 
-        private OnlinePeopleListFragmentFactoryHolder() {
+        private OnlinePeopleListViewModelFactoryHolder() {
         }
     }
 
-    public static OnlinePeopleListFragmentFactory getInstance() {
-        return OnlinePeopleListFragmentFactoryHolder.INSTANCE;
+    public static OnlinePeopleListViewModelFactory getInstance() {
+        return OnlinePeopleListViewModelFactoryHolder.INSTANCE;
     }
 
     public static OnlinePeopleListViewModel newInstance() {
