@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -57,7 +57,7 @@ data class AddReactionMutation(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m<Data> = m { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data.invoke(responseReader)
   }
 
@@ -128,7 +128,7 @@ data class AddReactionMutation(
         return Data(addReactionOnMessage)
       }
 
-      fun Mapper(): m<Data> = m { responseReader -> invoke(responseReader) }
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> invoke(responseReader) }
     }
   }
 
@@ -168,7 +168,7 @@ data class AddReactionMutation(
           return Fragments(messageFragment)
         }
 
-        fun Mapper(): m<Fragments> = m { responseReader -> invoke(responseReader) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader -> invoke(responseReader) }
       }
     }
 
@@ -187,7 +187,7 @@ data class AddReactionMutation(
         return AddReactionOnMessage(__typename, fragments)
       }
 
-      fun Mapper(): m<AddReactionOnMessage> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<AddReactionOnMessage> = ResponseFieldMapper { responseReader ->
         invoke(responseReader)
       }
     }

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -316,7 +316,7 @@ data class ChannelMessagesQuery(
     /**
      * Parsing starts at Data, and each level's invoke reads its own nested objects in turn.
      */
-    override fun responseFieldMapper(): m<Data> = object : m<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(responseReader)
     }
 
@@ -367,7 +367,7 @@ data class ChannelMessagesQuery(
                     false, null)
             )
 
-            fun Mapper(): m<Data> = object : m<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
                 override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
                     Data.invoke(responseReader)
             }
@@ -416,7 +416,7 @@ data class ChannelMessagesQuery(
                     ))), false, null)
             )
 
-            fun Mapper(): m<Viewer> = object : m<Viewer> {
+            fun Mapper(): ResponseFieldMapper<Viewer> = object : ResponseFieldMapper<Viewer> {
                 override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Viewer =
                     Viewer.invoke(responseReader)
             }
@@ -475,7 +475,7 @@ data class ChannelMessagesQuery(
                     ), false, null)
             )
 
-            fun Mapper(): m<OwnedUser> = object : m<OwnedUser> {
+            fun Mapper(): ResponseFieldMapper<OwnedUser> = object : ResponseFieldMapper<OwnedUser> {
                 override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): OwnedUser =
                     OwnedUser.invoke(responseReader)
             }
@@ -513,7 +513,7 @@ data class ChannelMessagesQuery(
                 s.forObject("channel", "channel", null, false, null)
             )
 
-            fun Mapper(): m<ChannelsUser> = object : m<ChannelsUser> {
+            fun Mapper(): ResponseFieldMapper<ChannelsUser> = object : ResponseFieldMapper<ChannelsUser> {
                 override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): ChannelsUser =
                     ChannelsUser.invoke(responseReader)
             }
@@ -569,7 +569,7 @@ data class ChannelMessagesQuery(
                     s.forFragment("__typename", "__typename", null)
                 )
 
-                fun Mapper(): m<Fragments> = object : m<Fragments> {
+                fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
                     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
                         Fragments.invoke(responseReader)
                 }
@@ -607,7 +607,7 @@ data class ChannelMessagesQuery(
                 s.forString("__typename", "__typename", null, false, null)
             )
 
-            fun Mapper(): m<Channel> = object : m<Channel> {
+            fun Mapper(): ResponseFieldMapper<Channel> = object : ResponseFieldMapper<Channel> {
                 override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Channel =
                     Channel.invoke(responseReader)
             }
@@ -658,7 +658,7 @@ data class ChannelMessagesQuery(
                     s.forFragment("__typename", "__typename", null)
                 )
 
-                fun Mapper(): m<Fragments> = object : m<Fragments> {
+                fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
                     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
                         Fragments.invoke(responseReader)
                 }
@@ -682,7 +682,7 @@ data class ChannelMessagesQuery(
                 s.forString("__typename", "__typename", null, false, null)
             )
 
-            fun Mapper(): m<Message> = object : m<Message> {
+            fun Mapper(): ResponseFieldMapper<Message> = object : ResponseFieldMapper<Message> {
                 override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Message =
                     Message.invoke(responseReader)
             }

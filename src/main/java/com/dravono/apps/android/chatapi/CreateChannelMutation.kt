@@ -12,8 +12,8 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -87,8 +87,8 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun responseFieldMapper(): m<Data> = object : m<Data> {
-        override fun map(responseReader: o): Data = Data.invoke(responseReader)
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+        override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
     }
 
     /**
@@ -117,7 +117,7 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
                     s.forString("__typename", "__typename", null, false, null)
             )
 
-            operator fun invoke(reader: o): CreateChannel {
+            operator fun invoke(reader: ResponseReader): CreateChannel {
                 // Only index 0 is read here. Fragments reads its own fields from the same reader.
                 val __typename = reader.readString(RESPONSE_FIELDS[0])
                 val fragments = com.dravono.apps.android.chatapi.CreateChannelMutation.CreateChannel.Fragments.invoke(reader)
@@ -127,8 +127,8 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
                 )
             }
 
-            fun Mapper(): m<CreateChannel> = object : m<CreateChannel> {
-                override fun map(responseReader: o): CreateChannel = CreateChannel.invoke(responseReader)
+            fun Mapper(): ResponseFieldMapper<CreateChannel> = object : ResponseFieldMapper<CreateChannel> {
+                override fun map(responseReader: ResponseReader): CreateChannel = CreateChannel.invoke(responseReader)
             }
         }
 
@@ -148,18 +148,18 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
                         s.forFragment("__typename", "__typename", null)
                 )
 
-                operator fun invoke(reader: o): Fragments {
+                operator fun invoke(reader: ResponseReader): Fragments {
                     // A null fragment result throws at the !! below, so a response without
                     // ChannelUser fields fails instead of producing a partial object.
-                    val channelUserFragment = reader.readFragment(RESPONSE_FIELDS[0]){ reader: o ->
+                    val channelUserFragment = reader.readFragment(RESPONSE_FIELDS[0]){ reader: ResponseReader ->
                         ChannelUserFragment.invoke(reader)
                     }!!
                     return Fragments(channelUserFragment
                     )
                 }
 
-                fun Mapper(): m<Fragments> = object : m<Fragments> {
-                    override fun map(responseReader: o): Fragments = Fragments.invoke(responseReader)
+                fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
+                    override fun map(responseReader: ResponseReader): Fragments = Fragments.invoke(responseReader)
                 }
             }
         }
@@ -206,10 +206,10 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
                             false, null)
                     )
 
-            operator fun invoke(reader: o): Data {
+            operator fun invoke(reader: ResponseReader): Data {
               // createChannel is required: a null value throws NullPointerException here rather
               // than yielding Data with a missing channel.
-              val createChannel = reader.readObject(RESPONSE_FIELDS[0]){ reader: o ->
+              val createChannel = reader.readObject(RESPONSE_FIELDS[0]){ reader: ResponseReader ->
                           CreateChannel.invoke(reader)
                       }!!
                 return Data(
@@ -217,8 +217,8 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
                 )
             }
 
-            fun Mapper(): m<Data> = object : m<Data> {
-                override fun map(responseReader: o): Data = Data.invoke(responseReader)
+            fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
+                override fun map(responseReader: ResponseReader): Data = Data.invoke(responseReader)
             }
         }
     }

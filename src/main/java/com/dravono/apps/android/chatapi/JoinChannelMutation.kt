@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -53,7 +53,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
 
     override fun variables(): o.Variables = variables
 
-    override fun responseFieldMapper(): m<Data> = m { responseReader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data(responseReader)
     }
 
@@ -111,7 +111,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
                 return Data(reader.readObject(RESPONSE_FIELDS[0]) { JoinChannel(it) }!!)
             }
 
-            fun Mapper(): m<Data> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
                 Data(responseReader)
             }
         }
@@ -143,7 +143,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
                 return JoinChannel(__typename, Fragments(reader))
             }
 
-            fun Mapper(): m<JoinChannel> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<JoinChannel> = ResponseFieldMapper { responseReader ->
                 JoinChannel(responseReader)
             }
         }
@@ -169,7 +169,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
                     }!!)
                 }
 
-                fun Mapper(): m<Fragments> = m { responseReader ->
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
                     Fragments(responseReader)
                 }
             }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -53,7 +53,7 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
 
   override fun variables(): o.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> = m { reader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
     Data.invoke(reader)
   }
 
@@ -97,7 +97,7 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
 
     companion object {
       @Suppress("UNCHECKED_CAST")
-      fun Mapper(): m<Data> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
         Data.invoke(reader)
       }
 
@@ -132,7 +132,7 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
 
     companion object {
       @Suppress("UNCHECKED_CAST")
-      fun Mapper(): m<VideoCallRoom> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<VideoCallRoom> = ResponseFieldMapper { reader ->
         VideoCallRoom.invoke(reader)
       }
 
@@ -158,7 +158,7 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
 
       companion object {
         @Suppress("UNCHECKED_CAST")
-        fun Mapper(): m<Fragments> = m { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader ->
           Fragments.invoke(reader)
         }
 

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -198,8 +198,8 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): m<Data> {
-        return object : m<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
             override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 return Data(responseReader)
             }
@@ -229,8 +229,8 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
                 Data(leaveVideoCallRoom = leaveVideoCallRoom)
             }
 
-            fun Mapper(): m<Data> {
-                return object : m<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
                     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                         return Data(responseReader)
                     }
@@ -267,8 +267,8 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
                 LeaveVideoCallRoom(__typename = _typename, fragments = fragments)
             }
 
-            fun Mapper(): m<LeaveVideoCallRoom> {
-                return object : m<LeaveVideoCallRoom> {
+            fun Mapper(): ResponseFieldMapper<LeaveVideoCallRoom> {
+                return object : ResponseFieldMapper<LeaveVideoCallRoom> {
                     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): LeaveVideoCallRoom {
                         return LeaveVideoCallRoom(responseReader)
                     }
@@ -296,8 +296,8 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
                     Fragments(videoCallRoom = videoCallRoom)
                 }
 
-                fun Mapper(): m<Fragments> {
-                    return object : m<Fragments> {
+                fun Mapper(): ResponseFieldMapper<Fragments> {
+                    return object : ResponseFieldMapper<Fragments> {
                         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                             return Fragments(responseReader)
                         }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Subscription as v
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
@@ -49,7 +49,7 @@ data class NewMessageSubscription(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m<Data> = m { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
           Data(responseReader)
         }
 
@@ -307,7 +307,7 @@ data class NewMessageSubscription(
           "channelsId")), "jwtToken" to mapOf("kind" to "Variable", "variableName" to
           "jwtToken")), false, null))
 
-      fun Mapper(): m<Data> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data(responseReader)
       }
 
@@ -340,7 +340,7 @@ data class NewMessageSubscription(
       private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.forString("__typename", "__typename", null, false, null),
           s.forString("__typename", "__typename", null, false, null))
 
-      fun Mapper(): m<NewMessage> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<NewMessage> = ResponseFieldMapper { responseReader ->
         NewMessage(responseReader)
       }
 
@@ -368,7 +368,7 @@ data class NewMessageSubscription(
       companion object {
         private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.forFragment("__typename", "__typename", null))
 
-        fun Mapper(): m<Fragments> = m { responseReader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
           Fragments(responseReader)
         }
 

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 import org.threeten.bp.ZonedDateTime as t
@@ -45,7 +45,7 @@ data class OwnedChannelDetailsQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun responseFieldMapper(): m<Data> = m { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data(responseReader)
   }
 
@@ -119,7 +119,7 @@ data class OwnedChannelDetailsQuery(
           }!!.map { it!! }
       )
 
-      fun Mapper(): m<Data> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         invoke(responseReader)
       }
     }
@@ -166,7 +166,7 @@ data class OwnedChannelDetailsQuery(
           }!!.map { it!! }
       )
 
-      fun Mapper(): m<OwnedChannel> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<OwnedChannel> = ResponseFieldMapper { responseReader ->
         invoke(responseReader)
       }
     }
@@ -231,7 +231,7 @@ data class OwnedChannelDetailsQuery(
           reader.readObject<User>(RESPONSE_FIELDS[9]) { reader1 -> User(reader1) }!!
       )
 
-      fun Mapper(): m<ChannelUser> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<ChannelUser> = ResponseFieldMapper { responseReader ->
         invoke(responseReader)
       }
     }
@@ -262,7 +262,7 @@ data class OwnedChannelDetailsQuery(
           Fragments(reader)
       )
 
-      fun Mapper(): m<User> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<User> = ResponseFieldMapper { responseReader ->
         invoke(responseReader)
       }
     }
@@ -283,7 +283,7 @@ data class OwnedChannelDetailsQuery(
             reader.readFragment<UserFragment>(RESPONSE_FIELDS[0]) { reader1 -> UserFragment(reader1) }!!
         )
 
-        fun Mapper(): m<Fragments> = m { responseReader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
           invoke(responseReader)
         }
       }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -43,7 +43,7 @@ data class OwnedChannelMessagesQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun responseFieldMapper(): m<Data> = m {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
     Data.invoke(it)
   }
 
@@ -124,7 +124,7 @@ data class OwnedChannelMessagesQuery(
         Data(ownedChannels)
       }
 
-      fun Mapper(): m<Data> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
         Data.invoke(reader)
       }
     }
@@ -160,7 +160,7 @@ data class OwnedChannelMessagesQuery(
         OwnedChannel(__typename, fragments)
       }
 
-      fun Mapper(): m<OwnedChannel> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<OwnedChannel> = ResponseFieldMapper { reader ->
         OwnedChannel.invoke(reader)
       }
     }
@@ -184,7 +184,7 @@ data class OwnedChannelMessagesQuery(
           Fragments(channelMessagesFragment)
         }
 
-        fun Mapper(): m<Fragments> = m { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader ->
           Fragments.invoke(reader)
         }
       }

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -35,8 +35,8 @@ data class OwnedChannelQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m<Data> {
-    return object : m<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return object : ResponseFieldMapper<Data> {
       override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
     }
   }
@@ -109,8 +109,8 @@ data class OwnedChannelQuery(
         s.forObject("viewer", "viewer", null, false, null)
       )
 
-      fun Mapper(): m<Data> {
-        return object : m<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
           override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
         }
       }
@@ -149,8 +149,8 @@ data class OwnedChannelQuery(
             "variableName" to "userId"))), false, null)
       )
 
-      fun Mapper(): m<Viewer> {
-        return object : m<Viewer> {
+      fun Mapper(): ResponseFieldMapper<Viewer> {
+        return object : ResponseFieldMapper<Viewer> {
           override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Viewer = Viewer.invoke(reader)
         }
       }
@@ -191,8 +191,8 @@ data class OwnedChannelQuery(
             to "Variable", "variableName" to "id"))), false, null)
       )
 
-      fun Mapper(): m<OwnedUser> {
-        return object : m<OwnedUser> {
+      fun Mapper(): ResponseFieldMapper<OwnedUser> {
+        return object : ResponseFieldMapper<OwnedUser> {
           override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): OwnedUser = OwnedUser.invoke(reader)
         }
       }
@@ -228,8 +228,8 @@ data class OwnedChannelQuery(
         s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<ChannelsUser> {
-        return object : m<ChannelsUser> {
+      fun Mapper(): ResponseFieldMapper<ChannelsUser> {
+        return object : ResponseFieldMapper<ChannelsUser> {
           override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): ChannelsUser = ChannelsUser.invoke(reader)
         }
       }
@@ -255,8 +255,8 @@ data class OwnedChannelQuery(
           s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> {
-          return object : m<Fragments> {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return object : ResponseFieldMapper<Fragments> {
             override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = Fragments.invoke(reader)
           }
         }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -54,8 +54,8 @@ data class PublicChannelDetailsQuery(
     return data
   }
 
-  override fun responseFieldMapper(): m<Data> {
-    return m {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper {
       responseReader ->
       Data.invoke(responseReader)
     }
@@ -142,8 +142,8 @@ data class PublicChannelDetailsQuery(
         s.forList("publicChannels", "publicChannels", mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"), "ids" to listOf(mapOf("kind" to "Variable", "variableName" to "channelId"))), false, null)
       )
 
-      fun Mapper(): m<Data> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper {
           responseReader ->
           Data.invoke(responseReader)
         }
@@ -195,8 +195,8 @@ data class PublicChannelDetailsQuery(
         s.forBoolean("joined", "joined", null, false, null)
       )
 
-      fun Mapper(): m<PublicChannel> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<PublicChannel> {
+        return ResponseFieldMapper {
           responseReader ->
           PublicChannel.invoke(responseReader)
         }
@@ -250,8 +250,8 @@ data class PublicChannelDetailsQuery(
           s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> {
-          return m {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return ResponseFieldMapper {
             responseReader ->
             Fragments.invoke(responseReader)
           }
@@ -272,8 +272,8 @@ data class PublicChannelDetailsQuery(
         s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<Channel> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<Channel> {
+        return ResponseFieldMapper {
           responseReader ->
           Channel.invoke(responseReader)
         }
@@ -312,8 +312,8 @@ data class PublicChannelDetailsQuery(
         s.forInt("notSeenMessageCount", "notSeenMessageCount", null, false, null)
       )
 
-      fun Mapper(): m<ChannelUser> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<ChannelUser> {
+        return ResponseFieldMapper {
           responseReader ->
           ChannelUser.invoke(responseReader)
         }

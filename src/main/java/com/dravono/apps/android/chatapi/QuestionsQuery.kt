@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -41,7 +41,7 @@ public data class QuestionsQuery(
 
   override fun variables(): o.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> = object : m<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(responseReader)
   }
 
@@ -149,7 +149,7 @@ public data class QuestionsQuery(
         )
       }
 
-      public fun Mapper(): m<PublicChannel> = object : m<PublicChannel> {
+      public fun Mapper(): ResponseFieldMapper<PublicChannel> = object : ResponseFieldMapper<PublicChannel> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): PublicChannel =
             PublicChannel(responseReader)
       }
@@ -238,7 +238,7 @@ public data class QuestionsQuery(
         )
       }
 
-      public fun Mapper(): m<Channel> = object : m<Channel> {
+      public fun Mapper(): ResponseFieldMapper<Channel> = object : ResponseFieldMapper<Channel> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Channel =
             Channel(responseReader)
       }
@@ -289,7 +289,7 @@ public data class QuestionsQuery(
           )
         }
 
-        public fun Mapper(): m<Fragments> = object : m<Fragments> {
+        public fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
               Fragments(responseReader)
         }
@@ -313,7 +313,7 @@ public data class QuestionsQuery(
         )
       }
 
-      public fun Mapper(): m<Message> = object : m<Message> {
+      public fun Mapper(): ResponseFieldMapper<Message> = object : ResponseFieldMapper<Message> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Message =
             Message(responseReader)
       }
@@ -369,7 +369,7 @@ public data class QuestionsQuery(
         )
       }
 
-      public fun Mapper(): m<Data> = object : m<Data> {
+      public fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
             Data(responseReader)
       }

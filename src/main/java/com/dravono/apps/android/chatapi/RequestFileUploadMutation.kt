@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -84,7 +84,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
 
     override fun variables(): o.Variables = variables
 
-    override fun responseFieldMapper(): m<Data> = Data.Mapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
     /**
      * The __typename default applies only when built by hand; parsing always takes the server's
@@ -113,7 +113,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Field = Field(reader.readString(RESPONSE_FIELDS[0])!!,
                     reader.readString(RESPONSE_FIELDS[1])!!, reader.readString(RESPONSE_FIELDS[2])!!)
 
-            fun Mapper(): m<Field> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Field> = ResponseFieldMapper { invoke(it) }
         }
 
     }
@@ -147,7 +147,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
                 }
             }!!.map { it!! }, reader.readInt(RESPONSE_FIELDS[3])!!.toInt())
 
-            fun Mapper(): m<PostUploadUrl> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<PostUploadUrl> = ResponseFieldMapper { invoke(it) }
         }
 
     }
@@ -181,7 +181,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
                     reader.readObject(RESPONSE_FIELDS[2]) { PostUploadUrl(it) }!!, reader.readString(RESPONSE_FIELDS[3])!!,
                     reader.readInt(RESPONSE_FIELDS[4])!!.toInt(), reader.readString(RESPONSE_FIELDS[5])!!)
 
-            fun Mapper(): m<RequestFileUpload> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<RequestFileUpload> = ResponseFieldMapper { invoke(it) }
         }
 
     }
@@ -220,7 +220,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
                 }
             }!!.map { it!! })
 
-            fun Mapper(): m<Data> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
         }
     }
 

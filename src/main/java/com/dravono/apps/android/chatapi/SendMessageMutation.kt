@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -31,7 +31,7 @@ data class SendMessageMutation(
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): m<Data> = m {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
                 Data.invoke(it)
             }
 
@@ -137,7 +137,7 @@ data class SendMessageMutation(
                     s.forFragment("__typename", "__typename", null)
                 )
 
-                fun Mapper(): m<Fragments> = m {
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper {
                     invoke(it)
                 }
 
@@ -160,7 +160,7 @@ data class SendMessageMutation(
                 s.forString("__typename", "__typename", null, false, null)
             )
 
-            fun Mapper(): m<PostMessage> = m {
+            fun Mapper(): ResponseFieldMapper<PostMessage> = ResponseFieldMapper {
                 invoke(it)
             }
 
@@ -191,7 +191,7 @@ data class SendMessageMutation(
                 "message" to mapOf("kind" to "Variable", "variableName" to "message")), false, null)
             )
 
-            fun Mapper(): m<Data> = m {
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
                 invoke(it)
             }
 

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.Subscription as v
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
@@ -67,7 +67,7 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m<Data> = m { responseReader -> Data.invoke(responseReader) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
 
   override fun variables(): o.Variables = variables
 
@@ -115,7 +115,7 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
               fragments = Fragments.invoke(reader)
           )
 
-      fun Mapper(): m<VideoCallRoomCreated> = m {
+      fun Mapper(): ResponseFieldMapper<VideoCallRoomCreated> = ResponseFieldMapper {
           responseReader -> invoke(responseReader) }
     }
 
@@ -137,7 +137,7 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
           return Fragments(videoCallRoom)
         }
 
-        fun Mapper(): m<Fragments> = m {
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper {
             responseReader -> invoke(responseReader) }
       }
     }
@@ -161,7 +161,7 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
             response -> VideoCallRoomCreated.invoke(response)
           }!!)
 
-      fun Mapper(): m<Data> = m {
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
           responseReader -> invoke(responseReader) }
     }
   }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -253,7 +253,7 @@ data class VoteOnMessageMutation(
                 )
             )
 
-            fun Mapper(): m<Data> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 // A null message throws NullPointerException here, because Data has no way to hold
@@ -299,7 +299,7 @@ data class VoteOnMessageMutation(
                  */
                 private val RESPONSE_FIELDS = arrayOf(s.forFragment("__typename", "__typename", null))
 
-                fun Mapper(): m<Fragments> = m { invoke(it) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     // If the fragment cannot be read, the `!!` throws instead of returning
@@ -318,7 +318,7 @@ data class VoteOnMessageMutation(
                 s.forString("__typename", "__typename", null, false, null), s.forString("__typename", "__typename", null, false, null)
             )
 
-            fun Mapper(): m<Message> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Message> = ResponseFieldMapper { invoke(it) }
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Message {
                 // __typename is required, and a null value fails here before the fragments are
@@ -407,8 +407,8 @@ data class VoteOnMessageMutation(
     /**
      * Each call returns a new mapper, and all of them defer to Data.invoke.
      */
-    override fun responseFieldMapper(): m<Data> {
-        return m { responseReader: com.apollographql.apollo.api.internal.ResponseReader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper { responseReader: com.apollographql.apollo.api.internal.ResponseReader ->
             Data.invoke(responseReader)
         }
     }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -32,7 +32,7 @@ data class AcceptMeetingMutation(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m<Data> = Data.Mapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
@@ -117,7 +117,7 @@ data class AcceptMeetingMutation(
           Fragments(userMeetingBooked)
         }
 
-        fun Mapper(): m<Fragments> = m { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader ->
           invoke(reader)
         }
       }
@@ -136,7 +136,7 @@ data class AcceptMeetingMutation(
           reader.readString(RESPONSE_FIELDS[0])!!, Fragments(reader)
       )
 
-      fun Mapper(): m<Meeting> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Meeting> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -170,7 +170,7 @@ data class AcceptMeetingMutation(
         Data(meeting)
       }
 
-      fun Mapper(): m<Data> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }

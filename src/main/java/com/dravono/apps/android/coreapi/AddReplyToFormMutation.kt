@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -63,7 +63,7 @@ data class AddReplyToFormMutation(
    */
   override fun wrapData(data: Data?) = data
 
-  override fun responseFieldMapper(): m<Data> = m<Data> { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper<Data> { responseReader ->
     Data(responseReader)
   }
 
@@ -111,7 +111,7 @@ data class AddReplyToFormMutation(
             ), false, null)
       )
 
-      operator fun invoke(reader: o): Data {
+      operator fun invoke(reader: ResponseReader): Data {
         return Data(
           reply = reader.readObject<Reply>(RESPONSE_FIELDS[0]) {
             Reply(it)
@@ -119,7 +119,7 @@ data class AddReplyToFormMutation(
         )
       }
 
-      fun Mapper(): m<Data> = m<Data> { responseReader -> Data(responseReader)
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper<Data> { responseReader -> Data(responseReader)
       }
     }
   }
@@ -139,14 +139,14 @@ data class AddReplyToFormMutation(
         s.forObject("form", "form", null, false, null)
       )
 
-      operator fun invoke(reader: o): Reply {
+      operator fun invoke(reader: ResponseReader): Reply {
         return Reply(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           form = reader.readObject<Form>(RESPONSE_FIELDS[1]) { Form(it) }!!
         )
       }
 
-      fun Mapper(): m<Reply> = m<Reply> { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Reply> = ResponseFieldMapper<Reply> { responseReader ->
           Reply(responseReader) }
     }
   }
@@ -174,7 +174,7 @@ data class AddReplyToFormMutation(
           s.forFragment("__typename", "__typename", null)
         )
 
-        operator fun invoke(reader: o): Fragments {
+        operator fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
             formFragment = reader.readFragment<FormFragment>(RESPONSE_FIELDS[0]) {
               FormFragment(it)
@@ -182,7 +182,7 @@ data class AddReplyToFormMutation(
           )
         }
 
-        fun Mapper(): m<Fragments> = m<Fragments> { responseReader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper<Fragments> { responseReader ->
             Fragments(responseReader)
           }
       }
@@ -194,14 +194,14 @@ data class AddReplyToFormMutation(
         s.forString("__typename", "__typename", null, false, null)
       )
 
-      operator fun invoke(reader: o): Form {
+      operator fun invoke(reader: ResponseReader): Form {
         return Form(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments(reader)
         )
       }
 
-      fun Mapper(): m<Form> = m<Form> { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Form> = ResponseFieldMapper<Form> { responseReader ->
           Form(responseReader) }
     }
   }

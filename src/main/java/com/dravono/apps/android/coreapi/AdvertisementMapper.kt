@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Nullable result matches m's type argument; all parsing happens in Advertisement.invoke.
  */
-class AdvertisementMapper : m<EventQuery.Advertisement?> {
-  public override fun map(responseReader: o): EventQuery.Advertisement? = 
+class AdvertisementMapper : ResponseFieldMapper<EventQuery.Advertisement?> {
+  public override fun map(responseReader: ResponseReader): EventQuery.Advertisement? = 
       EventQuery.Advertisement.invoke(responseReader)
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ResponseField as s
 import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.Buffer as f
 import okio.ByteString as i
@@ -50,8 +50,8 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
         autoPersistQueries, scalarTypeAdapters)
   }
 
-  override fun responseFieldMapper(): m<Data> {
-    return object : m<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return object : ResponseFieldMapper<Data> {
       override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         return Data(responseReader)
       }
@@ -111,8 +111,8 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
             null, false, null)
       )
 
-      fun Mapper(): m<PageInfo> {
-        return object : m<PageInfo> {
+      fun Mapper(): ResponseFieldMapper<PageInfo> {
+        return object : ResponseFieldMapper<PageInfo> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
             return PageInfo.invoke(responseReader)
           }
@@ -150,8 +150,8 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
         s.forObject("pageInfo", "pageInfo", null, true, null)
       )
 
-      fun Mapper(): m<EventsCount> {
-        return object : m<EventsCount> {
+      fun Mapper(): ResponseFieldMapper<EventsCount> {
+        return object : ResponseFieldMapper<EventsCount> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): EventsCount {
             return EventsCount.invoke(responseReader)
           }
@@ -216,8 +216,8 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
             null, true, null)
       )
 
-      fun Mapper(): m<Config> {
-        return object : m<Config> {
+      fun Mapper(): ResponseFieldMapper<Config> {
+        return object : ResponseFieldMapper<Config> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Config {
             return Config.invoke(responseReader)
           }
@@ -261,8 +261,8 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
         s.forObject("eventsCount", "Core_events", null, true, null)
       )
 
-      fun Mapper(): m<Data> {
-        return object : m<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
             return Data.invoke(responseReader)
           }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.AsCore_ConnectionContact.Fragments
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class AsCoreConnectionContactFragmentsMapper : m<Any> {
+class AsCoreConnectionContactFragmentsMapper : ResponseFieldMapper<Any> {
   /**
    * Builds AsCore_ConnectionContact.Fragments, not the contact itself; the result is typed Any.
    */
-  public override fun map(responseReader: o): Any = Fragments(responseReader)
+  public override fun map(responseReader: ResponseReader): Any = Fragments(responseReader)
 }

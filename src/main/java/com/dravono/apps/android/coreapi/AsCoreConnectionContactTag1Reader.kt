@@ -1,14 +1,14 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.Tag1
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 import kotlin.jvm.internal.Lambda as k
 
 internal object AsCoreConnectionContactTag1Reader : k<Tag1>(1),
-    l<o, Tag1> {
+    l<ResponseReader, Tag1> {
   /**
    * Builds a new Tag1; AsCoreConnectionContactTagsReader hands this reader to reader.d.
    */
-  override fun invoke(reader: o): Tag1 = Tag1(reader)
+  override fun invoke(reader: ResponseReader): Tag1 = Tag1(reader)
 }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.AsCore_ConnectionUser.Fragments
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class AsCoreConnectionUserFragmentsMapper : m<Any> {
+class AsCoreConnectionUserFragmentsMapper : ResponseFieldMapper<Any> {
   /**
    * Builds AsCore_ConnectionUser.Fragments, not the user itself; the result is typed Any.
    */
-  public override fun map(responseReader: o): Any = Fragments(responseReader)
+  public override fun map(responseReader: ResponseReader): Any = Fragments(responseReader)
 }

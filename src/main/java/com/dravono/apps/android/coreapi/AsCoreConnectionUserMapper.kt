@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.AsCore_ConnectionUser
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class AsCoreConnectionUserMapper : m<Any> {
+class AsCoreConnectionUserMapper : ResponseFieldMapper<Any> {
   /**
    * The result is typed Any; callers must cast to AsCore_ConnectionUser.
    */
-  public override fun map(responseReader: o): Any =
+  public override fun map(responseReader: ResponseReader): Any =
       AsCore_ConnectionUser(responseReader)
 }

@@ -1,16 +1,16 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.Tag
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 import kotlin.jvm.internal.Lambda as k
 
 // Reads one item of the tags list as a nested object.
 internal object AsCoreConnectionUserTagsReader : k<Tag>(1),
-    l<o.ListItemReader, Tag> {
+    l<ResponseReader.ListItemReader, Tag> {
   /**
    * Delegates to AsCoreConnectionUserTagReader through reader.d, so Tag construction lives in one
    * place.
    */
-  override fun invoke(reader: o.ListItemReader): Tag = reader.readObject(AsCoreConnectionUserTagReader)
+  override fun invoke(reader: ResponseReader.ListItemReader): Tag = reader.readObject(AsCoreConnectionUserTagReader)
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Singleton holds no state, so every caller may share one instance.
  */
-internal object AsCoreExhibitorAdvertisementExhibitorReader : (o) -> EventQuery.Exhibitor {
-  public override fun invoke(reader: o): EventQuery.Exhibitor = EventQuery.Exhibitor.invoke(reader)
+internal object AsCoreExhibitorAdvertisementExhibitorReader : (ResponseReader) -> EventQuery.Exhibitor {
+  public override fun invoke(reader: ResponseReader): EventQuery.Exhibitor = EventQuery.Exhibitor.invoke(reader)
 }

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless; all parsing happens in ProgramQuery.AsCore_EventChatroomView.invoke, so one instance
  * can be shared.
  */
-class AsCore_EventChatroomViewMapper : m<ProgramQuery.AsCore_EventChatroomView> {
-  override fun map(responseReader: o): ProgramQuery.AsCore_EventChatroomView =
+class AsCore_EventChatroomViewMapper : ResponseFieldMapper<ProgramQuery.AsCore_EventChatroomView> {
+  override fun map(responseReader: ResponseReader): ProgramQuery.AsCore_EventChatroomView =
       ProgramQuery.AsCore_EventChatroomView.invoke(responseReader)
 }

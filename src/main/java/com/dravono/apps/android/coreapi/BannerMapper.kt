@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * The m adapter for Banner; behaviour changes belong in Banner.invoke, not here.
  */
-class BannerMapper : m<EventQuery.Banner?> {
-  public override fun map(responseReader: o): EventQuery.Banner? = EventQuery.Banner.invoke(responseReader)
+class BannerMapper : ResponseFieldMapper<EventQuery.Banner?> {
+  public override fun map(responseReader: ResponseReader): EventQuery.Banner? = EventQuery.Banner.invoke(responseReader)
 }

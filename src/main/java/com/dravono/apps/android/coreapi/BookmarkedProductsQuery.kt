@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -62,7 +62,7 @@ data class BookmarkedProductsQuery(
 
     override fun variables(): o.Variables = variables
 
-    override fun responseFieldMapper(): m<Data> = m { Data.invoke(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
@@ -132,7 +132,7 @@ data class BookmarkedProductsQuery(
                 )
             }
 
-            fun Mapper(): m<Data> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
         }
     }
 
@@ -175,7 +175,7 @@ data class BookmarkedProductsQuery(
                 )
             }
 
-            fun Mapper(): m<Products> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Products> = ResponseFieldMapper { invoke(it) }
         }
     }
 
@@ -226,7 +226,7 @@ data class BookmarkedProductsQuery(
                 )
             }
 
-            fun Mapper(): m<Bookmarks> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Bookmarks> = ResponseFieldMapper { invoke(it) }
         }
     }
 
@@ -260,7 +260,7 @@ data class BookmarkedProductsQuery(
                 )
             }
 
-            fun Mapper(): m<Node> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Node> = ResponseFieldMapper { invoke(it) }
         }
 
         data class Fragments(
@@ -285,7 +285,7 @@ data class BookmarkedProductsQuery(
                     )
                 }
 
-                fun Mapper(): m<Fragments> = m { invoke(it) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
             }
         }
     }
@@ -315,7 +315,7 @@ data class BookmarkedProductsQuery(
                 )
             }
 
-            fun Mapper(): m<PageInfo> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<PageInfo> = ResponseFieldMapper { invoke(it) }
         }
 
         data class Fragments(
@@ -340,7 +340,7 @@ data class BookmarkedProductsQuery(
                     )
                 }
 
-                fun Mapper(): m<Fragments> = m { invoke(it) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
             }
         }
     }

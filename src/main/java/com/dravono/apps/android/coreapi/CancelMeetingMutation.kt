@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 import java.io.IOException
@@ -61,7 +61,7 @@ data class CancelMeetingMutation(
 
   override fun variables(): o.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> = m { reader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
       Data(reader)
   }
 
@@ -128,7 +128,7 @@ data class CancelMeetingMutation(
          Meeting(__typename, id)
       }
 
-      fun Mapper(): m<Meeting> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Meeting> = ResponseFieldMapper { reader ->
           Meeting(reader)
       }
     }
@@ -157,7 +157,7 @@ data class CancelMeetingMutation(
          Data(meeting)
       }
 
-      fun Mapper(): m<Data> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
           Data(reader)
       }
     }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 
 /**
  * Stateless; each read is delegated to AsCore_RootProductCategory.invoke with the same reader.
  */
-internal object CategoriesAsCoreRootProductCategoryReader : l<o, ExhibitorProductsWithCategoryQuery.AsCore_RootProductCategory> {
-  override fun invoke(reader: o) = ExhibitorProductsWithCategoryQuery.AsCore_RootProductCategory.invoke(reader)
+internal object CategoriesAsCoreRootProductCategoryReader : l<ResponseReader, ExhibitorProductsWithCategoryQuery.AsCore_RootProductCategory> {
+  override fun invoke(reader: ResponseReader) = ExhibitorProductsWithCategoryQuery.AsCore_RootProductCategory.invoke(reader)
 }

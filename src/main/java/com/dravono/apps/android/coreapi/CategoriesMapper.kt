@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts Categories.invoke to m without adding any parsing logic.
  */
-class CategoriesMapper : m<ExhibitorProductsWithCategoryQuery.Categories> {
-  override fun map(responseReader: o): ExhibitorProductsWithCategoryQuery.Categories = ExhibitorProductsWithCategoryQuery.Categories.invoke(responseReader)
+class CategoriesMapper : ResponseFieldMapper<ExhibitorProductsWithCategoryQuery.Categories> {
+  override fun map(responseReader: ResponseReader): ExhibitorProductsWithCategoryQuery.Categories = ExhibitorProductsWithCategoryQuery.Categories.invoke(responseReader)
 }

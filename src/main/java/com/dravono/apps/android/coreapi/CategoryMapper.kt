@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state; all parsing lives in ExhibitorQuery.Category's invoke.
  */
-class CategoryMapper : m<ExhibitorQuery.Category> {
-  override fun map(reader: o): ExhibitorQuery.Category = ExhibitorQuery.Category.invoke(reader)
+class CategoryMapper : ResponseFieldMapper<ExhibitorQuery.Category> {
+  override fun map(reader: ResponseReader): ExhibitorQuery.Category = ExhibitorQuery.Category.invoke(reader)
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Must be internal, not private, because ContentsViews in another file references it.
  */
-internal object ContentsViewItem : (o) -> ProgramQuery.View {
-  override operator fun invoke(reader: o): ProgramQuery.View = ProgramQuery.View.invoke(reader)
+internal object ContentsViewItem : (ResponseReader) -> ProgramQuery.View {
+  override operator fun invoke(reader: ResponseReader): ProgramQuery.View = ProgramQuery.View.invoke(reader)
 }

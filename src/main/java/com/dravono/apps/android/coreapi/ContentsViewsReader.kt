@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads one views list element by handing ContentsViewItemReader to d.
  */
-internal object ContentsViewsReader : (o.ListItemReader) -> EventQuery.View {
-  public override fun invoke(reader: o.ListItemReader): EventQuery.View = reader.readObject(ContentsViewItemReader)
+internal object ContentsViewsReader : (ResponseReader.ListItemReader) -> EventQuery.View {
+  public override fun invoke(reader: ResponseReader.ListItemReader): EventQuery.View = reader.readObject(ContentsViewItemReader)
 }

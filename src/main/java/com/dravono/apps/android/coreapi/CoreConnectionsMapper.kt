@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.Core_connections
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class CoreConnectionsMapper : m<Any> {
+class CoreConnectionsMapper : ResponseFieldMapper<Any> {
   /**
    * The result is typed Any; callers must cast to Core_connections.
    */
-  public override fun map(responseReader: o): Any =
+  public override fun map(responseReader: ResponseReader): Any =
       Core_connections(responseReader)
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Parses one Advertisement; CoreEventAdvertisementsReader passes it to d per element.
  */
-internal object CoreEventAdvertisementItemReader : (o) -> EventQuery.Advertisement {
-  public override fun invoke(reader: o): EventQuery.Advertisement = EventQuery.Advertisement.invoke(reader)
+internal object CoreEventAdvertisementItemReader : (ResponseReader) -> EventQuery.Advertisement {
+  public override fun invoke(reader: ResponseReader): EventQuery.Advertisement = EventQuery.Advertisement.invoke(reader)
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Usable as an (o) -> Configuration value; it holds no state.
  */
-internal object CoreEventConfigurationReader : (o) -> EventQuery.Configuration {
-  public override fun invoke(reader: o): EventQuery.Configuration = EventQuery.Configuration.invoke(reader)
+internal object CoreEventConfigurationReader : (ResponseReader) -> EventQuery.Configuration {
+  public override fun invoke(reader: ResponseReader): EventQuery.Configuration = EventQuery.Configuration.invoke(reader)
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function object delegating event contents parsing to Contents.invoke, stateless.
  */
-internal object CoreEventContentsReader : (o) -> EventQuery.Contents {
-  public override fun invoke(reader: o): EventQuery.Contents = EventQuery.Contents.invoke(reader)
+internal object CoreEventContentsReader : (ResponseReader) -> EventQuery.Contents {
+  public override fun invoke(reader: ResponseReader): EventQuery.Contents = EventQuery.Contents.invoke(reader)
 }

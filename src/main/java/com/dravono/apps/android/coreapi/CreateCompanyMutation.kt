@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -46,7 +46,7 @@ data class CreateCompanyMutation(
 
     override fun variables(): o.Variables = variables
 
-    override fun responseFieldMapper(): m<Data> = m<Data> { responseReader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper<Data> { responseReader ->
         Data.invoke(responseReader)
     }
 
@@ -109,7 +109,7 @@ data class CreateCompanyMutation(
                 )
             }
 
-            fun Mapper(): m<Data> = m<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper<Data> {
                 responseReader-> invoke(responseReader)
             }
         }
@@ -141,7 +141,7 @@ data class CreateCompanyMutation(
                 )
             }
 
-            fun Mapper(): m<Core_createCompany> = m<Core_createCompany> {
+            fun Mapper(): ResponseFieldMapper<Core_createCompany> = ResponseFieldMapper<Core_createCompany> {
                 responseReader-> invoke(responseReader)
             }
         }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -75,7 +75,7 @@ data class CreateOCRContactMutation(
 
   override fun variables(): o.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> = m { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
   override fun name(): p = OPERATION_NAME
 
@@ -120,7 +120,7 @@ data class CreateOCRContactMutation(
         )
       }
 
-      fun Mapper(): m<Data> = m { Data(it) }
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
     }
   }
 
@@ -152,7 +152,7 @@ data class CreateOCRContactMutation(
         )
       }
 
-      fun Mapper(): m<Contact> = m { Contact(it) }
+      fun Mapper(): ResponseFieldMapper<Contact> = ResponseFieldMapper { Contact(it) }
     }
 
     data class Fragments(
@@ -182,7 +182,7 @@ data class CreateOCRContactMutation(
           )
         }
 
-        fun Mapper(): m<Fragments> = m { Fragments(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { Fragments(it) }
       }
     }
   }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -50,7 +50,7 @@ data class CreateUploadUrlMutation(
 
   override fun variables() = variables
 
-  override fun responseFieldMapper(): m<Data> = m { reader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
     Data.invoke(reader)
   }
 
@@ -113,7 +113,7 @@ data class CreateUploadUrlMutation(
         )
       }
 
-      fun Mapper(): m<CreateUploadUrlMutation.Data> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<CreateUploadUrlMutation.Data> = ResponseFieldMapper { reader ->
         CreateUploadUrlMutation.Data.invoke(reader)
       }
     }
@@ -173,7 +173,7 @@ data class CreateUploadUrlMutation(
         )
       }
 
-      fun Mapper(): m<CreateUploadUrlMutation.Core_createUploadUrl> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<CreateUploadUrlMutation.Core_createUploadUrl> = ResponseFieldMapper { reader ->
         CreateUploadUrlMutation.Core_createUploadUrl.invoke(reader)
       }
     }
@@ -209,7 +209,7 @@ data class CreateUploadUrlMutation(
         )
       }
 
-      fun Mapper(): m<Field> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Field> = ResponseFieldMapper { reader ->
         Field.invoke(reader)
       }
     }

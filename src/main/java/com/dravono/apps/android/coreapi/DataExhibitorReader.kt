@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 import kotlin.jvm.internal.Lambda as k
 
 /**
  * Forwards the reader to ExhibitorQuery.Exhibitor's invoke; holds no state of its own.
  */
-internal object DataExhibitorReader : k<ExhibitorQuery.Exhibitor>(1), l<o, ExhibitorQuery.Exhibitor> {
-    override fun invoke(reader: o): ExhibitorQuery.Exhibitor = ExhibitorQuery.Exhibitor.invoke(reader)
+internal object DataExhibitorReader : k<ExhibitorQuery.Exhibitor>(1), l<ResponseReader, ExhibitorQuery.Exhibitor> {
+    override fun invoke(reader: ResponseReader): ExhibitorQuery.Exhibitor = ExhibitorQuery.Exhibitor.invoke(reader)
 }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 import kotlin.jvm.internal.Lambda as k
 
 /**
  * Single-object reader that DataOpenMeetingsReader reuses for each list element.
  */
-internal object DataOpenMeetingReader : k<ExhibitorQuery.OpenMeeting>(1), l<o, ExhibitorQuery.OpenMeeting> {
-    override fun invoke(reader: o): ExhibitorQuery.OpenMeeting = ExhibitorQuery.OpenMeeting.invoke(reader)
+internal object DataOpenMeetingReader : k<ExhibitorQuery.OpenMeeting>(1), l<ResponseReader, ExhibitorQuery.OpenMeeting> {
+    override fun invoke(reader: ResponseReader): ExhibitorQuery.OpenMeeting = ExhibitorQuery.OpenMeeting.invoke(reader)
 }

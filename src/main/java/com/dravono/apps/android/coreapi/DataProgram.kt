@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds ProgramQuery.Program from the given reader; all field logic sits in its invoke.
  */
-private object DataProgram : (o) -> ProgramQuery.Program {
-  override operator fun invoke(reader: o): ProgramQuery.Program =
+private object DataProgram : (ResponseReader) -> ProgramQuery.Program {
+  override operator fun invoke(reader: ResponseReader): ProgramQuery.Program =
       ProgramQuery.Program.invoke(reader)
 }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 import kotlin.jvm.internal.Lambda as k
 
 /**
  * Stateless; all Program parsing happens inside ExhibitorQuery.Program's invoke.
  */
-internal object DataProgramReader : k<ExhibitorQuery.Program>(1), l<o, ExhibitorQuery.Program> {
-    override fun invoke(reader: o): ExhibitorQuery.Program = ExhibitorQuery.Program.invoke(reader)
+internal object DataProgramReader : k<ExhibitorQuery.Program>(1), l<ResponseReader, ExhibitorQuery.Program> {
+    override fun invoke(reader: ResponseReader): ExhibitorQuery.Program = ExhibitorQuery.Program.invoke(reader)
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -32,8 +32,8 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
 		return variables
 	}
 
-	override fun responseFieldMapper(): m<Data> {
-		return m { reader ->
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+		return ResponseFieldMapper { reader ->
 			Data(reader)
 		}
 	}
@@ -116,7 +116,7 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
                         ), false, null)
             )
 
-			fun Mapper(): m<Data> = m { reader ->
+			fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
                 invoke(reader)
             }
 
@@ -145,7 +145,7 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
                 s.forCustomType("id", "id", null, false, CustomType.ID, null)
             )
 
-			fun Mapper(): m<Meeting> = m { reader ->
+			fun Mapper(): ResponseFieldMapper<Meeting> = ResponseFieldMapper { reader ->
                 invoke(reader)
             }
 

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -80,8 +80,8 @@ data class DeleteConnectionMutation(val userId: String) :
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m<Data> {
-    return m {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper {
       responseReader: com.apollographql.apollo.api.internal.ResponseReader ->
       Data.invoke(responseReader)
     }
@@ -126,8 +126,8 @@ data class DeleteConnectionMutation(val userId: String) :
         return Data(core_deleteConnection)
       }
 
-      fun Mapper(): m<Data> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper {
           responseReader: com.apollographql.apollo.api.internal.ResponseReader ->
           Data.invoke(responseReader)
         }
@@ -158,8 +158,8 @@ data class DeleteConnectionMutation(val userId: String) :
         return Core_deleteConnection(__typename)
       }
 
-      fun Mapper(): m<Core_deleteConnection> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<Core_deleteConnection> {
+        return ResponseFieldMapper {
           responseReader: com.apollographql.apollo.api.internal.ResponseReader ->
           Core_deleteConnection.invoke(responseReader)
         }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -33,8 +33,8 @@ data class DiscardEventProfileMutation(
    */
   override fun wrapData(`data`: Data?): Data? = data
 
-  override fun responseFieldMapper(): m<Data> =
-      object : m<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+      object : ResponseFieldMapper<Data> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
             Data.invoke(responseReader)
       }
@@ -129,8 +129,8 @@ data class DiscardEventProfileMutation(
             "Core_SelfAttendee", "Core_SelfSpeakerUser", "Core_SelfUser",
             "Core_SpeakerContact")))))
 
-        fun Mapper(): m<Fragments> {
-          return object : m<Fragments> {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return object : ResponseFieldMapper<Fragments> {
             override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
                 Fragments.invoke(responseReader)
           }
@@ -153,8 +153,8 @@ data class DiscardEventProfileMutation(
           s.forString("__typename", "__typename", null, false, null),
           s.forString("__typename", "__typename", null, false, null))
 
-      fun Mapper(): m<Core_discardEventProfile> {
-        return object : m<Core_discardEventProfile> {
+      fun Mapper(): ResponseFieldMapper<Core_discardEventProfile> {
+        return object : ResponseFieldMapper<Core_discardEventProfile> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Core_discardEventProfile =
               Core_discardEventProfile.invoke(responseReader)
         }
@@ -193,8 +193,8 @@ data class DiscardEventProfileMutation(
           "_eventId" to mapOf("kind" to "Variable", "variableName" to "eventId")),
           false, null))
 
-      fun Mapper(): m<Data> {
-        return object : m<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
               Data.invoke(responseReader)
         }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless; the whole responseReader goes to EventQuery.EmbeddedVideo.invoke unchanged.
  */
-class EmbeddedVideoMapper : m<EventQuery.EmbeddedVideo> {
-  override fun map(responseReader: o): EventQuery.EmbeddedVideo = EventQuery.EmbeddedVideo.invoke(responseReader)
+class EmbeddedVideoMapper : ResponseFieldMapper<EventQuery.EmbeddedVideo> {
+  override fun map(responseReader: ResponseReader): EventQuery.EmbeddedVideo = EventQuery.EmbeddedVideo.invoke(responseReader)
 }

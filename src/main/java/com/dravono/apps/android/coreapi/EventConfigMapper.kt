@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class EventConfigMapper : m<ExhibitorsListQuery.EventConfig> {
+class EventConfigMapper : ResponseFieldMapper<ExhibitorsListQuery.EventConfig> {
     /**
      * Delegates entirely to EventConfig.invoke; field changes belong there, not here.
      */
-    override fun map(responseReader: o): ExhibitorsListQuery.EventConfig {
+    override fun map(responseReader: ResponseReader): ExhibitorsListQuery.EventConfig {
         return ExhibitorsListQuery.EventConfig.invoke(responseReader)
     }
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless; the whole responseReader goes to EventQuery.EventPerson.invoke unchanged.
  */
-class EventPersonMapper : m<EventQuery.EventPerson> {
-  override fun map(responseReader: o): EventQuery.EventPerson = EventQuery.EventPerson.invoke(responseReader)
+class EventPersonMapper : ResponseFieldMapper<EventQuery.EventPerson> {
+  override fun map(responseReader: ResponseReader): EventQuery.EventPerson = EventQuery.EventPerson.invoke(responseReader)
 }

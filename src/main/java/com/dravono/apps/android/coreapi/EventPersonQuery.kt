@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -38,8 +38,8 @@ data class EventPersonQuery(
   /**
    * Builds Data the same way Data.Mapper() does. Both call Data.invoke on the given reader.
    */
-  override fun responseFieldMapper(): m<Data> {
-    return m.invoke { reader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper.invoke { reader ->
       Data.invoke(reader)
     }
   }
@@ -141,7 +141,7 @@ data class EventPersonQuery(
         Data(profile)
       }
 
-      fun Mapper(): m<Data> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -359,7 +359,7 @@ data class EventPersonQuery(
             attendeeOnPlannings, speakerOnPlannings, pastMeetings, fields, type)
       }
 
-      fun Mapper(): m<Profile> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Profile> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -414,7 +414,7 @@ data class EventPersonQuery(
         UserInfo(__typename, company, pendingRequests, fragments)
       }
 
-      fun Mapper(): m<UserInfo> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<UserInfo> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -445,7 +445,7 @@ data class EventPersonQuery(
           Fragments(userInfo)
         }
 
-        fun Mapper(): m<Fragments> = m.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -483,7 +483,7 @@ data class EventPersonQuery(
         Event(__typename, fragments)
       }
 
-      fun Mapper(): m<Event> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Event> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -510,7 +510,7 @@ data class EventPersonQuery(
           Fragments(eventBasicInfo)
         }
 
-        fun Mapper(): m<Fragments> = m.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -543,7 +543,7 @@ data class EventPersonQuery(
         Address(__typename, fragments)
       }
 
-      fun Mapper(): m<Address> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Address> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -568,7 +568,7 @@ data class EventPersonQuery(
           Fragments(address)
         }
 
-        fun Mapper(): m<Fragments> = m.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -602,7 +602,7 @@ data class EventPersonQuery(
         MobilePhone(__typename, formattedNumber)
       }
 
-      fun Mapper(): m<MobilePhone> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<MobilePhone> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -634,7 +634,7 @@ data class EventPersonQuery(
         LandlinePhone(__typename, formattedNumber)
       }
 
-      fun Mapper(): m<LandlinePhone> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<LandlinePhone> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -667,7 +667,7 @@ data class EventPersonQuery(
         SocialNetwork(__typename, fragments)
       }
 
-      fun Mapper(): m<SocialNetwork> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<SocialNetwork> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -692,7 +692,7 @@ data class EventPersonQuery(
           Fragments(socialNetwork)
         }
 
-        fun Mapper(): m<Fragments> = m.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -725,7 +725,7 @@ data class EventPersonQuery(
         MemberOnExhibitor(__typename, fragments)
       }
 
-      fun Mapper(): m<MemberOnExhibitor> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<MemberOnExhibitor> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -751,7 +751,7 @@ data class EventPersonQuery(
           Fragments(basicExhibitorInfo)
         }
 
-        fun Mapper(): m<Fragments> = m.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -824,7 +824,7 @@ data class EventPersonQuery(
         ConnectionInfo(__typename, vcardUrl, connectedAt, isScanned, note, rating, tags, connectedAtEvent)
       }
 
-      fun Mapper(): m<ConnectionInfo> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<ConnectionInfo> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -865,7 +865,7 @@ data class EventPersonQuery(
         ConnectedAtEvent(__typename, id, title)
       }
 
-      fun Mapper(): m<ConnectedAtEvent> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<ConnectedAtEvent> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -898,7 +898,7 @@ data class EventPersonQuery(
         AttendeeOnPlanning(__typename, fragments)
       }
 
-      fun Mapper(): m<AttendeeOnPlanning> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<AttendeeOnPlanning> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -924,7 +924,7 @@ data class EventPersonQuery(
           Fragments(programBasicInfo)
         }
 
-        fun Mapper(): m<Fragments> = m.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -958,7 +958,7 @@ data class EventPersonQuery(
         SpeakerOnPlanning(__typename, fragments)
       }
 
-      fun Mapper(): m<SpeakerOnPlanning> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<SpeakerOnPlanning> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -984,7 +984,7 @@ data class EventPersonQuery(
           Fragments(programBasicInfo)
         }
 
-        fun Mapper(): m<Fragments> = m.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -1018,7 +1018,7 @@ data class EventPersonQuery(
         PastMeeting(__typename, fragments)
       }
 
-      fun Mapper(): m<PastMeeting> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<PastMeeting> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -1044,7 +1044,7 @@ data class EventPersonQuery(
           Fragments(meeting)
         }
 
-        fun Mapper(): m<Fragments> = m.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -1078,7 +1078,7 @@ data class EventPersonQuery(
         Field(__typename, fragments)
       }
 
-      fun Mapper(): m<Field> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Field> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -1105,7 +1105,7 @@ data class EventPersonQuery(
           Fragments(fieldUnion)
         }
 
-        fun Mapper(): m<Fragments> = m.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -1139,7 +1139,7 @@ data class EventPersonQuery(
         Type(__typename, value)
       }
 
-      fun Mapper(): m<Type> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Type> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -1172,7 +1172,7 @@ data class EventPersonQuery(
         PendingRequest(__typename, fragments)
       }
 
-      fun Mapper(): m<PendingRequest> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<PendingRequest> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -1198,7 +1198,7 @@ data class EventPersonQuery(
           Fragments(request)
         }
 
-        fun Mapper(): m<Fragments> = m.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -1232,7 +1232,7 @@ data class EventPersonQuery(
         Company(__typename, fragments)
       }
 
-      fun Mapper(): m<Company> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Company> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }
@@ -1257,7 +1257,7 @@ data class EventPersonQuery(
           Fragments(company)
         }
 
-        fun Mapper(): m<Fragments> = m.invoke { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader ->
           invoke(reader)
         }
       }
@@ -1290,7 +1290,7 @@ data class EventPersonQuery(
         Tag(__typename, value)
       }
 
-      fun Mapper(): m<Tag> = m.invoke { reader ->
+      fun Mapper(): ResponseFieldMapper<Tag> = ResponseFieldMapper.invoke { reader ->
         invoke(reader)
       }
     }

@@ -1,14 +1,14 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 internal object EventPersonQueryProfileCompanionInvoke1SpeakerOnPlannings1 :
-    Function1<o.ListItemReader, EventPersonQuery.SpeakerOnPlanning?> {
+    Function1<ResponseReader.ListItemReader, EventPersonQuery.SpeakerOnPlanning?> {
   /**
    * The lambda's own reader shadows the outer one, so SpeakerOnPlanning is built from whatever d
    * passes in, not from this o.b.
    */
-  override fun invoke(reader: o.ListItemReader): EventPersonQuery.SpeakerOnPlanning? = reader.readObject<EventPersonQuery.SpeakerOnPlanning> {
+  override fun invoke(reader: ResponseReader.ListItemReader): EventPersonQuery.SpeakerOnPlanning? = reader.readObject<EventPersonQuery.SpeakerOnPlanning> {
         reader ->
       EventPersonQuery.SpeakerOnPlanning.invoke(reader)
   }

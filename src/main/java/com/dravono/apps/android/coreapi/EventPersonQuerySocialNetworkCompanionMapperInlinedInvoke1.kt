@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public class EventPersonQuerySocialNetworkCompanionMapperInlinedInvoke1 : m<EventPersonQuery.SocialNetwork> {
+public class EventPersonQuerySocialNetworkCompanionMapperInlinedInvoke1 : ResponseFieldMapper<EventPersonQuery.SocialNetwork> {
   /**
    * Delegates to SocialNetwork's companion invoke; no extra mapping happens here.
    */
-  override fun map(responseReader: o): EventPersonQuery.SocialNetwork =
+  override fun map(responseReader: ResponseReader): EventPersonQuery.SocialNetwork =
       EventPersonQuery.SocialNetwork.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public class EventPersonQuerySpeakerOnPlanningCompanionMapperInlinedInvoke1 : m<EventPersonQuery.SpeakerOnPlanning> {
+public class EventPersonQuerySpeakerOnPlanningCompanionMapperInlinedInvoke1 : ResponseFieldMapper<EventPersonQuery.SpeakerOnPlanning> {
   /**
    * Delegates to SpeakerOnPlanning's companion invoke; no extra mapping happens here.
    */
-  override fun map(responseReader: o): EventPersonQuery.SpeakerOnPlanning =
+  override fun map(responseReader: ResponseReader): EventPersonQuery.SpeakerOnPlanning =
       EventPersonQuery.SpeakerOnPlanning.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public class EventPersonQuerySpeakerOnPlanningFragmentsCompanionMapperInlinedInvoke1 : m<EventPersonQuery.SpeakerOnPlanning.Fragments> {
+public class EventPersonQuerySpeakerOnPlanningFragmentsCompanionMapperInlinedInvoke1 : ResponseFieldMapper<EventPersonQuery.SpeakerOnPlanning.Fragments> {
   /**
    * Delegates to the nested Fragments.invoke, so fragment parsing stays in one place.
    */
-  override fun map(responseReader: o): EventPersonQuery.SpeakerOnPlanning.Fragments =
+  override fun map(responseReader: ResponseReader): EventPersonQuery.SpeakerOnPlanning.Fragments =
       EventPersonQuery.SpeakerOnPlanning.Fragments.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public class EventPersonQueryTagCompanionMapperInlinedInvoke1 : m<EventPersonQuery.Tag> {
+public class EventPersonQueryTagCompanionMapperInlinedInvoke1 : ResponseFieldMapper<EventPersonQuery.Tag> {
   /**
    * Delegates to Tag's companion invoke; no extra mapping happens here.
    */
-  override fun map(responseReader: o): EventPersonQuery.Tag = EventPersonQuery.Tag.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): EventPersonQuery.Tag = EventPersonQuery.Tag.invoke(responseReader)
 }

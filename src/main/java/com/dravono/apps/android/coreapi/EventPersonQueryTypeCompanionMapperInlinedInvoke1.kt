@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-public class EventPersonQueryTypeCompanionMapperInlinedInvoke1 : m<EventPersonQuery.Type> {
+public class EventPersonQueryTypeCompanionMapperInlinedInvoke1 : ResponseFieldMapper<EventPersonQuery.Type> {
   /**
    * Delegates to Type's companion invoke; no extra mapping happens here.
    */
-  override fun map(responseReader: o): EventPersonQuery.Type = EventPersonQuery.Type.invoke(responseReader)
+  override fun map(responseReader: ResponseReader): EventPersonQuery.Type = EventPersonQuery.Type.invoke(responseReader)
 }

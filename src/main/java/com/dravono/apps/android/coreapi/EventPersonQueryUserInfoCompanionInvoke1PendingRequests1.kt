@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object EventPersonQueryUserInfoCompanionInvoke1PendingRequests1 : Function1<o.ListItemReader,
+internal object EventPersonQueryUserInfoCompanionInvoke1PendingRequests1 : Function1<ResponseReader.ListItemReader,
     EventPersonQuery.PendingRequest?> {
   /**
    * The lambda's reader, an o, shadows the outer o.b and is what the element mapper receives.
    */
-  override fun invoke(reader: o.ListItemReader): EventPersonQuery.PendingRequest? =
+  override fun invoke(reader: ResponseReader.ListItemReader): EventPersonQuery.PendingRequest? =
       reader.readObject<EventPersonQuery.PendingRequest> { reader ->
     EventPersonQueryUserInfoCompanionInvoke1PendingRequests11.invoke(reader)
   }

@@ -13,8 +13,8 @@ import com.dravono.apps.android.coreapi.fragment.RedirectEventView
 import com.dravono.apps.android.coreapi.type.CustomType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter as p
 import com.dravono.apps.android.coreapi.fragment.BasicExhibitorInfo
 import com.dravono.apps.android.coreapi.fragment.ExhibitorSponsor
@@ -39,18 +39,18 @@ import okio.ByteString as i
  * Each mapper only forwards to the matching invoke in EventQuery, keeping the parsing logic in one
  * place.
  */
-class UserStatusMapper : m<EventQuery.UserStatus> {
-    override fun map(responseReader: o): EventQuery.UserStatus = EventQuery.UserStatus.invoke(responseReader)
+class UserStatusMapper : ResponseFieldMapper<EventQuery.UserStatus> {
+    override fun map(responseReader: ResponseReader): EventQuery.UserStatus = EventQuery.UserStatus.invoke(responseReader)
 
 }
 
-class FragmentsMapper : m<EventQuery.View.Fragments> {
-    override fun map(responseReader: o): EventQuery.View.Fragments = EventQuery.View.Fragments.invoke(responseReader)
+class FragmentsMapper : ResponseFieldMapper<EventQuery.View.Fragments> {
+    override fun map(responseReader: ResponseReader): EventQuery.View.Fragments = EventQuery.View.Fragments.invoke(responseReader)
 
 }
 
-object SponsorReader : Function1<o, EventQuery.Sponsor> {
-    override operator fun invoke(reader: o): EventQuery.Sponsor {
+object SponsorReader : Function1<ResponseReader, EventQuery.Sponsor> {
+    override operator fun invoke(reader: ResponseReader): EventQuery.Sponsor {
         return EventQuery.Sponsor.invoke(reader)
     }
 
@@ -60,8 +60,8 @@ object SponsorReader : Function1<o, EventQuery.Sponsor> {
  * List elements are parsed by handing SponsorReader to the element reader, so single and list
  * sponsors share one parsing path.
  */
-object SponsorsListItemReader : Function1<o.ListItemReader, EventQuery.Sponsor?> {
-    override operator fun invoke(reader: o.ListItemReader): EventQuery.Sponsor? {
+object SponsorsListItemReader : Function1<ResponseReader.ListItemReader, EventQuery.Sponsor?> {
+    override operator fun invoke(reader: ResponseReader.ListItemReader): EventQuery.Sponsor? {
         return reader.readObject(SponsorReader)
     }
 
@@ -85,64 +85,64 @@ object SponsorsListItemWriter : Function2<List<EventQuery.Sponsor?>?, p.ListItem
  * These readers are stateless singletons that wrap each fragment's invoke, so they can be passed
  * wherever a Function1 over the reader is expected.
  */
-object BadgeEventViewReader : Function1<o, BadgeEventView?> {
-    override operator fun invoke(reader: o): BadgeEventView? {
+object BadgeEventViewReader : Function1<ResponseReader, BadgeEventView?> {
+    override operator fun invoke(reader: ResponseReader): BadgeEventView? {
         return BadgeEventView.invoke(reader)
     }
 
 }
 
-object ChatroomEventViewReader : Function1<o, ChatroomEventView?> {
-    override operator fun invoke(reader: o): ChatroomEventView? {
+object ChatroomEventViewReader : Function1<ResponseReader, ChatroomEventView?> {
+    override operator fun invoke(reader: ResponseReader): ChatroomEventView? {
         return ChatroomEventView.invoke(reader)
     }
 
 }
 
-object EventViewReader : Function1<o, EventView?> {
-    override operator fun invoke(reader: o): EventView? {
+object EventViewReader : Function1<ResponseReader, EventView?> {
+    override operator fun invoke(reader: ResponseReader): EventView? {
         return EventView.invoke(reader)
     }
 
 }
 
-object ExhibitorsEventViewReader : Function1<o, ExhibitorsEventView?> {
-    override operator fun invoke(reader: o): ExhibitorsEventView? {
+object ExhibitorsEventViewReader : Function1<ResponseReader, ExhibitorsEventView?> {
+    override operator fun invoke(reader: ResponseReader): ExhibitorsEventView? {
         return ExhibitorsEventView.invoke(reader)
     }
 
 }
 
-object PellatroEventViewReader : Function1<o, PellatroEventView?> {
-    override operator fun invoke(reader: o): PellatroEventView? {
+object PellatroEventViewReader : Function1<ResponseReader, PellatroEventView?> {
+    override operator fun invoke(reader: ResponseReader): PellatroEventView? {
         return PellatroEventView.invoke(reader)
     }
 
 }
 
-object MyVisitEventViewReader : Function1<o, MyVisitEventView?> {
-    override operator fun invoke(reader: o): MyVisitEventView? {
+object MyVisitEventViewReader : Function1<ResponseReader, MyVisitEventView?> {
+    override operator fun invoke(reader: ResponseReader): MyVisitEventView? {
         return MyVisitEventView.invoke(reader)
     }
 
 }
 
-object PeopleListEventViewReader : Function1<o, PeopleListEventView?> {
-    override operator fun invoke(reader: o): PeopleListEventView? {
+object PeopleListEventViewReader : Function1<ResponseReader, PeopleListEventView?> {
+    override operator fun invoke(reader: ResponseReader): PeopleListEventView? {
         return PeopleListEventView.invoke(reader)
     }
 
 }
 
-object ProductsEventViewReader : Function1<o, ProductsEventView?> {
-    override operator fun invoke(reader: o): ProductsEventView? {
+object ProductsEventViewReader : Function1<ResponseReader, ProductsEventView?> {
+    override operator fun invoke(reader: ResponseReader): ProductsEventView? {
         return ProductsEventView.invoke(reader)
     }
 
 }
 
-object ProgramEventViewReader : Function1<o, ProgramEventView?> {
-    override operator fun invoke(reader: o): ProgramEventView? {
+object ProgramEventViewReader : Function1<ResponseReader, ProgramEventView?> {
+    override operator fun invoke(reader: ResponseReader): ProgramEventView? {
         return ProgramEventView.invoke(reader)
     }
 
@@ -206,7 +206,7 @@ data class EventQuery(
 
   override fun name(): OperationName = OPERATION_NAME
 
-  override fun responseFieldMapper(): m<Data> = m { reader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
     Data(reader)
   }
 
@@ -272,7 +272,7 @@ data class EventQuery(
           fragments = Fragments(reader)
       )
 
-      fun Mapper(): m<View> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<View> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -362,7 +362,7 @@ data class EventQuery(
             }
         )
 
-        fun Mapper(): m<Fragments> = m { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader ->
           invoke(reader)
         }
       }
@@ -405,7 +405,7 @@ data class EventQuery(
           }!!.map { it!! }
       )
 
-      fun Mapper(): m<Contents> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Contents> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -435,7 +435,7 @@ data class EventQuery(
           fragments = Fragments(reader)
       )
 
-      fun Mapper(): m<Sponsor> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Sponsor> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -468,7 +468,7 @@ data class EventQuery(
             }
         )
 
-        fun Mapper(): m<Fragments> = m { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader ->
           invoke(reader)
         }
       }
@@ -511,7 +511,7 @@ data class EventQuery(
               }!!.map { it!! }
           )
 
-      fun Mapper(): m<SponsorsByCategory> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<SponsorsByCategory> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -544,7 +544,7 @@ data class EventQuery(
           isAttending = reader.readBoolean(RESPONSE_FIELDS[2])!!
       )
 
-      fun Mapper(): m<UserStatus> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<UserStatus> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -570,7 +570,7 @@ data class EventQuery(
           fragments = Fragments(reader)
       )
 
-      fun Mapper(): m<Address> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Address> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -597,7 +597,7 @@ data class EventQuery(
             }!!
         )
 
-        fun Mapper(): m<Fragments> = m { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader ->
           invoke(reader)
         }
       }
@@ -635,7 +635,7 @@ data class EventQuery(
           textColor = reader.readString(RESPONSE_FIELDS[3])!!
       )
 
-      fun Mapper(): m<Configuration> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Configuration> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -665,7 +665,7 @@ data class EventQuery(
           fragments = Fragments(reader)
       )
 
-      fun Mapper(): m<Exhibitor> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Exhibitor> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -692,7 +692,7 @@ data class EventQuery(
             }!!
         )
 
-        fun Mapper(): m<Fragments> = m { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader ->
           invoke(reader)
         }
       }
@@ -736,7 +736,7 @@ data class EventQuery(
               }!!
           )
 
-      fun Mapper(): m<AsCore_ExhibitorAdvertisement> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<AsCore_ExhibitorAdvertisement> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -771,7 +771,7 @@ data class EventQuery(
               redirectUrl = reader.readString(RESPONSE_FIELDS[3])!!
           )
 
-      fun Mapper(): m<AsCore_RedirectUrlAdvertisement> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<AsCore_RedirectUrlAdvertisement> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -815,7 +815,7 @@ data class EventQuery(
           }
       )
 
-      fun Mapper(): m<Advertisement> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Advertisement> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -847,7 +847,7 @@ data class EventQuery(
               videoId = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
           )
 
-      fun Mapper(): m<AsCore_VimeoEmbeddedVideo> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<AsCore_VimeoEmbeddedVideo> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -874,7 +874,7 @@ data class EventQuery(
               videoId = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
           )
 
-      fun Mapper(): m<AsCore_YoutubeEmbeddedVideo> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<AsCore_YoutubeEmbeddedVideo> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -902,7 +902,7 @@ data class EventQuery(
               iframeSource = reader.readString(RESPONSE_FIELDS[1])!!
           )
 
-      fun Mapper(): m<AsCore_IframeEmbeddedVideo> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<AsCore_IframeEmbeddedVideo> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -949,7 +949,7 @@ data class EventQuery(
           }
       )
 
-      fun Mapper(): m<EmbeddedVideo> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<EmbeddedVideo> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -987,7 +987,7 @@ data class EventQuery(
           }
       )
 
-      fun Mapper(): m<Banner> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Banner> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -1013,7 +1013,7 @@ data class EventQuery(
           fragments = Fragments(reader)
       )
 
-      fun Mapper(): m<EventPerson> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<EventPerson> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -1039,7 +1039,7 @@ data class EventQuery(
             }!!
         )
 
-        fun Mapper(): m<Fragments> = m { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader ->
           invoke(reader)
         }
       }
@@ -1203,7 +1203,7 @@ data class EventQuery(
           }
       )
 
-      fun Mapper(): m<Core_event> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Core_event> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -1232,7 +1232,7 @@ data class EventQuery(
           }!!
       )
 
-      fun Mapper(): m<Data> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }

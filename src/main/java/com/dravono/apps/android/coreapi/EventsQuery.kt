@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -123,7 +123,7 @@ data class EventsQuery(
 
   override fun variables(): o.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> = m { responseReader -> Data(responseReader) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data(responseReader) }
 
   data class Core_events(
     val __typename: String = "Core_EdgeListEvent",
@@ -164,7 +164,7 @@ data class EventsQuery(
         )
       }
 
-      fun Mapper(): m<Core_events> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Core_events> = ResponseFieldMapper { responseReader ->
         Core_events(responseReader)
       }
     }
@@ -198,7 +198,7 @@ data class EventsQuery(
               eventBasicInfo)
         }
 
-        fun Mapper(): m<Fragments> = m { responseReader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
           Fragments(responseReader)
         }
       }
@@ -218,7 +218,7 @@ data class EventsQuery(
         )
       }
 
-      fun Mapper(): m<Node> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Node> = ResponseFieldMapper { responseReader ->
         Node(responseReader)
       }
     }
@@ -249,7 +249,7 @@ data class EventsQuery(
           Fragments(pageInfo = pageInfo)
         }
 
-        fun Mapper(): m<Fragments> = m { responseReader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
           Fragments(responseReader)
         }
       }
@@ -267,7 +267,7 @@ data class EventsQuery(
         )
       }
 
-      fun Mapper(): m<PageInfo> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<PageInfo> = ResponseFieldMapper { responseReader ->
         PageInfo(responseReader)
       }
     }
@@ -297,7 +297,7 @@ data class EventsQuery(
         Data(core_events = core_events)
       }
 
-      fun Mapper(): m<Data> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data(responseReader)
       }
     }

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -41,7 +41,7 @@ data class ExhibitorProductsQuery(
 
 	override fun name(): p = OPERATION_NAME
 
-	override fun responseFieldMapper(): m<Data> = object : m<Data> {
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
 		override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
 				Data(responseReader)
 	}
@@ -217,7 +217,7 @@ data class Data(val products: Products) : o.Data {
 			Data(products = products)
 		}
 
-		fun Mapper(): m<Data> = object : m<Data> {
+		fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
 			override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
 					Data(responseReader)
 		}
@@ -271,7 +271,7 @@ data class Products(
 
 		}
 
-		fun Mapper(): m<Products> = object : m<Products> {
+		fun Mapper(): ResponseFieldMapper<Products> = object : ResponseFieldMapper<Products> {
 			override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Products =
 					Products(responseReader)
 		}
@@ -312,7 +312,7 @@ data class PageInfo(
 				)
 
 			}
-			fun Mapper(): m<PageInfo.Fragments> = object : m<PageInfo.Fragments> {
+			fun Mapper(): ResponseFieldMapper<PageInfo.Fragments> = object : ResponseFieldMapper<PageInfo.Fragments> {
 				override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo.Fragments =
 						PageInfo.Fragments(responseReader)
 			}
@@ -338,7 +338,7 @@ data class PageInfo(
 
 		}
 
-		fun Mapper(): m<PageInfo> = object : m<PageInfo> {
+		fun Mapper(): ResponseFieldMapper<PageInfo> = object : ResponseFieldMapper<PageInfo> {
 			override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo =
 					PageInfo(responseReader)
 		}
@@ -376,7 +376,7 @@ data class Node(
 				)
 
 			}
-			fun Mapper(): m<Fragments> = object : m<Fragments> {
+			fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
 				override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
 						Fragments(responseReader)
 			}
@@ -401,7 +401,7 @@ data class Node(
 
 		}
 
-		fun Mapper(): m<Node> = object : m<Node> {
+		fun Mapper(): ResponseFieldMapper<Node> = object : ResponseFieldMapper<Node> {
 			override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Node =
 					Node(responseReader)
 		}

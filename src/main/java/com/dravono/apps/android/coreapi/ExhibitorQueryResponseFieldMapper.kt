@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Root mapper: the whole ExhibitorQuery.Data response is parsed by Data.invoke.
  */
-public class ExhibitorQueryResponseFieldMapper : m<ExhibitorQuery.Data> {
-  public override fun map(responseReader: o): ExhibitorQuery.Data =
+public class ExhibitorQueryResponseFieldMapper : ResponseFieldMapper<ExhibitorQuery.Data> {
+  public override fun map(responseReader: ResponseReader): ExhibitorQuery.Data =
           ExhibitorQuery.Data.invoke(responseReader)
 }

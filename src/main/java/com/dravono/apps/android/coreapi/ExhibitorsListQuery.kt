@@ -19,7 +19,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 import kotlin.jvm.Transient
@@ -148,7 +148,7 @@ data class ExhibitorsListQuery(
   override fun parse(byteString: i): r<Data> = parse(byteString,
       u.DEFAULT)
 
-  override fun responseFieldMapper(): m<Data> = m { reader -> Data(reader) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
 
   data class Data(
     val list: List,
@@ -186,7 +186,7 @@ data class ExhibitorsListQuery(
           eventConfig = eventConfig)
       }
 
-      fun Mapper(): m<ExhibitorsListQuery.Data> = m { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<ExhibitorsListQuery.Data> = ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
 
@@ -240,7 +240,7 @@ data class ExhibitorsListQuery(
         return ExhibitorsListQuery.List(__typename, exhibitors, filters, exhibitorListSort, viewMode)
       }
 
-      fun Mapper(): m<ExhibitorsListQuery.List> = m { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<ExhibitorsListQuery.List> = ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
 
@@ -278,7 +278,7 @@ data class ExhibitorsListQuery(
         return ExhibitorsListQuery.Exhibitors(__typename, pageInfo, totalCount, nodes)
       }
 
-      fun Mapper(): m<ExhibitorsListQuery.Exhibitors> = m { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<ExhibitorsListQuery.Exhibitors> = ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
 
@@ -309,8 +309,8 @@ data class ExhibitorsListQuery(
           return ExhibitorsListQuery.PageInfo.Fragments(pageInfoBis)
         }
 
-        fun Mapper(): m<ExhibitorsListQuery.PageInfo.Fragments> =
-            m { reader -> invoke(reader) }
+        fun Mapper(): ResponseFieldMapper<ExhibitorsListQuery.PageInfo.Fragments> =
+            ResponseFieldMapper { reader -> invoke(reader) }
       }
     }
 
@@ -328,7 +328,7 @@ data class ExhibitorsListQuery(
         return ExhibitorsListQuery.PageInfo(__typename, fragments)
       }
 
-      fun Mapper(): m<ExhibitorsListQuery.PageInfo> = m { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<ExhibitorsListQuery.PageInfo> = ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
 
@@ -358,8 +358,8 @@ data class ExhibitorsListQuery(
           return ExhibitorsListQuery.Node.Fragments(basicExhibitorInfo)
         }
 
-        fun Mapper(): m<ExhibitorsListQuery.Node.Fragments> =
-            m { reader -> invoke(reader) }
+        fun Mapper(): ResponseFieldMapper<ExhibitorsListQuery.Node.Fragments> =
+            ResponseFieldMapper { reader -> invoke(reader) }
       }
     }
 
@@ -377,7 +377,7 @@ data class ExhibitorsListQuery(
         return ExhibitorsListQuery.Node(__typename, fragments)
       }
 
-      fun Mapper(): m<ExhibitorsListQuery.Node> = m { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<ExhibitorsListQuery.Node> = ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
 
@@ -406,8 +406,8 @@ data class ExhibitorsListQuery(
           return ExhibitorsListQuery.Filter.Fragments(eventFilter)
         }
 
-        fun Mapper(): m<ExhibitorsListQuery.Filter.Fragments> =
-            m { reader -> invoke(reader) }
+        fun Mapper(): ResponseFieldMapper<ExhibitorsListQuery.Filter.Fragments> =
+            ResponseFieldMapper { reader -> invoke(reader) }
       }
     }
 
@@ -425,7 +425,7 @@ data class ExhibitorsListQuery(
         return ExhibitorsListQuery.Filter(__typename, fragments)
       }
 
-      fun Mapper(): m<ExhibitorsListQuery.Filter> = m { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<ExhibitorsListQuery.Filter> = ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
 
@@ -454,7 +454,7 @@ data class ExhibitorsListQuery(
         return ExhibitorsListQuery.EventConfig(__typename, id, title)
       }
 
-      fun Mapper(): m<ExhibitorsListQuery.EventConfig> = m { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<ExhibitorsListQuery.EventConfig> = ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
 

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class ExhibitorsListResponseMapper : m<ExhibitorsListQuery.Data> {
+class ExhibitorsListResponseMapper : ResponseFieldMapper<ExhibitorsListQuery.Data> {
     /**
      * Identical to DataMapper; both build Data through Data.invoke.
      */
-    override fun map(responseReader: o): ExhibitorsListQuery.Data {
+    override fun map(responseReader: ResponseReader): ExhibitorsListQuery.Data {
         return ExhibitorsListQuery.Data.invoke(responseReader)
     }
 }

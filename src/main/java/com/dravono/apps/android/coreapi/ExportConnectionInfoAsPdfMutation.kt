@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -40,8 +40,8 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
     override fun variables() = variables
 
 
-    override fun responseFieldMapper(): m<Data> {
-        return object : m<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
             override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 return Data.invoke(responseReader)
             }
@@ -128,8 +128,8 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
                 ), true, null)
             )
 
-            fun Mapper(): m<Data> {
-                return object : m<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
                     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                         return invoke(responseReader)
                     }

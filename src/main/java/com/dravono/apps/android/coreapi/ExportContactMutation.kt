@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.ResponseField as s
 import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.Buffer as f
 import okio.ByteString as i
@@ -35,8 +35,8 @@ class ExportContactMutation : n<ExportContactMutation.Data, ExportContactMutatio
         return o.EMPTY_VARIABLES
     }
 
-    override fun responseFieldMapper(): m<Data> {
-        return object : m<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
             override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 return Data.invoke(responseReader)
             }
@@ -92,8 +92,8 @@ class ExportContactMutation : n<ExportContactMutation.Data, ExportContactMutatio
                 s.forString("contactUrl", "Core_exportContacts", null, false, null)
             )
 
-            fun Mapper(): m<Data> {
-                return object : m<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object : ResponseFieldMapper<Data> {
                     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                         return invoke(responseReader)
                     }

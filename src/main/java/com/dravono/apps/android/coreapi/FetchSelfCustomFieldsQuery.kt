@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -54,7 +54,7 @@ data class FetchSelfCustomFieldsQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m<Data> = object : m<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
         Data.invoke(responseReader)
   }
@@ -128,7 +128,7 @@ data class FetchSelfCustomFieldsQuery(
         return Data(core_event)
       }
 
-      fun Mapper(): m<Data> = object : m<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
             invoke(responseReader)
       }
@@ -173,7 +173,7 @@ data class FetchSelfCustomFieldsQuery(
           EventPerson.invoke(reader)
         })
 
-      fun Mapper(): m<Core_event> = object : m<Core_event> {
+      fun Mapper(): ResponseFieldMapper<Core_event> = object : ResponseFieldMapper<Core_event> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Core_event =
             invoke(responseReader)
       }
@@ -216,7 +216,7 @@ data class FetchSelfCustomFieldsQuery(
           }
         }!!.map { it!! })
 
-      fun Mapper(): m<EventPerson> = object : m<EventPerson> {
+      fun Mapper(): ResponseFieldMapper<EventPerson> = object : ResponseFieldMapper<EventPerson> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): EventPerson =
             invoke(responseReader)
       }
@@ -258,7 +258,7 @@ data class FetchSelfCustomFieldsQuery(
             FieldUnion.invoke(reader)
           }!!)
 
-        fun Mapper(): m<Fragments> = object : m<Fragments> {
+        fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
               invoke(responseReader)
         }
@@ -279,7 +279,7 @@ data class FetchSelfCustomFieldsQuery(
         reader.readString(RESPONSE_FIELDS[0])!!,
         Fragments.invoke(reader))
 
-      fun Mapper(): m<Field> = object : m<Field> {
+      fun Mapper(): ResponseFieldMapper<Field> = object : ResponseFieldMapper<Field> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Field =
             invoke(responseReader)
       }

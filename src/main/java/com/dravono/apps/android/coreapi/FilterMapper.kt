@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class FilterMapper : m<ExhibitorsListQuery.Filter> {
+class FilterMapper : ResponseFieldMapper<ExhibitorsListQuery.Filter> {
     /**
      * Delegates entirely to Filter.invoke; keep field parsing in that one place.
      */
-    override fun map(responseReader: o): ExhibitorsListQuery.Filter {
+    override fun map(responseReader: ResponseReader): ExhibitorsListQuery.Filter {
         return ExhibitorsListQuery.Filter.invoke(responseReader)
     }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -79,7 +79,7 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
         return OPERATION_NAME
     }
 
-    override fun responseFieldMapper(): m<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         return Data.Mapper()
     }
 
@@ -144,8 +144,8 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
                 })
             }
 
-            fun Mapper(): m<Data> {
-                return object: m<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return object: ResponseFieldMapper<Data> {
                     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                         return Data(responseReader)
                     }
@@ -201,8 +201,8 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
                     }
                 }
 
-                fun Mapper(): m<Fragments> {
-                    return object: m<Fragments> {
+                fun Mapper(): ResponseFieldMapper<Fragments> {
+                    return object: ResponseFieldMapper<Fragments> {
                         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                             return Fragments(responseReader!!)
                         }
@@ -232,8 +232,8 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
                 }
             }
 
-            fun Mapper(): m<Company> {
-                return object: m<Company> {
+            fun Mapper(): ResponseFieldMapper<Company> {
+                return object: ResponseFieldMapper<Company> {
                     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Company {
                         return Company(responseReader!!)
                     }

@@ -1,6 +1,6 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 import kotlin.jvm.internal.Lambda as k
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda as k
  * live there.
  */
 internal object LinkedPlanningFromResponseReader :
-    k<ProgramQuery.LinkedPlanning>(1), l<o, ProgramQuery.LinkedPlanning> {
-    override operator fun invoke(reader: o): ProgramQuery.LinkedPlanning =
+    k<ProgramQuery.LinkedPlanning>(1), l<ResponseReader, ProgramQuery.LinkedPlanning> {
+    override operator fun invoke(reader: ResponseReader): ProgramQuery.LinkedPlanning =
         ProgramQuery.LinkedPlanning.invoke(reader)
 }

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class ListMapper : m<ExhibitorsListQuery.List> {
+class ListMapper : ResponseFieldMapper<ExhibitorsListQuery.List> {
     /**
      * Same parse as DataListReader; both delegate to List.invoke.
      */
-    override fun map(responseReader: o): ExhibitorsListQuery.List {
+    override fun map(responseReader: ResponseReader): ExhibitorsListQuery.List {
         return ExhibitorsListQuery.List.invoke(responseReader)
     }
 }

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -60,7 +60,7 @@ data class ListPlanningsLinkedToPlanningQuery(
 
   override fun variables(): o.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> = Data.Mapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   /**
    * Data is both the parsed type and the wrapped type, so it is passed through unchanged.
@@ -119,7 +119,7 @@ data class ListPlanningsLinkedToPlanningQuery(
         )
       }
 
-      fun Mapper(): m<Plannings> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Plannings> = ResponseFieldMapper { reader ->
         Plannings.invoke(reader)
       }
     }
@@ -149,7 +149,7 @@ data class ListPlanningsLinkedToPlanningQuery(
         )
       }
 
-      fun Mapper(): m<Node> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Node> = ResponseFieldMapper { reader ->
         Node.invoke(reader)
       }
     }
@@ -178,7 +178,7 @@ data class ListPlanningsLinkedToPlanningQuery(
           )
         }
 
-        fun Mapper(): m<Fragments> = m { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader ->
           Fragments.invoke(reader)
         }
       }
@@ -208,7 +208,7 @@ data class ListPlanningsLinkedToPlanningQuery(
         )
       }
 
-      fun Mapper(): m<PageInfo> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<PageInfo> = ResponseFieldMapper { reader ->
         PageInfo.invoke(reader)
       }
     }
@@ -236,7 +236,7 @@ data class ListPlanningsLinkedToPlanningQuery(
           )
         }
 
-        fun Mapper(): m<Fragments> = m { reader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader ->
           Fragments.invoke(reader)
         }
       }
@@ -262,7 +262,7 @@ data class ListPlanningsLinkedToPlanningQuery(
         )
       }
 
-      fun Mapper(): m<Data> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
         Data.invoke(reader)
       }
     }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless; how LiveStream is parsed is decided entirely by ProgramQuery.LiveStream.invoke.
  */
-class LiveStreamMapper : m<ProgramQuery.LiveStream> {
-  override fun map(responseReader: o): ProgramQuery.LiveStream =
+class LiveStreamMapper : ResponseFieldMapper<ProgramQuery.LiveStream> {
+  override fun map(responseReader: ResponseReader): ProgramQuery.LiveStream =
       ProgramQuery.LiveStream.invoke(responseReader)
 }

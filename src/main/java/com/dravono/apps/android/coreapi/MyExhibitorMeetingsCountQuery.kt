@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -48,7 +48,7 @@ data class MyExhibitorMeetingsCountQuery(
 
     override fun variables(): o.Variables = variables
 
-    override fun responseFieldMapper(): m<Data> = m { reader -> Data.invoke(reader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data.invoke(reader) }
 
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
@@ -101,8 +101,8 @@ data class MyExhibitorMeetingsCountQuery(
                 return Data(allExhibitorMeetings)
             }
 
-            fun Mapper(): m<Data> {
-                return m { reader -> Data.invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<Data> {
+                return ResponseFieldMapper { reader -> Data.invoke(reader) }
             }
         }
     }
@@ -134,8 +134,8 @@ data class MyExhibitorMeetingsCountQuery(
                 return AllExhibitorMeetings(__typename, pageInfo)
             }
 
-            fun Mapper(): m<AllExhibitorMeetings> {
-                return m { reader -> AllExhibitorMeetings.invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<AllExhibitorMeetings> {
+                return ResponseFieldMapper { reader -> AllExhibitorMeetings.invoke(reader) }
             }
         }
     }
@@ -161,8 +161,8 @@ data class MyExhibitorMeetingsCountQuery(
                 return PageInfo(__typename, totalResults)
             }
 
-            fun Mapper(): m<PageInfo> {
-                return m { reader -> PageInfo.invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<PageInfo> {
+                return ResponseFieldMapper { reader -> PageInfo.invoke(reader) }
             }
         }
     }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -83,7 +83,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun responseFieldMapper(): m<Data> = m { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     /**
      * Map from the raw JSON response data to the Data model classes
      */
@@ -120,7 +120,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
           s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<Meeting> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Meeting> = ResponseFieldMapper { responseReader ->
         Meeting(responseReader)
       }
 
@@ -143,7 +143,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
             s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> = m { responseReader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
           Fragments(responseReader)
         }
 
@@ -194,7 +194,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
           s.forString("meetingsUrl", "meetingsUrl", null, true, null)
       )
 
-      fun Mapper(): m<Core_myExhibitor> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Core_myExhibitor> = ResponseFieldMapper { responseReader ->
         Core_myExhibitor(responseReader)
       }
 
@@ -247,7 +247,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
           ), true, null)
       )
 
-      fun Mapper(): m<Data> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data(responseReader)
       }
 

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Node1 is also the element type of PastNodesReader and PastNodesWriter.
  */
-class Node1Mapper : m<GeneralInfoQuery.Node1> {
-  override fun map(responseReader: o): GeneralInfoQuery.Node1 = GeneralInfoQuery.Node1.invoke(responseReader)
+class Node1Mapper : ResponseFieldMapper<GeneralInfoQuery.Node1> {
+  override fun map(responseReader: ResponseReader): GeneralInfoQuery.Node1 = GeneralInfoQuery.Node1.invoke(responseReader)
 }

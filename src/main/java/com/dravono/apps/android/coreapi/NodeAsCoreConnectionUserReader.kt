@@ -1,15 +1,15 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.AsCore_ConnectionUser
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 import kotlin.jvm.internal.Lambda as k
 
 internal object NodeAsCoreConnectionUserReader : k<AsCore_ConnectionUser>(1),
-    l<o, AsCore_ConnectionUser> {
+    l<ResponseReader, AsCore_ConnectionUser> {
   /**
    * Same construction as AsCoreConnectionUserMapper, but the result keeps its
    * AsCore_ConnectionUser type.
    */
-  override fun invoke(reader: o): AsCore_ConnectionUser = AsCore_ConnectionUser(reader)
+  override fun invoke(reader: ResponseReader): AsCore_ConnectionUser = AsCore_ConnectionUser(reader)
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts Node.invoke to m; Node's parsing rules stay inside Node.
  */
-class NodeMapper : m<ExhibitorProductsWithCategoryQuery.Node> {
-  override fun map(responseReader: o): ExhibitorProductsWithCategoryQuery.Node = ExhibitorProductsWithCategoryQuery.Node.invoke(responseReader)
+class NodeMapper : ResponseFieldMapper<ExhibitorProductsWithCategoryQuery.Node> {
+  override fun map(responseReader: ResponseReader): ExhibitorProductsWithCategoryQuery.Node = ExhibitorProductsWithCategoryQuery.Node.invoke(responseReader)
 }

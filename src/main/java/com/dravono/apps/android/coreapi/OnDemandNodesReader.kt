@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same shape as the exhibitor members reader, but it builds Node1 instead of Node2.
  */
-internal object OnDemandNodesReader : (o.ListItemReader) -> ExhibitorQuery.Node1 {
-  override operator fun invoke(reader: o.ListItemReader): ExhibitorQuery.Node1 =
+internal object OnDemandNodesReader : (ResponseReader.ListItemReader) -> ExhibitorQuery.Node1 {
+  override operator fun invoke(reader: ResponseReader.ListItemReader): ExhibitorQuery.Node1 =
       reader.readObject<ExhibitorQuery.Node1> {
         ExhibitorQuery.Node1.invoke(it)
       }

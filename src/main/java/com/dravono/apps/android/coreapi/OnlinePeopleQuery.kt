@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -69,7 +69,7 @@ data class OnlinePeopleQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m<Data> = object : m<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
         Data.invoke(responseReader)
   }
@@ -131,7 +131,7 @@ data class OnlinePeopleQuery(
         )
       }
 
-      fun Mapper(): m<Data> = object : m<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
             Data.invoke(responseReader)
       }
@@ -171,7 +171,7 @@ data class OnlinePeopleQuery(
         )
       }
 
-      fun Mapper(): m<Core_eventPeopleListView> = object : m<Core_eventPeopleListView> {
+      fun Mapper(): ResponseFieldMapper<Core_eventPeopleListView> = object : ResponseFieldMapper<Core_eventPeopleListView> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Core_eventPeopleListView =
             Core_eventPeopleListView.invoke(responseReader)
       }
@@ -226,7 +226,7 @@ data class OnlinePeopleQuery(
         )
       }
 
-      fun Mapper(): m<OnlinePeople> = object : m<OnlinePeople> {
+      fun Mapper(): ResponseFieldMapper<OnlinePeople> = object : ResponseFieldMapper<OnlinePeople> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): OnlinePeople =
             OnlinePeople.invoke(responseReader)
       }
@@ -268,7 +268,7 @@ data class OnlinePeopleQuery(
           )
         }
 
-        fun Mapper(): m<Fragments> = object : m<Fragments> {
+        fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
               Fragments.invoke(responseReader)
         }
@@ -293,7 +293,7 @@ data class OnlinePeopleQuery(
         )
       }
 
-      fun Mapper(): m<PageInfo> = object : m<PageInfo> {
+      fun Mapper(): ResponseFieldMapper<PageInfo> = object : ResponseFieldMapper<PageInfo> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo =
             PageInfo.invoke(responseReader)
       }
@@ -333,7 +333,7 @@ data class OnlinePeopleQuery(
           )
         }
 
-        fun Mapper(): m<Fragments> = object : m<Fragments> {
+        fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
               Fragments.invoke(responseReader)
         }
@@ -354,7 +354,7 @@ data class OnlinePeopleQuery(
         )
       }
 
-      fun Mapper(): m<Node> = object : m<Node> {
+      fun Mapper(): ResponseFieldMapper<Node> = object : ResponseFieldMapper<Node> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Node =
             Node.invoke(responseReader)
       }

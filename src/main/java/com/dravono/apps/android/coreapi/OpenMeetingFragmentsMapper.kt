@@ -1,15 +1,15 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps a response to the fragments of OpenMeeting.
  */
-class OpenMeetingFragmentsMapper : m<ExhibitorQuery.OpenMeeting.Fragments> {
+class OpenMeetingFragmentsMapper : ResponseFieldMapper<ExhibitorQuery.OpenMeeting.Fragments> {
   /**
    * The declared result is non-null, unlike OpenMeetingMapper, whose result may be null.
    */
-  override fun map(responseReader: o): ExhibitorQuery.OpenMeeting.Fragments =
+  override fun map(responseReader: ResponseReader): ExhibitorQuery.OpenMeeting.Fragments =
       ExhibitorQuery.OpenMeeting.Fragments.invoke(responseReader)
 }

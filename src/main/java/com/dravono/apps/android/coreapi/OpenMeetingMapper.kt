@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class OpenMeetingMapper : m<ExhibitorQuery.OpenMeeting?> {
+class OpenMeetingMapper : ResponseFieldMapper<ExhibitorQuery.OpenMeeting?> {
   /**
    * The declared result may be null, so callers must handle a missing OpenMeeting.
    */
-  override fun map(responseReader: o): ExhibitorQuery.OpenMeeting? =
+  override fun map(responseReader: ResponseReader): ExhibitorQuery.OpenMeeting? =
       ExhibitorQuery.OpenMeeting.invoke(responseReader)
 }

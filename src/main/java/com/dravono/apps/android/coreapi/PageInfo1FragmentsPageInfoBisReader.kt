@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.PageInfoBis
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same delegation as PageInfoBisReader, named for PageInfo1's fragments.
  */
-internal object PageInfo1FragmentsPageInfoBisReader : Function1<o, PageInfoBis> {
-    override fun invoke(reader: o): PageInfoBis = PageInfoBis.invoke(reader)
+internal object PageInfo1FragmentsPageInfoBisReader : Function1<ResponseReader, PageInfoBis> {
+    override fun invoke(reader: ResponseReader): PageInfoBis = PageInfoBis.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.PageInfoBis
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton, usable wherever an (o) -> PageInfoBis is expected.
  */
-object PageInfo2BisReader : (o) -> PageInfoBis {
-  override fun invoke(reader: o): PageInfoBis = PageInfoBis.invoke(reader)
+object PageInfo2BisReader : (ResponseReader) -> PageInfoBis {
+  override fun invoke(reader: ResponseReader): PageInfoBis = PageInfoBis.invoke(reader)
 }

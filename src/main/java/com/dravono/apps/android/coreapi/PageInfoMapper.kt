@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapts PageInfo.invoke to m without adding any parsing steps.
  */
-class PageInfoMapper : m<ExhibitorProductsWithCategoryQuery.PageInfo> {
-  override fun map(responseReader: o): ExhibitorProductsWithCategoryQuery.PageInfo = ExhibitorProductsWithCategoryQuery.PageInfo.invoke(responseReader)
+class PageInfoMapper : ResponseFieldMapper<ExhibitorProductsWithCategoryQuery.PageInfo> {
+  override fun map(responseReader: ResponseReader): ExhibitorProductsWithCategoryQuery.PageInfo = ExhibitorProductsWithCategoryQuery.PageInfo.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same construction as DataPastReader, but reached through m instead of a function value.
  */
-class PastMapper : m<GeneralInfoQuery.Past> {
-  override fun map(responseReader: o): GeneralInfoQuery.Past = GeneralInfoQuery.Past.invoke(responseReader)
+class PastMapper : ResponseFieldMapper<GeneralInfoQuery.Past> {
+  override fun map(responseReader: ResponseReader): GeneralInfoQuery.Past = GeneralInfoQuery.Past.invoke(responseReader)
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Takes o.b rather than o and leaves the actual read to PastNodesNodeReader.
  */
-internal object PastNodesReader : Function1<o.ListItemReader, GeneralInfoQuery.Node1> {
-  override fun invoke(reader: o.ListItemReader): GeneralInfoQuery.Node1 = reader.readObject(PastNodesNodeReader)
+internal object PastNodesReader : Function1<ResponseReader.ListItemReader, GeneralInfoQuery.Node1> {
+  override fun invoke(reader: ResponseReader.ListItemReader): GeneralInfoQuery.Node1 = reader.readObject(PastNodesNodeReader)
 }

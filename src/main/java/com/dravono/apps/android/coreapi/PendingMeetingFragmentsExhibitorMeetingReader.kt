@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.ExhibitorMeeting
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 
 /**
  * Reads the ExhibitorMeeting fragment; parsing is left to ExhibitorMeeting.invoke.
  */
 internal object PendingMeetingFragmentsExhibitorMeetingReader :
-    l<o, ExhibitorMeeting> {
-  override fun invoke(reader: o): ExhibitorMeeting = ExhibitorMeeting.invoke(reader)
+    l<ResponseReader, ExhibitorMeeting> {
+  override fun invoke(reader: ResponseReader): ExhibitorMeeting = ExhibitorMeeting.invoke(reader)
 }

@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -61,8 +61,8 @@ data class PeopleListQuery (
   /**
    * Builds Data through the companion invoke operator.
    */
-  override fun responseFieldMapper(): m<Data> {
-    return m {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper {
       Data(it)
     }
   }
@@ -163,8 +163,8 @@ data class PeopleListQuery (
         ), false, null)
       )
 
-      fun Mapper(): m<Data> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper {
           invoke(it)
         }
       }
@@ -208,8 +208,8 @@ data class PeopleListQuery (
           s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> {
-          return m {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return ResponseFieldMapper {
             invoke(it)
           }
         }
@@ -245,8 +245,8 @@ data class PeopleListQuery (
         s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<PageInfo2> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<PageInfo2> {
+        return ResponseFieldMapper {
           invoke(it)
         }
       }
@@ -288,8 +288,8 @@ data class PeopleListQuery (
           s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> {
-          return m {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return ResponseFieldMapper {
             invoke(it)
           }
         }
@@ -319,8 +319,8 @@ data class PeopleListQuery (
         s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<Node2> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<Node2> {
+        return ResponseFieldMapper {
           invoke(it)
         }
       }
@@ -358,8 +358,8 @@ data class PeopleListQuery (
           s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> {
-          return m {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return ResponseFieldMapper {
             invoke(it)
           }
         }
@@ -389,8 +389,8 @@ data class PeopleListQuery (
         s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<Filter> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<Filter> {
+        return ResponseFieldMapper {
           invoke(it)
         }
       }
@@ -479,8 +479,8 @@ data class PeopleListQuery (
         s.forEnum("viewMode", "viewMode", null, false, null)
       )
 
-      fun Mapper(): m<View> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<View> {
+        return ResponseFieldMapper {
           invoke(it)
         }
       }
@@ -540,8 +540,8 @@ data class PeopleListQuery (
           s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> {
-          return m {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return ResponseFieldMapper {
             invoke(it)
           }
         }
@@ -571,8 +571,8 @@ data class PeopleListQuery (
         s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<Node1> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<Node1> {
+        return ResponseFieldMapper {
           invoke(it)
         }
       }
@@ -606,8 +606,8 @@ data class PeopleListQuery (
           s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> {
-          return m {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return ResponseFieldMapper {
             invoke(it)
           }
         }
@@ -637,8 +637,8 @@ data class PeopleListQuery (
         s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<PageInfo> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<PageInfo> {
+        return ResponseFieldMapper {
           invoke(it)
         }
       }
@@ -689,8 +689,8 @@ data class PeopleListQuery (
         s.forList("nodes", "nodes", null, false, null)
       )
 
-      fun Mapper(): m<EventPeople> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<EventPeople> {
+        return ResponseFieldMapper {
           invoke(it)
         }
       }
@@ -751,8 +751,8 @@ data class PeopleListQuery (
         s.forList("nodes", "nodes", null, false, null)
       )
 
-      fun Mapper(): m<OnlinePeople> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<OnlinePeople> {
+        return ResponseFieldMapper {
           invoke(it)
         }
       }
@@ -813,8 +813,8 @@ data class PeopleListQuery (
         s.forBoolean("isVisibleAsAttendee", "isVisibleAsAttendee", null, false, null)
       )
 
-      fun Mapper(): m<EventConfig> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<EventConfig> {
+        return ResponseFieldMapper {
           invoke(it)
         }
       }
@@ -855,8 +855,8 @@ data class PeopleListQuery (
           s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> {
-          return m {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return ResponseFieldMapper {
             invoke(it)
           }
         }
@@ -886,8 +886,8 @@ data class PeopleListQuery (
         s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<PageInfo1> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<PageInfo1> {
+        return ResponseFieldMapper {
           invoke(it)
         }
       }
@@ -934,8 +934,8 @@ data class PeopleListQuery (
         s.forList("nodes", "nodes", null, false, null)
       )
 
-      fun Mapper(): m<RecommendedPeople> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<RecommendedPeople> {
+        return ResponseFieldMapper {
           invoke(it)
         }
       }
@@ -1046,8 +1046,8 @@ data class PeopleListQuery (
           s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> {
-          return m {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return ResponseFieldMapper {
             invoke(it)
           }
         }
@@ -1077,8 +1077,8 @@ data class PeopleListQuery (
         s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<Node> {
-        return m {
+      fun Mapper(): ResponseFieldMapper<Node> {
+        return ResponseFieldMapper {
           invoke(it)
         }
       }

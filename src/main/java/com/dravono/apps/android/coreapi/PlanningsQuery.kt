@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -53,7 +53,7 @@ data class PlanningsQuery(
                     )
                 }
 
-                fun Mapper(): m<Fragments> = m() {
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper() {
                     Fragments.invoke(it)
                 }
             }
@@ -85,7 +85,7 @@ data class PlanningsQuery(
                 )
             }
 
-            fun Mapper(): m<Node> = m()
+            fun Mapper(): ResponseFieldMapper<Node> = ResponseFieldMapper()
                     {
                         Node.invoke(it)
                     }
@@ -129,7 +129,7 @@ data class PlanningsQuery(
                 )
             }
 
-            fun Mapper(): m<Core_plannings> = m()
+            fun Mapper(): ResponseFieldMapper<Core_plannings> = ResponseFieldMapper()
                     {
                         Core_plannings.invoke(it)
                     }
@@ -160,7 +160,7 @@ data class PlanningsQuery(
                 core_plannings = reader.readObject(RESPONSE_FIELDS[0]) { Core_plannings.invoke(it) }
             )
 
-            fun Mapper(): m<Data> = m() {
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper() {
                 Data.invoke(it)
             }
         }
@@ -186,8 +186,8 @@ data class PlanningsQuery(
         return variables
     }
 
-    override fun responseFieldMapper(): m<PlanningsQuery.Data> {
-        return m<PlanningsQuery.Data> { return@m PlanningsQuery.Data.invoke(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<PlanningsQuery.Data> {
+        return ResponseFieldMapper<PlanningsQuery.Data> { return@ResponseFieldMapper PlanningsQuery.Data.invoke(it) }
     }
 
     @Transient

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.ProductBasicInfo
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 
 /**
  * Reads the ProductBasicInfo fragment; parsing is left to ProductBasicInfo.invoke.
  */
 internal object ProductFragmentsProductBasicInfoReader :
-    l<o, ProductBasicInfo> {
-  override fun invoke(reader: o): ProductBasicInfo = ProductBasicInfo.invoke(reader)
+    l<ResponseReader, ProductBasicInfo> {
+  override fun invoke(reader: ResponseReader): ProductBasicInfo = ProductBasicInfo.invoke(reader)
 }

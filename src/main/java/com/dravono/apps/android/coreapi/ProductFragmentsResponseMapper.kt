@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps the Fragments holder nested in Product through its own invoke.
  */
-public class ProductFragmentsResponseMapper : m<ExhibitorQuery.Product.Fragments> {
-  public override fun map(responseReader: o): ExhibitorQuery.Product.Fragments =
+public class ProductFragmentsResponseMapper : ResponseFieldMapper<ExhibitorQuery.Product.Fragments> {
+  public override fun map(responseReader: ResponseReader): ExhibitorQuery.Product.Fragments =
           ExhibitorQuery.Product.Fragments.invoke(responseReader)
 }

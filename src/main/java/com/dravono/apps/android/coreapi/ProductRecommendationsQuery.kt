@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -138,8 +138,8 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	/**
 	 * Each call returns a new mapper that builds Data from the reader it is given.
 	 */
-	override fun responseFieldMapper(): m<Data> =
-			m<Data> { responseReader ->
+	override fun responseFieldMapper(): ResponseFieldMapper<Data> =
+			ResponseFieldMapper<Data> { responseReader ->
 		Data.invoke(responseReader)
 	}
 
@@ -166,7 +166,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	            s.forString("__typename", "__typename", null, false, null)
 	        )
 	
-	        fun Mapper(): m<Node> = m<Node> { responseReader ->
+	        fun Mapper(): ResponseFieldMapper<Node> = ResponseFieldMapper<Node> { responseReader ->
 	            Node.invoke(responseReader)
 	        }
 	
@@ -198,7 +198,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	                s.forFragment("__typename", "__typename", null)
 	            )
 	
-	            fun Mapper(): m<Fragments> = m<Fragments> { responseReader ->
+	            fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper<Fragments> { responseReader ->
 	                Fragments.invoke(responseReader)
 	            }
 	
@@ -235,7 +235,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	            s.forString("__typename", "__typename", null, false, null)
 	        )
 	
-	        fun Mapper(): m<PageInfo> = m<PageInfo> { responseReader ->
+	        fun Mapper(): ResponseFieldMapper<PageInfo> = ResponseFieldMapper<PageInfo> { responseReader ->
 	            PageInfo.invoke(responseReader)
 	        }
 	
@@ -262,7 +262,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	                s.forFragment("__typename", "__typename", null)
 	            )
 	
-	            fun Mapper(): m<Fragments> = m<Fragments> { responseReader ->
+	            fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper<Fragments> { responseReader ->
 	                Fragments.invoke(responseReader)
 	            }
 	
@@ -312,7 +312,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	            s.forObject("pageInfo", "pageInfo", null, false, null)
 	        )
 	
-	        fun Mapper(): m<Recommended> = m<Recommended> { responseReader ->
+	        fun Mapper(): ResponseFieldMapper<Recommended> = ResponseFieldMapper<Recommended> { responseReader ->
 	            Recommended.invoke(responseReader)
 	        }
 	
@@ -359,7 +359,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	            s.forString("__typename", "__typename", null, false, null)
 	        )
 	
-	        fun Mapper(): m<Filter> = m<Filter> { responseReader ->
+	        fun Mapper(): ResponseFieldMapper<Filter> = ResponseFieldMapper<Filter> { responseReader ->
 	            Filter.invoke(responseReader)
 	        }
 	
@@ -386,7 +386,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	                s.forFragment("__typename", "__typename", null)
 	            )
 	
-	            fun Mapper(): m<Fragments> = m<Fragments> { responseReader ->
+	            fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper<Fragments> { responseReader ->
 	                Fragments.invoke(responseReader)
 	            }
 	
@@ -441,7 +441,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	            s.forList("filters", "filters", null, false, null)
 	        )
 	
-	        fun Mapper(): m<EventProducts> = m<EventProducts> { responseReader ->
+	        fun Mapper(): ResponseFieldMapper<EventProducts> = ResponseFieldMapper<EventProducts> { responseReader ->
 	            EventProducts.invoke(responseReader)
 	        }
 	
@@ -490,7 +490,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	            s.forEnum("viewMode", "viewMode", null, false, null)
 	        )
 	
-	        fun Mapper(): m<List> = m<List> { responseReader ->
+	        fun Mapper(): ResponseFieldMapper<List> = ResponseFieldMapper<List> { responseReader ->
 	            List.invoke(responseReader)
 	        }
 	
@@ -546,7 +546,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	           false, null)
 	        )
 	
-	        fun Mapper(): m<Data> = m<Data> { responseReader ->
+	        fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper<Data> { responseReader ->
 	            Data.invoke(responseReader)
 	        }
 	

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
-class ProductViewQueryResponseFieldMapper : m<Any> {
+class ProductViewQueryResponseFieldMapper : ResponseFieldMapper<Any> {
     /**
      * Maps the reader to the top-level ProductViewQuery.Data.
      */
-    public override fun map(responseReader: o): Any
+    public override fun map(responseReader: ResponseReader): Any
         = ProductViewQuery.Data.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds ExhibitorQuery.Products from the response reader through Products.invoke.
  */
-public class ProductsResponseMapper : m<ExhibitorQuery.Products> {
-  public override fun map(responseReader: o): ExhibitorQuery.Products =
+public class ProductsResponseMapper : ResponseFieldMapper<ExhibitorQuery.Products> {
+  public override fun map(responseReader: ResponseReader): ExhibitorQuery.Products =
           ExhibitorQuery.Products.invoke(responseReader)
 }

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -79,7 +79,7 @@ data class ProgramListCursorQuery(
 
   override fun variables(): o.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> = m { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
   /**
    * Data serves as both the operation's data type and its wrapped result, so it is returned
@@ -151,7 +151,7 @@ data class ProgramListCursorQuery(
         return Data(core_eventPlanningListView)
       }
 
-      fun Mapper(): m<Data> = m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -203,7 +203,7 @@ data class ProgramListCursorQuery(
         return Core_eventPlanningListView(__typename, displayMode, firstCursor)
       }
 
-      fun Mapper(): m<Core_eventPlanningListView> = m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Core_eventPlanningListView> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -246,7 +246,7 @@ data class ProgramListCursorQuery(
         return FirstCursor(__typename, nodes, pageInfo, totalCount)
       }
 
-      fun Mapper(): m<FirstCursor> = m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<FirstCursor> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -282,7 +282,7 @@ data class ProgramListCursorQuery(
           return Fragments(programBasicInfo)
         }
 
-        fun Mapper(): m<Fragments> = m { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
       }
     }
 
@@ -300,7 +300,7 @@ data class ProgramListCursorQuery(
         return Node(__typename, fragments)
       }
 
-      fun Mapper(): m<Node> = m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Node> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -333,7 +333,7 @@ data class ProgramListCursorQuery(
           return Fragments(pageInfoBis)
         }
 
-        fun Mapper(): m<Fragments> = m { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
       }
     }
 
@@ -349,7 +349,7 @@ data class ProgramListCursorQuery(
         return PageInfo(__typename, fragments)
       }
 
-      fun Mapper(): m<PageInfo> = m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<PageInfo> = ResponseFieldMapper { invoke(it) }
     }
   }
 

@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -84,7 +84,7 @@ data class ProgramListInfoQuery(
   @Suppress("UNCHECKED_CAST")
   override fun wrapData(`data`: Data?): Data? = data
 
-  override fun responseFieldMapper(): m<Data> = m { Data(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
   override fun variables(): o.Variables = variables
 
@@ -156,7 +156,7 @@ data class ProgramListInfoQuery(
           )
         }
 
-        fun Mapper(): m<Fragments> = m { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
       }
     }
 
@@ -180,7 +180,7 @@ data class ProgramListInfoQuery(
         )
       }
 
-      fun Mapper(): m<Filter> = m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Filter> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -213,7 +213,7 @@ data class ProgramListInfoQuery(
           )
         }
 
-        fun Mapper(): m<Fragments> = m { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
       }
     }
 
@@ -232,7 +232,7 @@ data class ProgramListInfoQuery(
         )
       }
 
-      fun Mapper(): m<Navigation> = m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Navigation> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -289,7 +289,7 @@ data class ProgramListInfoQuery(
         )
       }
 
-      fun Mapper(): m<Data1> = m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Data1> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -329,7 +329,7 @@ data class ProgramListInfoQuery(
         )
       }
 
-      fun Mapper(): m<EventConfig> = m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<EventConfig> = ResponseFieldMapper { invoke(it) }
     }
   }
 
@@ -382,7 +382,7 @@ data class ProgramListInfoQuery(
         )
       }
 
-      fun Mapper(): m<Data> = m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
     }
   }
 

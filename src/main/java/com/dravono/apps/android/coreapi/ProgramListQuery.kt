@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -54,7 +54,7 @@ data class ProgramListQuery(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun responseFieldMapper(): m<Data> = object : m<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(responseReader)
     }
 
@@ -148,7 +148,7 @@ data class ProgramListQuery(
                     data = reader.readObject(RESPONSE_FIELDS[0]) { reader -> Data1.invoke(reader) }!!
                     )
 
-            fun Mapper(): m<Data> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { invoke(it) }
         }
     }
 
@@ -202,7 +202,7 @@ data class ProgramListQuery(
                     recommended = reader.readObject(RESPONSE_FIELDS[3]) { reader -> Recommended.invoke(reader) }
                     )
 
-            fun Mapper(): m<Data1> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Data1> = ResponseFieldMapper { invoke(it) }
         }
     }
 
@@ -239,7 +239,7 @@ data class ProgramListQuery(
                     pageInfo = reader.readObject(RESPONSE_FIELDS[3]) { reader -> PageInfo.invoke(reader) }!!
                     )
 
-            fun Mapper(): m<Program> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Program> = ResponseFieldMapper { invoke(it) }
         }
     }
 
@@ -264,7 +264,7 @@ data class ProgramListQuery(
                     fragments = Fragments.invoke(reader)
                     )
 
-            fun Mapper(): m<Node> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Node> = ResponseFieldMapper { invoke(it) }
         }
 
         data class Fragments(
@@ -293,7 +293,7 @@ data class ProgramListQuery(
                             )
                 }
 
-                fun Mapper(): m<Fragments> = m { invoke(it) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
             }
         }
     }
@@ -319,7 +319,7 @@ data class ProgramListQuery(
                     fragments = Fragments.invoke(reader)
                     )
 
-            fun Mapper(): m<PageInfo> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<PageInfo> = ResponseFieldMapper { invoke(it) }
         }
 
         data class Fragments(
@@ -348,7 +348,7 @@ data class ProgramListQuery(
                             )
                 }
 
-                fun Mapper(): m<Fragments> = m { invoke(it) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
             }
         }
     }
@@ -378,7 +378,7 @@ data class ProgramListQuery(
                     nodes = reader.readList(RESPONSE_FIELDS[1]) { reader -> reader.readObject { reader -> Node1.invoke(reader) } }!!.map { it!! }
                     )
 
-            fun Mapper(): m<Recommended> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Recommended> = ResponseFieldMapper { invoke(it) }
         }
     }
 
@@ -403,7 +403,7 @@ data class ProgramListQuery(
                     fragments = Fragments.invoke(reader)
                     )
 
-            fun Mapper(): m<Node1> = m { invoke(it) }
+            fun Mapper(): ResponseFieldMapper<Node1> = ResponseFieldMapper { invoke(it) }
         }
 
         data class Fragments(
@@ -432,7 +432,7 @@ data class ProgramListQuery(
                             )
                 }
 
-                fun Mapper(): m<Fragments> = m { invoke(it) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
             }
         }
     }

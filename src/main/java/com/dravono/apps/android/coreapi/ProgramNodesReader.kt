@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 
 /**
  * Reads each element of the nodes list as a Node through ProgramNodeItemReader.
  */
-internal object ProgramNodesReader : l<o.ListItemReader, ExhibitorQuery.Node> {
-  override fun invoke(reader: o.ListItemReader): ExhibitorQuery.Node = reader.readObject(ProgramNodeItemReader)
+internal object ProgramNodesReader : l<ResponseReader.ListItemReader, ExhibitorQuery.Node> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ExhibitorQuery.Node = reader.readObject(ProgramNodeItemReader)
 }

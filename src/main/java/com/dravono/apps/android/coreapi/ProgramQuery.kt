@@ -24,7 +24,6 @@ import com.apollographql.apollo.api.Operation as o
 import com.apollographql.apollo.api.OperationName as p
 import com.apollographql.apollo.api.Query as q
 import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import com.dravono.apps.android.coreapi.fragment.BasicExhibitorInfo
 import com.dravono.apps.android.coreapi.fragment.FieldUnion
@@ -434,7 +433,7 @@ data class ProgramQuery(
             s.Condition.typeCondition(arrayOf("Core_EventChatroomView"))))
       )
 
-      fun Mapper(): m<View> = m.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<View> = ResponseFieldMapper.invoke { invoke(it) }
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): View {
         // A missing __typename throws a NullPointerException at !!, which aborts parsing of the
@@ -463,7 +462,7 @@ data class ProgramQuery(
               s.Condition.typeCondition(arrayOf("Core_EventRedirectUrlView"))))
         )
 
-        fun Mapper(): m<Fragments> = m.invoke { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { invoke(it) }
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // The only field entry lists "Core_EventRedirectUrlView", so redirectEventView stays
@@ -495,7 +494,7 @@ data class ProgramQuery(
         s.forList("views", "views", null, false, null)
       )
 
-      fun Mapper(): m<Contents> = m.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Contents> = ResponseFieldMapper.invoke { invoke(it) }
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Contents {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -527,7 +526,7 @@ data class ProgramQuery(
         s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<Document> = m.invoke { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Document> = ResponseFieldMapper.invoke { invoke(it) }
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Document {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -549,7 +548,7 @@ data class ProgramQuery(
           s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> = m.invoke { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { invoke(it) }
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // Unlike RedirectEventView, this result is forced non-null with !!, so a response
@@ -603,7 +602,7 @@ data class ProgramQuery(
           )
         }
 
-        public fun Mapper(): m<Fragments> = m { reader -> Fragments.invoke(reader) }
+        public fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader -> Fragments.invoke(reader) }
       }
     }
 
@@ -626,7 +625,7 @@ data class ProgramQuery(
         )
       }
 
-      public fun Mapper(): m<ExhibitorList> = m { reader -> ExhibitorList.invoke(reader) }
+      public fun Mapper(): ResponseFieldMapper<ExhibitorList> = ResponseFieldMapper { reader -> ExhibitorList.invoke(reader) }
     }
   }
 
@@ -665,7 +664,7 @@ data class ProgramQuery(
           )
         }
 
-        public fun Mapper(): m<Fragments> = m { reader -> Fragments.invoke(reader) }
+        public fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader -> Fragments.invoke(reader) }
       }
     }
 
@@ -684,7 +683,7 @@ data class ProgramQuery(
         )
       }
 
-      public fun Mapper(): m<Field> = m { reader -> Field.invoke(reader) }
+      public fun Mapper(): ResponseFieldMapper<Field> = ResponseFieldMapper { reader -> Field.invoke(reader) }
     }
   }
 
@@ -721,7 +720,7 @@ data class ProgramQuery(
           )
         }
 
-        public fun Mapper(): m<Fragments> = m { reader -> Fragments.invoke(reader) }
+        public fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader -> Fragments.invoke(reader) }
       }
     }
 
@@ -740,7 +739,7 @@ data class ProgramQuery(
         )
       }
 
-      public fun Mapper(): m<SimilarPlanning> = m { reader -> SimilarPlanning.invoke(reader) }
+      public fun Mapper(): ResponseFieldMapper<SimilarPlanning> = ResponseFieldMapper { reader -> SimilarPlanning.invoke(reader) }
     }
   }
 
@@ -757,8 +756,8 @@ data class ProgramQuery(
                     s.forString("__typename", "__typename", null, false, null)
             )
 
-            fun Mapper(): m<LinkedPlanning> {
-                return m { reader -> LinkedPlanning.invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<LinkedPlanning> {
+                return ResponseFieldMapper { reader -> LinkedPlanning.invoke(reader) }
             }
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): LinkedPlanning {
@@ -781,8 +780,8 @@ data class ProgramQuery(
                         s.forFragment("__typename", "__typename", null)
                 )
 
-                fun Mapper(): m<Fragments> {
-                    return m { reader -> Fragments.invoke(reader) }
+                fun Mapper(): ResponseFieldMapper<Fragments> {
+                    return ResponseFieldMapper { reader -> Fragments.invoke(reader) }
                 }
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -827,8 +826,8 @@ data class ProgramQuery(
                     s.forString("__typename", "__typename", null, false, null)
             )
 
-            fun Mapper(): m<Roundtable> {
-                return m { reader -> Roundtable.invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<Roundtable> {
+                return ResponseFieldMapper { reader -> Roundtable.invoke(reader) }
             }
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Roundtable {
@@ -849,8 +848,8 @@ data class ProgramQuery(
                         s.forFragment("__typename", "__typename", null)
                 )
 
-                fun Mapper(): m<Fragments> {
-                    return m { reader -> Fragments.invoke(reader) }
+                fun Mapper(): ResponseFieldMapper<Fragments> {
+                    return ResponseFieldMapper { reader -> Fragments.invoke(reader) }
                 }
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -894,8 +893,8 @@ data class ProgramQuery(
                     s.forString("__typename", "__typename", null, false, null)
             )
 
-            fun Mapper(): m<LiveStream> {
-                return m { reader -> LiveStream.invoke(reader) }
+            fun Mapper(): ResponseFieldMapper<LiveStream> {
+                return ResponseFieldMapper { reader -> LiveStream.invoke(reader) }
             }
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): LiveStream {
@@ -916,8 +915,8 @@ data class ProgramQuery(
                         s.forFragment("__typename", "__typename", null)
                 )
 
-                fun Mapper(): m<Fragments> {
-                    return m { reader -> Fragments.invoke(reader) }
+                fun Mapper(): ResponseFieldMapper<Fragments> {
+                    return ResponseFieldMapper { reader -> Fragments.invoke(reader) }
                 }
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -1046,7 +1045,7 @@ data class ProgramQuery(
     }
 
     companion object {
-      fun Mapper(): m<Program> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Program> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
 
@@ -1373,7 +1372,7 @@ data class ProgramQuery(
             s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> = m.invoke { reader -> invoke(reader) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader -> invoke(reader) }
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // The `!!` makes a null result throw NullPointerException instead of producing Fragments
@@ -1400,7 +1399,7 @@ data class ProgramQuery(
           s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<Node> = m.invoke { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<Node> = ResponseFieldMapper.invoke { reader -> invoke(reader) }
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
         // A response without __typename throws NullPointerException; the default value in the
@@ -1439,7 +1438,7 @@ data class ProgramQuery(
             s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> = m.invoke { reader -> invoke(reader) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader -> invoke(reader) }
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
           // As with the speaker fragment, a null result throws NullPointerException rather than
@@ -1466,7 +1465,7 @@ data class ProgramQuery(
           s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<PageInfo> = m.invoke { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<PageInfo> = ResponseFieldMapper.invoke { reader -> invoke(reader) }
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -1503,7 +1502,7 @@ data class ProgramQuery(
           s.forInt("totalCount", "totalCount", null, false, null)
       )
 
-      fun Mapper(): m<Speakers> = m.invoke { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<Speakers> = ResponseFieldMapper.invoke { reader -> invoke(reader) }
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Speakers {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -1553,7 +1552,7 @@ data class ProgramQuery(
               "Variable", "variableName" to "programId")), false, null)
       )
 
-      fun Mapper(): m<Data> = m.invoke { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { reader -> invoke(reader) }
 
       /**
        * Both root objects are required; if either is null, parsing the whole response throws.

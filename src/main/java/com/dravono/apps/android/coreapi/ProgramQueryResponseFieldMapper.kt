@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless; builds the top-level result through ProgramQuery.Data.invoke.
  */
-class ProgramQueryResponseFieldMapper : m<ProgramQuery.Data> {
-    override fun map(responseReader: o): ProgramQuery.Data {
+class ProgramQueryResponseFieldMapper : ResponseFieldMapper<ProgramQuery.Data> {
+    override fun map(responseReader: ResponseReader): ProgramQuery.Data {
         return ProgramQuery.Data.invoke(responseReader)
     }
 

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Builds ExhibitorQuery.Program from the response reader through Program.invoke.
  */
-public class ProgramResponseMapper : m<ExhibitorQuery.Program> {
-  public override fun map(responseReader: o): ExhibitorQuery.Program =
+public class ProgramResponseMapper : ResponseFieldMapper<ExhibitorQuery.Program> {
+  public override fun map(responseReader: ResponseReader): ExhibitorQuery.Program =
           ExhibitorQuery.Program.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Maps the reader to ProductViewQuery.Recommended, returned as untyped Any.
  */
-class RecommendedMapper : m<Any> {
-    public override fun map(responseReader: o): Any
+class RecommendedMapper : ResponseFieldMapper<Any> {
+    public override fun map(responseReader: ResponseReader): Any
         = ProductViewQuery.Recommended.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state, so one instance can be shared across reads.
  */
-class RecommendedPeopleMapper : m<PeopleListQuery.RecommendedPeople> {
-  override fun map(responseReader: o): PeopleListQuery.RecommendedPeople =
+class RecommendedPeopleMapper : ResponseFieldMapper<PeopleListQuery.RecommendedPeople> {
+  override fun map(responseReader: ResponseReader): PeopleListQuery.RecommendedPeople =
       PeopleListQuery.RecommendedPeople.invoke(responseReader)
 }

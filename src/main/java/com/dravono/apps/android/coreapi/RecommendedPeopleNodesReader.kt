@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless; called once for each element of the nodes list.
  */
-object RecommendedPeopleNodesReader : (o.ListItemReader) -> PeopleListQuery.Node2 {
+object RecommendedPeopleNodesReader : (ResponseReader.ListItemReader) -> PeopleListQuery.Node2 {
   // Reads one list item as an object.
-  override fun invoke(reader: o.ListItemReader): PeopleListQuery.Node2 =
+  override fun invoke(reader: ResponseReader.ListItemReader): PeopleListQuery.Node2 =
       reader.readObject { PeopleListQuery.Node2.invoke(it) }
 }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -136,7 +136,7 @@ data class RefreshAccessTokenMutation(
     /**
      * Maps the incoming response fields to [Data]
      */
-    override fun responseFieldMapper(): m<Data> = m {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
         // Same result as Data.Mapper(); both call Data.invoke.
         Data.invoke(it)
     }
@@ -183,7 +183,7 @@ data class RefreshAccessTokenMutation(
                 )
             }
 
-            fun Mapper() : m<Data> = m {
+            fun Mapper() : ResponseFieldMapper<Data> = ResponseFieldMapper {
                 Data.invoke(it)
             }
         }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -73,7 +73,7 @@ data class ResetAndLoginMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun responseFieldMapper(): m<Data> = m { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data(responseReader)
   }
 
@@ -117,7 +117,7 @@ data class ResetAndLoginMutation(
         s.forObject("session", "session", null, false, null)
         )
 
-      fun Mapper(): m<Auth_resetAndLoginUsingSecret> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Auth_resetAndLoginUsingSecret> = ResponseFieldMapper { responseReader ->
         Auth_resetAndLoginUsingSecret(responseReader)
       }
 
@@ -161,7 +161,7 @@ data class ResetAndLoginMutation(
           s.forFragment("__typename", "__typename", null)
           )
 
-        fun Mapper(): m<Fragments> = m { responseReader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
           Fragments(responseReader)
         }
 
@@ -181,7 +181,7 @@ data class ResetAndLoginMutation(
         s.forString("__typename", "__typename", null, false, null)
         )
 
-      fun Mapper(): m<Session> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Session> = ResponseFieldMapper { responseReader ->
         Session(responseReader)
       }
 
@@ -219,7 +219,7 @@ data class ResetAndLoginMutation(
                 null)
         )
 
-      fun Mapper(): m<Data> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data(responseReader)
       }
 

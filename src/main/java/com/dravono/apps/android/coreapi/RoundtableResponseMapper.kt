@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless mapper that delegates to ProgramQuery.Roundtable.invoke.
  */
-class RoundtableResponseMapper : m<ProgramQuery.Roundtable> {
-    override fun map(responseReader: o): ProgramQuery.Roundtable =
+class RoundtableResponseMapper : ResponseFieldMapper<ProgramQuery.Roundtable> {
+    override fun map(responseReader: ResponseReader): ProgramQuery.Roundtable =
         ProgramQuery.Roundtable.invoke(responseReader)
 }

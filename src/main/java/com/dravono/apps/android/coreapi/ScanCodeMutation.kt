@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -109,7 +109,7 @@ data class ScanCodeMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun responseFieldMapper(): m<Data> = object : m<Data>
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data>
       {
     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(responseReader)
   }
@@ -161,7 +161,7 @@ data class ScanCodeMutation(
           )
         }
 
-        fun Mapper(): m<Fragments> = object : m<Fragments> {
+        fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = Fragments(responseReader)
         }
       }
@@ -187,7 +187,7 @@ data class ScanCodeMutation(
         )
       }
 
-      fun Mapper(): m<Core_scanCode> = object : m<Core_scanCode> {
+      fun Mapper(): ResponseFieldMapper<Core_scanCode> = object : ResponseFieldMapper<Core_scanCode> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Core_scanCode = Core_scanCode(responseReader)
       }
     }
@@ -241,7 +241,7 @@ data class ScanCodeMutation(
         )
       }
 
-      fun Mapper(): m<Data> = object : m<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(responseReader)
       }
     }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ResponseField as s
 import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.Buffer as f
 import okio.ByteString as i
@@ -80,9 +80,9 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
         return data
     }
 
-    override fun responseFieldMapper(): m<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
         // This builds Data the same way as Data.Mapper().
-        return m { responseReader ->
+        return ResponseFieldMapper { responseReader ->
             Data(responseReader)
         }
     }
@@ -121,7 +121,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
                 s.forObject("additionalUserInfo", "Core_user", null, true, null)
             )
 
-            fun Mapper(): m<Data> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
                 Data(responseReader)
             }
 
@@ -166,7 +166,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
                 s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_SelfUser"))))
             )
 
-            fun Mapper(): m<AdditionalUserInfo> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<AdditionalUserInfo> = ResponseFieldMapper { responseReader ->
                 AdditionalUserInfo(responseReader)
             }
 
@@ -239,7 +239,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
                     )
                 )
 
-                fun Mapper(): m<Fragments> = m { responseReader ->
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
                     Fragments(responseReader)
                 }
 
@@ -259,7 +259,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
                 s.forString("__typename", "__typename", null, false, null)
             )
 
-            fun Mapper(): m<AsCore_SelfUser1> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<AsCore_SelfUser1> = ResponseFieldMapper { responseReader ->
                 AsCore_SelfUser1(responseReader)
             }
 
@@ -293,7 +293,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
                 s.forBoolean("hidePresenceStatus", "hidePresenceStatus", null, false, null)
             )
 
-            fun Mapper(): m<Preferences> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<Preferences> = ResponseFieldMapper { responseReader ->
                 Preferences(responseReader)
             }
 
@@ -332,7 +332,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
                 s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_SelfUser"))))
             )
 
-            fun Mapper(): m<RequiredUserInfo> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<RequiredUserInfo> = ResponseFieldMapper { responseReader ->
                 RequiredUserInfo(responseReader)
             }
 
@@ -370,7 +370,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
                 s.forCustomType("id", "_id", null, false, CustomType.ID, null)
             )
 
-            fun Mapper(): m<AsCore_SelfUser> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<AsCore_SelfUser> = ResponseFieldMapper { responseReader ->
                 AsCore_SelfUser(responseReader)
             }
 
@@ -415,7 +415,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
                 s.forList("emails", "emails", null, false, null)
             )
 
-            fun Mapper(): m<AuthContext> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<AuthContext> = ResponseFieldMapper { responseReader ->
                 AuthContext(responseReader)
             }
 
@@ -458,7 +458,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
                 s.forBoolean("isPrimary", "isPrimary", null, false, null)
             )
 
-            fun Mapper(): m<Email> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<Email> = ResponseFieldMapper { responseReader ->
                 Email(responseReader)
             }
 

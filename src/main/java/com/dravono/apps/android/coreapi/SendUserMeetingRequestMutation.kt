@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 import java.io.IOException
@@ -52,7 +52,7 @@ data class SendUserMeetingRequestMutation(
 
   override fun name(): p = OPERATION_NAME
 
-  override fun responseFieldMapper(): m<Data> = m.invoke {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
     Data.invoke(it)
   }
 
@@ -133,8 +133,8 @@ data class SendUserMeetingRequestMutation(
         )
       )
 
-      fun Mapper(): m<Data> =
-          m.invoke { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> =
+          ResponseFieldMapper.invoke { responseReader ->
         invoke(responseReader)
       }
 
@@ -169,8 +169,8 @@ data class SendUserMeetingRequestMutation(
         s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<Meeting> =
-          m.invoke { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Meeting> =
+          ResponseFieldMapper.invoke { responseReader ->
         invoke(responseReader)
       }
 
@@ -204,8 +204,8 @@ data class SendUserMeetingRequestMutation(
           ))
         )
 
-        fun Mapper(): m<Fragments> =
-            m.invoke { responseReader ->
+        fun Mapper(): ResponseFieldMapper<Fragments> =
+            ResponseFieldMapper.invoke { responseReader ->
           invoke(responseReader)
         }
 

@@ -1,6 +1,6 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 import kotlin.jvm.internal.Lambda as k
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda as k
  * rules live there.
  */
 internal object SimilarPlanningFromResponseReader :
-    k<ProgramQuery.SimilarPlanning>(1), l<o, ProgramQuery.SimilarPlanning> {
-    override operator fun invoke(reader: o): ProgramQuery.SimilarPlanning =
+    k<ProgramQuery.SimilarPlanning>(1), l<ResponseReader, ProgramQuery.SimilarPlanning> {
+    override operator fun invoke(reader: ResponseReader): ProgramQuery.SimilarPlanning =
         ProgramQuery.SimilarPlanning.invoke(reader)
 }

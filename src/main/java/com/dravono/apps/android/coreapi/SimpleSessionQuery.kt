@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -41,7 +41,7 @@ data class SimpleSessionQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun responseFieldMapper(): m<Data> = Data.Mapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   @Throws(IOException::class)
   override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
@@ -104,7 +104,7 @@ data class SimpleSessionQuery(
           )
       )
 
-      fun Mapper(): m<Data> = object : m<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
             SimpleSessionQuery.Data.Companion.invoke(responseReader)
       }
@@ -146,7 +146,7 @@ data class SimpleSessionQuery(
           s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun Mapper(): m<Session> = object : m<Session> {
+      fun Mapper(): ResponseFieldMapper<Session> = object : ResponseFieldMapper<Session> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Session =
             SimpleSessionQuery.Session.Companion.invoke(responseReader)
       }
@@ -174,7 +174,7 @@ data class SimpleSessionQuery(
             s.forFragment("__typename", "__typename", null)
         )
 
-        fun Mapper(): m<Fragments> = object : m<Fragments> {
+        fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
               SimpleSessionQuery.Session.Fragments.Companion.invoke(responseReader)
         }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless mapper that delegates to ProgramQuery.Speakers.invoke.
  */
-class SpeakersResponseMapper : m<ProgramQuery.Speakers> {
-    override fun map(responseReader: o): ProgramQuery.Speakers =
+class SpeakersResponseMapper : ResponseFieldMapper<ProgramQuery.Speakers> {
+    override fun map(responseReader: ResponseReader): ProgramQuery.Speakers =
         ProgramQuery.Speakers.invoke(responseReader)
 }

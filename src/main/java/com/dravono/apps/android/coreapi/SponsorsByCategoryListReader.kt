@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object SponsorsByCategoryListReader : Function1<o.ListItemReader, EventQuery.SponsorsByCategory> {
+internal object SponsorsByCategoryListReader : Function1<ResponseReader.ListItemReader, EventQuery.SponsorsByCategory> {
   /**
    * Each element is handed to SponsorsByCategoryItemReader through reader.d; result is non-null.
    */
-  override fun `invoke`(reader: o.ListItemReader): EventQuery.SponsorsByCategory = reader.readObject(SponsorsByCategoryItemReader)
+  override fun `invoke`(reader: ResponseReader.ListItemReader): EventQuery.SponsorsByCategory = reader.readObject(SponsorsByCategoryItemReader)
 }

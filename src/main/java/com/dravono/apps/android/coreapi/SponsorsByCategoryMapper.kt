@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same target as SponsorsByCategoryItemReader, but exposed through m's map.
  */
-class SponsorsByCategoryMapper : m<EventQuery.SponsorsByCategory> {
-  override fun map(responseReader: o): EventQuery.SponsorsByCategory =
+class SponsorsByCategoryMapper : ResponseFieldMapper<EventQuery.SponsorsByCategory> {
+  override fun map(responseReader: ResponseReader): EventQuery.SponsorsByCategory =
       EventQuery.SponsorsByCategory.invoke(responseReader)
 }

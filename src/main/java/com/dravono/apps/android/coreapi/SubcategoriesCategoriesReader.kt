@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 
 /**
  * Reads each element of the categories list as a Category through SubcategoriesCategoryItemReader.
  */
-internal object SubcategoriesCategoriesReader : l<o.ListItemReader, ExhibitorQuery.Category> {
-  override fun invoke(reader: o.ListItemReader): ExhibitorQuery.Category = reader.readObject(SubcategoriesCategoryItemReader)
+internal object SubcategoriesCategoriesReader : l<ResponseReader.ListItemReader, ExhibitorQuery.Category> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ExhibitorQuery.Category = reader.readObject(SubcategoriesCategoryItemReader)
 }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Same shape as SubcategoryMapper, but builds the separate Subcategory1 type.
  */
-class Subcategory1Mapper : m<ExhibitorProductsWithCategoryQuery.Subcategory1> {
-  override fun map(responseReader: o):
+class Subcategory1Mapper : ResponseFieldMapper<ExhibitorProductsWithCategoryQuery.Subcategory1> {
+  override fun map(responseReader: ResponseReader):
       ExhibitorProductsWithCategoryQuery.Subcategory1 = ExhibitorProductsWithCategoryQuery.Subcategory1.invoke(responseReader)
 }

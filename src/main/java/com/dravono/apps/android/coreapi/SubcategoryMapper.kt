@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state; all Subcategory parsing is delegated to Subcategory.invoke.
  */
-class SubcategoryMapper : m<ExhibitorProductsWithCategoryQuery.Subcategory> {
-  override fun map(responseReader: o): ExhibitorProductsWithCategoryQuery.Subcategory =
+class SubcategoryMapper : ResponseFieldMapper<ExhibitorProductsWithCategoryQuery.Subcategory> {
+  override fun map(responseReader: ResponseReader): ExhibitorProductsWithCategoryQuery.Subcategory =
       ExhibitorProductsWithCategoryQuery.Subcategory.invoke(responseReader)
 }

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -45,7 +45,7 @@ data class SuggestedEventsQuery(
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): m<Data> = m { Data(it) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
     override fun variables(): o.Variables = variables
 
@@ -97,7 +97,7 @@ data class SuggestedEventsQuery(
                 return Data(core_suggestedEvents)
             }
 
-            fun Mapper(): m<Data> = m { Data(it) }
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
         }
     }
 
@@ -141,7 +141,7 @@ data class SuggestedEventsQuery(
                 return Core_suggestedEvents(__typename, nodes, pageInfo)
             }
 
-            fun Mapper(): m<Core_suggestedEvents> = m { Core_suggestedEvents(it) }
+            fun Mapper(): ResponseFieldMapper<Core_suggestedEvents> = ResponseFieldMapper { Core_suggestedEvents(it) }
         }
     }
 
@@ -174,7 +174,7 @@ data class SuggestedEventsQuery(
                 return Node(__typename, fragments)
             }
 
-            fun Mapper(): m<Node> = m { Node(it) }
+            fun Mapper(): ResponseFieldMapper<Node> = ResponseFieldMapper { Node(it) }
         }
 
         data class Fragments(val eventBasicInfo: EventBasicInfo) {
@@ -194,7 +194,7 @@ data class SuggestedEventsQuery(
                     }!!)
                 }
 
-                fun Mapper(): m<Fragments> = m { Fragments(it) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { Fragments(it) }
             }
         }
     }
@@ -220,7 +220,7 @@ data class SuggestedEventsQuery(
                 return PageInfo(__typename, fragments)
             }
 
-            fun Mapper(): m<PageInfo> = m { PageInfo(it) }
+            fun Mapper(): ResponseFieldMapper<PageInfo> = ResponseFieldMapper { PageInfo(it) }
         }
 
         data class Fragments(val pageInfoBis: PageInfoBis) {
@@ -241,7 +241,7 @@ data class SuggestedEventsQuery(
                     }!!)
                 }
 
-                fun Mapper(): m<Fragments> = m { Fragments(it) }
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { Fragments(it) }
             }
         }
     }

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -27,7 +27,7 @@ data class SuggestedMatchmakingCriteriaQuery(
 
     override fun variables(): o.Variables = variables
 
-    override fun responseFieldMapper(): m<SuggestedMatchmakingCriteriaQuery.Data> = object: m<SuggestedMatchmakingCriteriaQuery.Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<SuggestedMatchmakingCriteriaQuery.Data> = object: ResponseFieldMapper<SuggestedMatchmakingCriteriaQuery.Data> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): SuggestedMatchmakingCriteriaQuery.Data {
             return SuggestedMatchmakingCriteriaQuery.Data.invoke(responseReader)
         }
@@ -86,7 +86,7 @@ data class SuggestedMatchmakingCriteriaQuery(
                     )
                 }
             }
-            fun Mapper(): m<SuggestedMatchmakingCriteriaQuery.Data> = object: m<SuggestedMatchmakingCriteriaQuery.Data> {
+            fun Mapper(): ResponseFieldMapper<SuggestedMatchmakingCriteriaQuery.Data> = object: ResponseFieldMapper<SuggestedMatchmakingCriteriaQuery.Data> {
                 override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): SuggestedMatchmakingCriteriaQuery.Data {
                     return SuggestedMatchmakingCriteriaQuery.Data.invoke(responseReader)
                 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.Core_LanguageEnum
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object TranslationLanguageReader : Function1<o.ListItemReader, Core_LanguageEnum> {
+internal object TranslationLanguageReader : Function1<ResponseReader.ListItemReader, Core_LanguageEnum> {
   /**
    * Result is non-null, so whatever reader.b() yields goes through safeValueOf.
    */
-  override fun `invoke`(reader: o.ListItemReader): Core_LanguageEnum = Core_LanguageEnum.safeValueOf(reader.readString())
+  override fun `invoke`(reader: ResponseReader.ListItemReader): Core_LanguageEnum = Core_LanguageEnum.safeValueOf(reader.readString())
 }

@@ -1,14 +1,14 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 import kotlin.jvm.internal.Lambda as k
 
-internal object UpcomingNodesReader : k<GeneralInfoQuery.Node>(1), l<o.ListItemReader, GeneralInfoQuery.Node> {
+internal object UpcomingNodesReader : k<GeneralInfoQuery.Node>(1), l<ResponseReader.ListItemReader, GeneralInfoQuery.Node> {
     /**
      * Returns a non-null Node for every list item, parsed by UpcomingNodeReader.
      */
-    override fun invoke(reader: o.ListItemReader): GeneralInfoQuery.Node {
+    override fun invoke(reader: ResponseReader.ListItemReader): GeneralInfoQuery.Node {
         // Each list item is read as a nested object.
         return reader.readObject(UpcomingNodeReader)
     }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -53,7 +53,7 @@ data class UpdateConnectionRatingMutation(
 
   override fun variables(): o.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> = m {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
     Data(it)
   }
 
@@ -115,7 +115,7 @@ data class UpdateConnectionRatingMutation(
         return Data(core_updateConnection)
       }
 
-      fun Mapper(): m<Data> = m {
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
         Data(it)
       }
     }
@@ -141,7 +141,7 @@ data class UpdateConnectionRatingMutation(
             reader.readString(RESPONSE_FIELDS[0])!!
           )
 
-      fun Mapper(): m<Core_updateConnection> = m {
+      fun Mapper(): ResponseFieldMapper<Core_updateConnection> = ResponseFieldMapper {
         Core_updateConnection(it)
       }
     }

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -92,7 +92,7 @@ data class UpdateHostMeetingDayMutation(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun responseFieldMapper(): m<Data> = m {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper {
       Data.invoke(it)
     }
 
@@ -124,7 +124,7 @@ data class UpdateHostMeetingDayMutation(
         return Core_updateHostMeetingsByEvent(__typename, fragments)
       }
 
-      fun Mapper(): m<Core_updateHostMeetingsByEvent> = m { Core_updateHostMeetingsByEvent.invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Core_updateHostMeetingsByEvent> = ResponseFieldMapper { Core_updateHostMeetingsByEvent.invoke(it) }
     }
     data class Fragments(
           val hostMeeting: HostMeeting
@@ -143,7 +143,7 @@ data class UpdateHostMeetingDayMutation(
           return Fragments(hostMeeting)
         }
 
-        fun Mapper(): m<Fragments> = m { Fragments.invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { Fragments.invoke(it) }
       }
     }
   }
@@ -172,7 +172,7 @@ data class UpdateHostMeetingDayMutation(
           }!!.map { it!! })
       }
 
-      fun Mapper(): m<Data> = m { Data.invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
     }
   }
 

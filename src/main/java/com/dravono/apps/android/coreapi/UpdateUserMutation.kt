@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -35,7 +35,7 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
                     s.forObject("self", "Core_updateUser", mapOf("userData" to mapOf("kind" to "Variable", "variableName" to "userData")), true, null))
-            fun Mapper(): m<Data> = object : m<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
                 override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
             }
 
@@ -59,7 +59,7 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
             private val RESPONSE_FIELDS: Array<s> = arrayOf(
                     s.forString("__typename", "__typename", null, false, null),
                     s.forCustomType("id", "_id", null, false, CustomType.ID, null))
-            fun Mapper(): m<Self> = object : m<Self> {
+            fun Mapper(): ResponseFieldMapper<Self> = object : ResponseFieldMapper<Self> {
                 override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Self = Self.invoke(reader)
             }
 
@@ -118,8 +118,8 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
         return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun responseFieldMapper(): m<Data> {
-        return object : m<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
             override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
         }
     }

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -35,7 +35,7 @@ data class UpdateUserSimpleMutation(
 
   override fun variables(): o.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> = Data.Mapper()
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   /**
    * By default this call sends the full document and does not auto-persist (false, true).
@@ -147,8 +147,8 @@ data class UpdateUserSimpleMutation(
                 true, null)
       )
 
-      fun Mapper(): m<Data> {
-        return object : m<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
             return Data.invoke(responseReader)
           }
@@ -212,8 +212,8 @@ data class UpdateUserSimpleMutation(
           )
         )
 
-        fun Mapper(): m<Fragments> {
-          return object : m<Fragments> {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return object : ResponseFieldMapper<Fragments> {
             override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
               return Fragments.invoke(responseReader)
             }
@@ -234,8 +234,8 @@ data class UpdateUserSimpleMutation(
             s.forString("__typename", "__typename", null, false, null)
         )
 
-      fun Mapper(): m<Info> {
-        return object : m<Info> {
+      fun Mapper(): ResponseFieldMapper<Info> {
+        return object : ResponseFieldMapper<Info> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Info {
             return Info.invoke(responseReader)
           }

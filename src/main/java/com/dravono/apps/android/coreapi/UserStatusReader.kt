@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Result is nullable, unlike SponsorsByCategoryItemReader, so null passes straight through.
  */
-internal object UserStatusReader : Function1<o, EventQuery.UserStatus?> {
-  override fun `invoke`(reader: o): EventQuery.UserStatus? =
+internal object UserStatusReader : Function1<ResponseReader, EventQuery.UserStatus?> {
+  override fun `invoke`(reader: ResponseReader): EventQuery.UserStatus? =
       EventQuery.UserStatus.invoke(reader)
 }

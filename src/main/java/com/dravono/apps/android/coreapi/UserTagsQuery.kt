@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -52,7 +52,7 @@ data class UserTagsQuery(
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): m<Data> = Data.Mapper()
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
     override fun variables(): o.Variables = variables
 
@@ -117,7 +117,7 @@ data class UserTagsQuery(
                 return Data(tags)
             }
 
-            fun Mapper(): m<Data> = object : m<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
                 override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = invoke(responseReader)
             }
         }
@@ -164,7 +164,7 @@ data class UserTagsQuery(
                 return Tags(__typename, nodes)
             }
 
-            fun Mapper(): m<Tags> = object : m<Tags> {
+            fun Mapper(): ResponseFieldMapper<Tags> = object : ResponseFieldMapper<Tags> {
                 override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Tags = invoke(responseReader)
             }
         }
@@ -194,7 +194,7 @@ data class UserTagsQuery(
                 return Node(__typename, value)
             }
 
-            fun Mapper(): m<Node> = object : m<Node> {
+            fun Mapper(): ResponseFieldMapper<Node> = object : ResponseFieldMapper<Node> {
                 override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Node = invoke(responseReader)
             }
         }

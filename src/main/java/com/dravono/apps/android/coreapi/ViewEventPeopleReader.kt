@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton; parsing is left entirely to EventPeople.invoke.
  */
-object ViewEventPeopleReader : (o) -> PeopleListQuery.EventPeople {
-  override fun invoke(reader: o): PeopleListQuery.EventPeople =
+object ViewEventPeopleReader : (ResponseReader) -> PeopleListQuery.EventPeople {
+  override fun invoke(reader: ResponseReader): PeopleListQuery.EventPeople =
       PeopleListQuery.EventPeople.invoke(reader)
 }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state, so one instance can be shared across reads.
  */
-class ViewMapper : m<PeopleListQuery.View> {
-  override fun map(responseReader: o): PeopleListQuery.View =
+class ViewMapper : ResponseFieldMapper<PeopleListQuery.View> {
+  override fun map(responseReader: ResponseReader): PeopleListQuery.View =
       PeopleListQuery.View.invoke(responseReader)
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton; parsing is left entirely to OnlinePeople.invoke.
  */
-object ViewOnlinePeopleReader : (o) -> PeopleListQuery.OnlinePeople {
-  override fun invoke(reader: o): PeopleListQuery.OnlinePeople =
+object ViewOnlinePeopleReader : (ResponseReader) -> PeopleListQuery.OnlinePeople {
+  override fun invoke(reader: ResponseReader): PeopleListQuery.OnlinePeople =
       PeopleListQuery.OnlinePeople.invoke(reader)
 }

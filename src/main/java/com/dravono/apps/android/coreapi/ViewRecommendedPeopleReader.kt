@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Returns RecommendedPeople, the same type RecommendedPeopleMapper produces.
  */
-object ViewRecommendedPeopleReader : (o) -> PeopleListQuery.RecommendedPeople {
-  override fun invoke(reader: o): PeopleListQuery.RecommendedPeople =
+object ViewRecommendedPeopleReader : (ResponseReader) -> PeopleListQuery.RecommendedPeople {
+  override fun invoke(reader: ResponseReader): PeopleListQuery.RecommendedPeople =
       PeopleListQuery.RecommendedPeople.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function object form, for callers that take a plain (o) -> value.
  */
-internal object AsExternalMessageAttachmentReader : (o) -> MessageFragment.AsExternalMessageAttachment {
-  override fun invoke(reader: o): MessageFragment.AsExternalMessageAttachment =
+internal object AsExternalMessageAttachmentReader : (ResponseReader) -> MessageFragment.AsExternalMessageAttachment {
+  override fun invoke(reader: ResponseReader): MessageFragment.AsExternalMessageAttachment =
       MessageFragment.AsExternalMessageAttachment.invoke(reader)
 }

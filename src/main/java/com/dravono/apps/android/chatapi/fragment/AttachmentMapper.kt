@@ -1,12 +1,12 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapter to m; any change to Attachment parsing belongs in Attachment.invoke.
  */
-class AttachmentMapper: m<MessageFragment.Attachment> {
-  override fun map(responseReader: o): MessageFragment.Attachment =
+class AttachmentMapper: ResponseFieldMapper<MessageFragment.Attachment> {
+  override fun map(responseReader: ResponseReader): MessageFragment.Attachment =
       MessageFragment.Attachment.invoke(responseReader)
 }

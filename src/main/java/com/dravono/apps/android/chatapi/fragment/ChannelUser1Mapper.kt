@@ -1,12 +1,12 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapter to m; parsing stays in ChannelUser1.invoke, kept separate from ChannelUser.
  */
-class ChannelUser1Mapper: m<MessageFragment.ChannelUser1> {
-  override fun map(responseReader: o): MessageFragment.ChannelUser1 =
+class ChannelUser1Mapper: ResponseFieldMapper<MessageFragment.ChannelUser1> {
+  override fun map(responseReader: ResponseReader): MessageFragment.ChannelUser1 =
       MessageFragment.ChannelUser1.invoke(responseReader)
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function object form of File1.invoke; kept separate from FileReader.
  */
-internal object File1Reader : (o) -> MessageFragment.File1 {
-  override fun invoke(reader: o): MessageFragment.File1 = MessageFragment.File1.invoke(reader)
+internal object File1Reader : (ResponseReader) -> MessageFragment.File1 {
+  override fun invoke(reader: ResponseReader): MessageFragment.File1 = MessageFragment.File1.invoke(reader)
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Reads the standalone FileFragment type, not the nested MessageFragment.File.
  */
-internal object FileFragmentReader : (o) -> FileFragment {
-  override fun invoke(reader: o): FileFragment = FileFragment.invoke(reader)
+internal object FileFragmentReader : (ResponseReader) -> FileFragment {
+  override fun invoke(reader: ResponseReader): FileFragment = FileFragment.invoke(reader)
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * List items go through FileReader, so they parse like single files.
  */
-internal object FileListItemReader : (o.ListItemReader) -> MessageFragment.File {
-  override fun invoke(reader: o.ListItemReader): MessageFragment.File = reader.readObject(FileReader)
+internal object FileListItemReader : (ResponseReader.ListItemReader) -> MessageFragment.File {
+  override fun invoke(reader: ResponseReader.ListItemReader): MessageFragment.File = reader.readObject(FileReader)
 }

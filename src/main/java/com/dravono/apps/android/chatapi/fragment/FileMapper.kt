@@ -1,12 +1,12 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapter to m; any change to File parsing belongs in File.invoke.
  */
-class FileMapper: m<MessageFragment.File> {
-  override fun map(responseReader: o): MessageFragment.File =
+class FileMapper: ResponseFieldMapper<MessageFragment.File> {
+  override fun map(responseReader: ResponseReader): MessageFragment.File =
       MessageFragment.File.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapter to m for Link.Fragments; parsing stays in Fragments.invoke.
  */
-class LinkFragmentsMapper: m<MessageFragment.Link.Fragments> {
-  override fun map(responseReader: o): MessageFragment.Link.Fragments =
+class LinkFragmentsMapper: ResponseFieldMapper<MessageFragment.Link.Fragments> {
+  override fun map(responseReader: ResponseReader): MessageFragment.Link.Fragments =
       MessageFragment.Link.Fragments.invoke(responseReader)
 }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Adapter to m; any change to Link parsing belongs in Link.invoke.
  */
-class LinkMapper: m<MessageFragment.Link> {
-  override fun map(responseReader: o): MessageFragment.Link =
+class LinkMapper: ResponseFieldMapper<MessageFragment.Link> {
+  override fun map(responseReader: ResponseReader): MessageFragment.Link =
       MessageFragment.Link.invoke(responseReader)
 }

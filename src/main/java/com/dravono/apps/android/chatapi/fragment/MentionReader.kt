@@ -1,10 +1,10 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton reused by MentionListItemReader for every list item.
  */
-internal object MentionReader : (o) -> MessageFragment.Mention {
-  override fun invoke(reader: o): MessageFragment.Mention = MessageFragment.Mention.invoke(reader)
+internal object MentionReader : (ResponseReader) -> MessageFragment.Mention {
+  override fun invoke(reader: ResponseReader): MessageFragment.Mention = MessageFragment.Mention.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Top-level adapter to m; builds a whole MessageFragment through MessageFragment.invoke.
  */
-class MessageFragmentMapper: m<MessageFragment> {
-  override fun map(responseReader: o): MessageFragment = MessageFragment.invoke(responseReader)
+class MessageFragmentMapper: ResponseFieldMapper<MessageFragment> {
+  override fun map(responseReader: ResponseReader): MessageFragment = MessageFragment.invoke(responseReader)
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * List items go through ReactionReader, so they parse like single reactions.
  */
-internal object ReactionListItemReader : (o.ListItemReader) -> MessageFragment.Reaction {
-  override fun invoke(reader: o.ListItemReader): MessageFragment.Reaction = reader.readObject(ReactionReader)
+internal object ReactionListItemReader : (ResponseReader.ListItemReader) -> MessageFragment.Reaction {
+  override fun invoke(reader: ResponseReader.ListItemReader): MessageFragment.Reaction = reader.readObject(ReactionReader)
 }

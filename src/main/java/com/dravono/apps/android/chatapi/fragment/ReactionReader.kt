@@ -1,10 +1,10 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless singleton reused by ReactionListItemReader for every list item.
  */
-internal object ReactionReader : (o) -> MessageFragment.Reaction {
-  override fun invoke(reader: o): MessageFragment.Reaction = MessageFragment.Reaction.invoke(reader)
+internal object ReactionReader : (ResponseReader) -> MessageFragment.Reaction {
+  override fun invoke(reader: ResponseReader): MessageFragment.Reaction = MessageFragment.Reaction.invoke(reader)
 }

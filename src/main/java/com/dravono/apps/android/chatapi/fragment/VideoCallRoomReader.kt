@@ -1,10 +1,10 @@
 package com.dravono.apps.android.chatapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Function object form of VideoCallRoom.invoke; holds no state, shared freely.
  */
-internal object VideoCallRoomReader : (o) -> MessageFragment.VideoCallRoom {
-  override fun invoke(reader: o): MessageFragment.VideoCallRoom = MessageFragment.VideoCallRoom.invoke(reader)
+internal object VideoCallRoomReader : (ResponseReader) -> MessageFragment.VideoCallRoom {
+  override fun invoke(reader: ResponseReader): MessageFragment.VideoCallRoom = MessageFragment.VideoCallRoom.invoke(reader)
 }

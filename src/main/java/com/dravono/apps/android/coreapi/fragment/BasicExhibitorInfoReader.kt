@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state; all reading is left to BasicExhibitorInfo.invoke.
  */
-internal object BasicExhibitorInfoReader : (o) -> BasicExhibitorInfo {
-  override fun invoke(reader: o): BasicExhibitorInfo = BasicExhibitorInfo.invoke(reader)
+internal object BasicExhibitorInfoReader : (ResponseReader) -> BasicExhibitorInfo {
+  override fun invoke(reader: ResponseReader): BasicExhibitorInfo = BasicExhibitorInfo.invoke(reader)
 }

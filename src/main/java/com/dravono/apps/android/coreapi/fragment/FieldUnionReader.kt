@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state; all reading is left to FieldUnion.invoke.
  */
-internal object FieldUnionReader : (o) -> FieldUnion {
-  override fun invoke(reader: o): FieldUnion = FieldUnion.invoke(reader)
+internal object FieldUnionReader : (ResponseReader) -> FieldUnion {
+  override fun invoke(reader: ResponseReader): FieldUnion = FieldUnion.invoke(reader)
 }

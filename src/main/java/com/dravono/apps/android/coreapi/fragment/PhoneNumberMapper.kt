@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state; the result comes straight from ExhibitorData.PhoneNumber.invoke.
  */
-class PhoneNumberMapper : m<ExhibitorData.PhoneNumber> {
-  override fun map(responseReader: o): ExhibitorData.PhoneNumber = ExhibitorData.PhoneNumber.invoke(responseReader)
+class PhoneNumberMapper : ResponseFieldMapper<ExhibitorData.PhoneNumber> {
+  override fun map(responseReader: ResponseReader): ExhibitorData.PhoneNumber = ExhibitorData.PhoneNumber.invoke(responseReader)
 }

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state; all reading is left to ProductBasicInfo.invoke.
  */
-internal object ProductBasicInfoReader : (o) -> ProductBasicInfo {
-  override fun invoke(reader: o): ProductBasicInfo = ProductBasicInfo.invoke(reader)
+internal object ProductBasicInfoReader : (ResponseReader) -> ProductBasicInfo {
+  override fun invoke(reader: ResponseReader): ProductBasicInfo = ProductBasicInfo.invoke(reader)
 }

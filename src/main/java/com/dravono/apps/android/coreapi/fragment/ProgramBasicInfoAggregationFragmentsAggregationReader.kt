@@ -1,15 +1,15 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 
 // Reads the shared Aggregation fragment, not ProgramBasicInfo.Aggregation.
 internal object ProgramBasicInfoAggregationFragmentsAggregationReader :
-    l<o,
+    l<ResponseReader,
         Aggregation> {
   /**
    * Returns a fresh instance per call; the object itself keeps no state.
    */
-  override fun invoke(reader: o): Aggregation =
+  override fun invoke(reader: ResponseReader): Aggregation =
       Aggregation(reader)
 }

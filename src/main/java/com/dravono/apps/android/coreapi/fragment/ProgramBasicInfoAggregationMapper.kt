@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state; all field parsing lives in the Aggregation reader constructor.
  */
-class ProgramBasicInfoAggregationMapper : m<ProgramBasicInfo.Aggregation> {
-  override fun map(responseReader: o): ProgramBasicInfo.Aggregation = ProgramBasicInfo.Aggregation(responseReader)
+class ProgramBasicInfoAggregationMapper : ResponseFieldMapper<ProgramBasicInfo.Aggregation> {
+  override fun map(responseReader: ResponseReader): ProgramBasicInfo.Aggregation = ProgramBasicInfo.Aggregation(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 
 /**
  * Function-style twin of ProgramBasicInfoAggregationMapper; both build the same type.
  */
-internal object ProgramBasicInfoAggregationReader : l<o,
+internal object ProgramBasicInfoAggregationReader : l<ResponseReader,
     ProgramBasicInfo.Aggregation> {
-  override fun invoke(reader: o): ProgramBasicInfo.Aggregation =
+  override fun invoke(reader: ResponseReader): ProgramBasicInfo.Aggregation =
       ProgramBasicInfo.Aggregation(reader)
 }

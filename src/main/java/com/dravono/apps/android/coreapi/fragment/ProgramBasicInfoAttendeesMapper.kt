@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Stateless, so one instance can serve any number of responses.
  */
-class ProgramBasicInfoAttendeesMapper : m<ProgramBasicInfo.Attendees> {
-  override fun map(responseReader: o): ProgramBasicInfo.Attendees = ProgramBasicInfo.Attendees(responseReader)
+class ProgramBasicInfoAttendeesMapper : ResponseFieldMapper<ProgramBasicInfo.Attendees> {
+  override fun map(responseReader: ResponseReader): ProgramBasicInfo.Attendees = ProgramBasicInfo.Attendees(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 
 /**
  * Per-element reader handed over by ProgramBasicInfoCategoriesReader for each entry.
  */
-internal object ProgramBasicInfoCategoriesItemReader : l<o,
+internal object ProgramBasicInfoCategoriesItemReader : l<ResponseReader,
     ProgramBasicInfo.Category> {
-  override fun invoke(reader: o): ProgramBasicInfo.Category =
+  override fun invoke(reader: ResponseReader): ProgramBasicInfo.Category =
       ProgramBasicInfo.Category(reader)
 }

@@ -1,14 +1,14 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 
 // Reads each list element as a nested Category object.
-internal object ProgramBasicInfoCategoriesReader : l<o.ListItemReader,
+internal object ProgramBasicInfoCategoriesReader : l<ResponseReader.ListItemReader,
     ProgramBasicInfo.Category> {
   /**
    * Item reader must keep returning Category, or this delegation stops compiling.
    */
-  override fun invoke(reader: o.ListItemReader): ProgramBasicInfo.Category =
+  override fun invoke(reader: ResponseReader.ListItemReader): ProgramBasicInfo.Category =
       reader.readObject(ProgramBasicInfoCategoriesItemReader)
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Standalone mapper; list elements are read through ProgramBasicInfoCategoriesItemReader instead.
  */
-class ProgramBasicInfoCategoryMapper : m<ProgramBasicInfo.Category> {
-  override fun map(responseReader: o): ProgramBasicInfo.Category = ProgramBasicInfo.Category(responseReader)
+class ProgramBasicInfoCategoryMapper : ResponseFieldMapper<ProgramBasicInfo.Category> {
+  override fun map(responseReader: ResponseReader): ProgramBasicInfo.Category = ProgramBasicInfo.Category(responseReader)
 }

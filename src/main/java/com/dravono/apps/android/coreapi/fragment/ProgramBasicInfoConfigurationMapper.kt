@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Field parsing lives entirely in the Configuration constructor, not here.
  */
-class ProgramBasicInfoConfigurationMapper : m<ProgramBasicInfo.Configuration> {
-  override fun map(responseReader: o): ProgramBasicInfo.Configuration =
+class ProgramBasicInfoConfigurationMapper : ResponseFieldMapper<ProgramBasicInfo.Configuration> {
+  override fun map(responseReader: ResponseReader): ProgramBasicInfo.Configuration =
       ProgramBasicInfo.Configuration(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 
 /**
  * Builds ProgramBasicInfo.Evaluation; all parsing stays in its reader constructor.
  */
-internal object ProgramBasicInfoEvaluationReader : l<o,
+internal object ProgramBasicInfoEvaluationReader : l<ResponseReader,
     ProgramBasicInfo.Evaluation> {
-  override fun invoke(reader: o): ProgramBasicInfo.Evaluation =
+  override fun invoke(reader: ResponseReader): ProgramBasicInfo.Evaluation =
       ProgramBasicInfo.Evaluation(reader)
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Entry mapper for the whole fragment; nested parts have their own readers.
  */
-class ProgramBasicInfoMapper : m<ProgramBasicInfo> {
-  override fun map(responseReader: o): ProgramBasicInfo = ProgramBasicInfo(responseReader)
+class ProgramBasicInfoMapper : ResponseFieldMapper<ProgramBasicInfo> {
+  override fun map(responseReader: ResponseReader): ProgramBasicInfo = ProgramBasicInfo(responseReader)
 }

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 
 /**
  * Passes the reader straight to the Roundtable constructor; nothing is read here.
  */
-internal object ProgramBasicInfoRoundtableReader : l<o,
+internal object ProgramBasicInfoRoundtableReader : l<ResponseReader,
     ProgramBasicInfo.Roundtable> {
-  override fun invoke(reader: o): ProgramBasicInfo.Roundtable =
+  override fun invoke(reader: ResponseReader): ProgramBasicInfo.Roundtable =
       ProgramBasicInfo.Roundtable(reader)
 }

@@ -2,9 +2,9 @@ package com.dravono.apps.android.coreapi.fragment
 
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewDisplayMode
 import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.ResponseWriter as p
 
 data class ProgramEventView(
@@ -37,7 +37,7 @@ data class ProgramEventView(
       s.forEnum("displayMode", "displayMode", null, false, null)
     )
 
-    operator fun invoke(reader: o): ProgramEventView {
+    operator fun invoke(reader: ResponseReader): ProgramEventView {
       // Both fields are declared non-null, so a null read throws NullPointerException rather than
       // building an incomplete object.
       return ProgramEventView(
@@ -46,9 +46,9 @@ data class ProgramEventView(
       )
     }
 
-    fun Mapper(): m<ProgramEventView> {
-      return object : m<ProgramEventView> {
-        override fun map(responseReader: o): ProgramEventView {
+    fun Mapper(): ResponseFieldMapper<ProgramEventView> {
+      return object : ResponseFieldMapper<ProgramEventView> {
+        override fun map(responseReader: ResponseReader): ProgramEventView {
           return invoke(responseReader)
         }
 

@@ -2,9 +2,9 @@ package com.dravono.apps.android.coreapi.fragment
 
 import com.dravono.apps.android.coreapi.type.Core_RedirectUrlOpenAsEnum
 import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Each field is read by invoke and written back by marshaller, and both use RESPONSE_FIELDS
@@ -46,7 +46,7 @@ data class RedirectEventView(
               "Core_EventRedirectUrlView"))))
       )
 
-      operator fun invoke(reader: o): Fragments = reader.run {
+      operator fun invoke(reader: ResponseReader): Fragments = reader.run {
         val eventView = readFragment(RESPONSE_FIELDS[0]) { reader ->
           EventView.invoke(reader)
         }
@@ -56,7 +56,7 @@ data class RedirectEventView(
         )
       }
 
-      fun Mapper(): m<Fragments> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { reader ->
         Fragments.invoke(reader)
       }
     }
@@ -83,7 +83,7 @@ data class RedirectEventView(
         "  ...EventView\n"  +
         "}"
 
-    operator fun invoke(reader: o): RedirectEventView = reader.run {
+    operator fun invoke(reader: ResponseReader): RedirectEventView = reader.run {
       // The !! operator throws NullPointerException when a required field is absent, which fails
       // the whole parse.
       val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -100,7 +100,7 @@ data class RedirectEventView(
       )
     }
 
-    fun Mapper(): m<RedirectEventView> = m { reader ->
+    fun Mapper(): ResponseFieldMapper<RedirectEventView> = ResponseFieldMapper { reader ->
       RedirectEventView.invoke(reader)
     }
   }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Holds no state; the result comes straight from ExhibitorData.View.invoke.
  */
-class ViewMapper : m<ExhibitorData.View> {
-  override fun map(responseReader: o): ExhibitorData.View = ExhibitorData.View.invoke(responseReader)
+class ViewMapper : ResponseFieldMapper<ExhibitorData.View> {
+  override fun map(responseReader: ResponseReader): ExhibitorData.View = ExhibitorData.View.invoke(responseReader)
 }

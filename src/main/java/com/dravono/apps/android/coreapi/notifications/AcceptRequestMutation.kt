@@ -10,9 +10,9 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -75,8 +75,8 @@ data class AcceptRequestMutation(
 
   override fun variables(): com.apollographql.apollo.api.Operation.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> {
-    return m { Data.invoke(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return ResponseFieldMapper { Data.invoke(it) }
   }
 
   /**
@@ -148,7 +148,7 @@ data class AcceptRequestMutation(
        * Both root fields are required, so the !! calls throw if the response omits either one. map
        * { it!! } also throws when any notification in the list is null. An empty list is accepted.
        */
-      fun invoke(reader: o): Data {
+      fun invoke(reader: ResponseReader): Data {
         return Data(
           request = reader.readObject<Request>(RESPONSE_FIELDS[0]) { reader ->
             Request.invoke(reader)
@@ -161,8 +161,8 @@ data class AcceptRequestMutation(
         )
       }
 
-      fun Mapper(): m<Data> {
-        return m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Data> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -195,7 +195,7 @@ data class AcceptRequestMutation(
         s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent"))))
       )
 
-      fun invoke(reader: o): Id {
+      fun invoke(reader: ResponseReader): Id {
         return Id(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           asCore_RequestInterface = reader.readFragment<AsCore_RequestInterface>(RESPONSE_FIELDS[1]) { reader ->
@@ -204,8 +204,8 @@ data class AcceptRequestMutation(
         )
       }
 
-      fun Mapper(): m<Id> {
-        return m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Id> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -229,15 +229,15 @@ data class AcceptRequestMutation(
         s.forCustomType("id", "id", null, false, CustomType.ID, null)
       )
 
-      fun invoke(reader: o): AsCore_RequestInterface {
+      fun invoke(reader: ResponseReader): AsCore_RequestInterface {
         return AsCore_RequestInterface(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
         )
       }
 
-      fun Mapper(): m<AsCore_RequestInterface> {
-        return m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<AsCore_RequestInterface> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
   }
@@ -261,15 +261,15 @@ data class AcceptRequestMutation(
         s.forString("__typename", "__typename", null, false, null)
       )
 
-      fun invoke(reader: o): Request {
+      fun invoke(reader: ResponseReader): Request {
         return Request(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
           fragments = Fragments.invoke(reader)
         )
       }
 
-      fun Mapper(): m<Request> {
-        return m { invoke(it) }
+      fun Mapper(): ResponseFieldMapper<Request> {
+        return ResponseFieldMapper { invoke(it) }
       }
     }
 
@@ -296,7 +296,7 @@ data class AcceptRequestMutation(
           s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_MeetingRequestReceived"))))
         )
 
-        fun invoke(reader: o): Fragments {
+        fun invoke(reader: ResponseReader): Fragments {
           return Fragments(
             connectionRequest = reader.readFragment<ConnectionRequest>(RESPONSE_FIELDS[0]) { reader ->
               ConnectionRequest.invoke(reader)
@@ -307,8 +307,8 @@ data class AcceptRequestMutation(
           )
         }
 
-        fun Mapper(): m<Fragments> {
-          return m { invoke(it) }
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return ResponseFieldMapper { invoke(it) }
         }
       }
     }

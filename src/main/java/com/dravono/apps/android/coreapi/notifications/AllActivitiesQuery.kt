@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -80,7 +80,7 @@ data class AllActivitiesQuery(
 
     override fun name(): p = OPERATION_NAME
 
-    override fun responseFieldMapper(): m<Data> = m { responseReader ->
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data.invoke(
             responseReader
         )
@@ -152,7 +152,7 @@ data class AllActivitiesQuery(
                 s.forList("nodes", "nodes", null, false, null)
             )
 
-            fun Mapper(): m<Core_activities> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<Core_activities> = ResponseFieldMapper { responseReader ->
                 invoke(responseReader)
             }
 
@@ -206,7 +206,7 @@ data class AllActivitiesQuery(
                 s.forString("endCursor", "endCursor", null, true, null)
             )
 
-            fun Mapper(): m<PageInfo> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<PageInfo> = ResponseFieldMapper { responseReader ->
                 invoke(responseReader)
             }
 
@@ -261,7 +261,7 @@ data class AllActivitiesQuery(
                     s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestActivity", "Core_ConnectionScanActivity", "Core_CustomActivity", "Core_ExhibitorMeetingAssignedActivity", "Core_ExhibitorMeetingUnassignedActivity", "Core_MeetingActivity", "Core_PlanningActivity"))))
                 )
 
-                fun Mapper(): m<Fragments> = m { responseReader ->
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
                     invoke(responseReader)
                 }
 
@@ -282,7 +282,7 @@ data class AllActivitiesQuery(
                 s.forString("__typename", "__typename", null, false, null)
             )
 
-            fun Mapper(): m<Node> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<Node> = ResponseFieldMapper { responseReader ->
                 invoke(responseReader)
             }
 
@@ -315,7 +315,7 @@ data class AllActivitiesQuery(
                 s.forInt("totalCount", "totalCount", null, false, null)
             )
 
-            fun Mapper(): m<UnseenCount> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<UnseenCount> = ResponseFieldMapper { responseReader ->
                 invoke(responseReader)
             }
 
@@ -350,7 +350,7 @@ data class AllActivitiesQuery(
                 s.forObject("unseenCount", "Core_activities", mapOf("filters" to listOf(mapOf("isSeen" to "false"))), false, null)
             )
 
-            fun Mapper(): m<Data> = m { responseReader ->
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
                 invoke(responseReader)
             }
 

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
@@ -50,8 +50,8 @@ data class ConnectionRequestsQuery(
     return variables
   }
 
-  override fun responseFieldMapper(): m<Data> {
-    return object : m<Data> {
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> {
+    return object : ResponseFieldMapper<Data> {
       override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
         return Data(responseReader)
       }
@@ -108,8 +108,8 @@ data class ConnectionRequestsQuery(
         )
       }
 
-      fun Mapper(): m<Data> {
-        return object : m<Data> {
+      fun Mapper(): ResponseFieldMapper<Data> {
+        return object : ResponseFieldMapper<Data> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data {
             return Data(responseReader)
           }
@@ -174,8 +174,8 @@ data class ConnectionRequestsQuery(
         )
       }
 
-      fun Mapper(): m<ConnectionRequests> {
-        return object : m<ConnectionRequests> {
+      fun Mapper(): ResponseFieldMapper<ConnectionRequests> {
+        return object : ResponseFieldMapper<ConnectionRequests> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): ConnectionRequests {
             return ConnectionRequests(responseReader)
           }
@@ -229,8 +229,8 @@ data class ConnectionRequestsQuery(
         )
       }
 
-      fun Mapper(): m<PageInfo> {
-        return object : m<PageInfo> {
+      fun Mapper(): ResponseFieldMapper<PageInfo> {
+        return object : ResponseFieldMapper<PageInfo> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
             return PageInfo(responseReader)
           }
@@ -272,8 +272,8 @@ data class ConnectionRequestsQuery(
         )
       }
 
-      fun Mapper(): m<Node> {
-        return object : m<Node> {
+      fun Mapper(): ResponseFieldMapper<Node> {
+        return object : ResponseFieldMapper<Node> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Node {
             return Node(responseReader)
           }
@@ -315,8 +315,8 @@ data class ConnectionRequestsQuery(
           )
         }
 
-        fun Mapper(): m<Fragments> {
-          return object : m<Fragments> {
+        fun Mapper(): ResponseFieldMapper<Fragments> {
+          return object : ResponseFieldMapper<Fragments> {
             override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
               return Fragments(responseReader)
             }
@@ -358,8 +358,8 @@ data class ConnectionRequestsQuery(
         )
       }
 
-      fun Mapper(): m<UnseenCount> {
-        return object : m<UnseenCount> {
+      fun Mapper(): ResponseFieldMapper<UnseenCount> {
+        return object : ResponseFieldMapper<UnseenCount> {
           override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): UnseenCount {
             return UnseenCount(responseReader)
           }

@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -67,7 +67,7 @@ data class MarkAsSeenMutation(val ids: List<String>) : n<MarkAsSeenMutation.Data
     @Throws(IOException::class)
     override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     override fun name(): p = OPERATION_NAME
-    override fun responseFieldMapper(): m<Data> = m.invoke { responseReader: com.apollographql.apollo.api.internal.ResponseReader -> Data.invoke(responseReader) }
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { responseReader: com.apollographql.apollo.api.internal.ResponseReader -> Data.invoke(responseReader) }
     override fun wrapData(data: Data?): Data? = data
     data class Data(
         val notifications: List<Notification>
@@ -86,7 +86,7 @@ data class MarkAsSeenMutation(val ids: List<String>) : n<MarkAsSeenMutation.Data
              * QUERY_DOCUMENT and to the key written by the variables marshaller.
              */
             private val RESPONSE_FIELDS: Array<s> = arrayOf( s.forList("notifications", "Core_setNotificationsAsSeen", mapOf("ids" to mapOf("kind" to "Variable","variableName" to "ids")),false,  null))
-            fun Mapper(): m<Data> = m.invoke { responseReader: com.apollographql.apollo.api.internal.ResponseReader -> Data.invoke(responseReader) }
+            fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { responseReader: com.apollographql.apollo.api.internal.ResponseReader -> Data.invoke(responseReader) }
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 // Both !! checks throw when the list or any element comes back null, so a partial
                 // notifications list is never returned.
@@ -115,7 +115,7 @@ data class MarkAsSeenMutation(val ids: List<String>) : n<MarkAsSeenMutation.Data
                 // Fragment read only when the typename is one of these activity types
                 s.forFragment("__typename", "__typename",  listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestActivity", "Core_ConnectionScanActivity", "Core_CustomActivity", "Core_ExhibitorMeetingAssignedActivity", "Core_ExhibitorMeetingUnassignedActivity", "Core_MeetingActivity", "Core_PlanningActivity"))))
             )
-            fun Mapper(): m<Notification> = m.invoke { responseReader: com.apollographql.apollo.api.internal.ResponseReader -> Notification.invoke(responseReader) }
+            fun Mapper(): ResponseFieldMapper<Notification> = ResponseFieldMapper.invoke { responseReader: com.apollographql.apollo.api.internal.ResponseReader -> Notification.invoke(responseReader) }
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Notification {
                 // RESPONSE_FIELDS[1] also reads "__typename", and yields null when the value is
                 // not one of the listed activity types.
@@ -140,7 +140,7 @@ data class MarkAsSeenMutation(val ids: List<String>) : n<MarkAsSeenMutation.Data
         companion object {
             private val RESPONSE_FIELDS: Array<s> = arrayOf( s.forString("__typename", "__typename", null, false, null),
                 s.forCustomType("id", "id", null, false, CustomType.ID, null))
-            fun Mapper(): m<AsCore_ActivityInterface> = m.invoke { responseReader: com.apollographql.apollo.api.internal.ResponseReader -> AsCore_ActivityInterface.invoke(responseReader) }
+            fun Mapper(): ResponseFieldMapper<AsCore_ActivityInterface> = ResponseFieldMapper.invoke { responseReader: com.apollographql.apollo.api.internal.ResponseReader -> AsCore_ActivityInterface.invoke(responseReader) }
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AsCore_ActivityInterface {
                 // The indexes follow the RESPONSE_FIELDS order, and a missing typename or id
                 // throws instead of producing an empty value.

@@ -10,7 +10,7 @@ import com.apollographql.apollo.api.ResponseField as s
 import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.Buffer as f
 import okio.ByteString as i
@@ -39,8 +39,8 @@ class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCou
         return o.EMPTY_VARIABLES
     } 
     
-    override fun responseFieldMapper(): m<NotificationCounterQuery.Data> {
-        return object : m<NotificationCounterQuery.Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<NotificationCounterQuery.Data> {
+        return object : ResponseFieldMapper<NotificationCounterQuery.Data> {
             override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): NotificationCounterQuery.Data {
                 return NotificationCounterQuery.Data.invoke(responseReader)
             }
@@ -135,8 +135,8 @@ class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCou
              * Goes through invoke like responseFieldMapper, so both mappers build Data the same
              * way.
              */
-            fun Mapper(): m<NotificationCounterQuery.Data> {
-                return object : m<NotificationCounterQuery.Data> {
+            fun Mapper(): ResponseFieldMapper<NotificationCounterQuery.Data> {
+                return object : ResponseFieldMapper<NotificationCounterQuery.Data> {
                     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): NotificationCounterQuery.Data {
                         return NotificationCounterQuery.Data.invoke(responseReader)
                     }

@@ -1,7 +1,7 @@
 package com.dravono.apps.android.coreapi.notifications
 
 import com.dravono.apps.android.coreapi.fragment.ConnectionRequest
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 import kotlin.jvm.internal.Lambda as k
 
@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda as k
  * is returned unchanged.
  */
 internal object NotificationsQueryNode1FragmentsConnectionRequest : k<ConnectionRequest>(1),
-    l<o, ConnectionRequest> {
-  override fun invoke(reader: o): ConnectionRequest = ConnectionRequest.invoke(reader)
+    l<ResponseReader, ConnectionRequest> {
+  override fun invoke(reader: ResponseReader): ConnectionRequest = ConnectionRequest.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi.notifications
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Parsing is left entirely to NotificationsQuery.Node2; callers see only Any.
  */
-class NotificationsQueryNode2CompanionMapper : m<Any> {
-  override fun map(responseReader: o): Any = NotificationsQuery.Node2.invoke(responseReader)
+class NotificationsQueryNode2CompanionMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): Any = NotificationsQuery.Node2.invoke(responseReader)
 }

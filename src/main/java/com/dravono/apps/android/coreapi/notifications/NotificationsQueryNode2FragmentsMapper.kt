@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi.notifications
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Parsing is left entirely to NotificationsQuery.Node2.Fragments; callers see only Any.
  */
-class NotificationsQueryNode2FragmentsMapper : m<Any> {
-  override fun map(responseReader: o): Any = NotificationsQuery.Node2.Fragments.invoke(responseReader)
+class NotificationsQueryNode2FragmentsMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): Any = NotificationsQuery.Node2.Fragments.invoke(responseReader)
 }

@@ -1,7 +1,7 @@
 package com.dravono.apps.android.coreapi.notifications
 
 import com.dravono.apps.android.coreapi.fragment.MeetingRequest
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseReader
 import kotlin.Function1 as l
 import kotlin.jvm.internal.Lambda as k
 
@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda as k
  * returned unchanged.
  */
 internal object NotificationsQueryNode2FragmentsMeetingRequest : k<MeetingRequest>(1),
-    l<o, MeetingRequest> {
-  override fun invoke(reader: o): MeetingRequest = MeetingRequest.invoke(reader)
+    l<ResponseReader, MeetingRequest> {
+  override fun invoke(reader: ResponseReader): MeetingRequest = MeetingRequest.invoke(reader)
 }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi.notifications
 
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
-import com.apollographql.apollo.api.internal.ResponseReader as o
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
  * Parsing is left entirely to NotificationsQuery.PageInfo.Fragments; callers see only Any.
  */
-class NotificationsQueryPageInfoFragmentsMapper : m<Any> {
-  override fun map(responseReader: o): Any = NotificationsQuery.PageInfo.Fragments.invoke(responseReader)
+class NotificationsQueryPageInfoFragmentsMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): Any = NotificationsQuery.PageInfo.Fragments.invoke(responseReader)
 }

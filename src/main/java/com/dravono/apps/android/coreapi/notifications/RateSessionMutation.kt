@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -33,7 +33,7 @@ data class RateSessionMutation(
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun responseFieldMapper(): m<Data> = object : m<Data> {
+    override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
                 Data.invoke(responseReader)
     }
@@ -148,7 +148,7 @@ data class RateSessionMutation(
                             , false, null)
                     )
 
-            fun Mapper(): m<Data> = object : m<Data> {
+            fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
                 override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
                         Data.invoke(responseReader)
             }
@@ -188,7 +188,7 @@ data class RateSessionMutation(
                             s.forString("__typename", "__typename", null, false, null)
                     )
 
-            fun Mapper(): m<Session> = object : m<Session> {
+            fun Mapper(): ResponseFieldMapper<Session> = object : ResponseFieldMapper<Session> {
                 override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Session =
                         Session.invoke(responseReader)
             }
@@ -219,7 +219,7 @@ data class RateSessionMutation(
                                 s.forFragment("__typename", "__typename", null)
                         )
 
-                fun Mapper(): m<Fragments> = object : m<Fragments> {
+                fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
                     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
                             Fragments.invoke(responseReader)
                 }

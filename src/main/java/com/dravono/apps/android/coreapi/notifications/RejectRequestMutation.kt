@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -40,7 +40,7 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
 
   override fun variables() = variables
 
-  override fun responseFieldMapper(): m<RejectRequestMutation.Data> = m { Data.invoke(it) }
+  override fun responseFieldMapper(): ResponseFieldMapper<RejectRequestMutation.Data> = ResponseFieldMapper { Data.invoke(it) }
 
   /**
    * Same as the three-argument overload with autoPersistQueries false and withQueryDocument true,
@@ -263,7 +263,7 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
           id = id)
       }
 
-      fun Mapper(): m<RejectRequestMutation.AsCore_RequestInterface> = m { reader ->
+      fun Mapper(): ResponseFieldMapper<RejectRequestMutation.AsCore_RequestInterface> = ResponseFieldMapper { reader ->
         invoke(reader)
       }
     }
@@ -298,7 +298,7 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
           asCore_RequestInterface = asCore_RequestInterface)
       }
 
-      fun Mapper(): m<RejectRequestMutation.Core_declineRequest> = m { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<RejectRequestMutation.Core_declineRequest> = ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
 
@@ -329,7 +329,7 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
           fragments = fragments)
       }
 
-      fun Mapper(): m<RejectRequestMutation.Request> = m { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<RejectRequestMutation.Request> = ResponseFieldMapper { reader -> invoke(reader) }
     }
 
     data class Fragments(
@@ -364,7 +364,7 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
             meetingRequest = meetingRequest)
         }
 
-        fun Mapper(): m<RejectRequestMutation.Request.Fragments> = m { reader -> invoke(reader) }
+        fun Mapper(): ResponseFieldMapper<RejectRequestMutation.Request.Fragments> = ResponseFieldMapper { reader -> invoke(reader) }
       }
     }
   }
@@ -405,7 +405,7 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
           request = request)
       }
 
-      fun Mapper(): m<RejectRequestMutation.Data> = m { reader -> invoke(reader) }
+      fun Mapper(): ResponseFieldMapper<RejectRequestMutation.Data> = ResponseFieldMapper { reader -> invoke(reader) }
     }
   }
 }

@@ -11,7 +11,7 @@ import com.apollographql.apollo.api.ScalarTypeAdapters as u
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMapper as m
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
@@ -41,7 +41,7 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
 
   override fun variables(): o.Variables = variables
 
-  override fun responseFieldMapper(): m<Data> = m { responseReader ->
+  override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data(responseReader)
   }
 
@@ -120,7 +120,7 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
         totalAttendees = reader.readInt(RESPONSE_FIELDS[3])!!
       )
 
-      fun Mapper(): m<Core_bookmarkPlanning> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Core_bookmarkPlanning> = ResponseFieldMapper { responseReader ->
         Core_bookmarkPlanning(responseReader)
       }
     }
@@ -147,7 +147,7 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
         }!! as Core_bookmarkPlanning
       )
 
-      fun Mapper(): m<Data> = m { responseReader ->
+      fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data(responseReader)
       }
     }
