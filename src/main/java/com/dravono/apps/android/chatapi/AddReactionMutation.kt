@@ -3,12 +3,12 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -20,9 +20,9 @@ data class AddReactionMutation(
   val asUserId: String,
   val messageId: String,
   val reaction: String
-) : n<AddReactionMutation.Data, AddReactionMutation.Data, o.Variables> {
+) : Mutation<AddReactionMutation.Data, AddReactionMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): MutableMap<String, Any?> {
       return mutableMapOf<String, Any?>().apply {
         // These keys must stay equal to the variable names in QUERY_DOCUMENT and to the
@@ -48,9 +48,9 @@ data class AddReactionMutation(
 
   override fun operationId(): String = OPERATION_ID
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Data is both the raw and the wrapped type, so it is passed through unchanged.
@@ -65,45 +65,45 @@ data class AddReactionMutation(
    * This uses sendNulls false, sendDefaults true and the u.DEFAULT adapters, the same defaults the parse
    * overloads use.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true,
       scalarTypeAdapters)
 
   override fun composeRequestBody(
     sendNulls: Boolean,
     sendDefaults: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, sendNulls, sendDefaults, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * This delegates to the source overload, so every parse overload ends in the same q.b call.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   data class Data(
     val addReactionOnMessage: AddReactionOnMessage
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
         com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], addReactionOnMessage.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forObject("addReactionOnMessage", "addReactionOnMessage", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("addReactionOnMessage", "addReactionOnMessage", mapOf<String, Any>(
           "asUserId" to mapOf<String, Any>(
           "kind" to "Variable",
           "variableName" to "asUserId"
@@ -157,8 +157,8 @@ data class AddReactionMutation(
          * Keyed on __typename because the fragment's fields live on the parent object. This entry
          * only selects which fragment to read.
          */
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -173,9 +173,9 @@ data class AddReactionMutation(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AddReactionOnMessage {
@@ -387,7 +387,7 @@ data class AddReactionMutation(
      * This must equal the operation name declared in QUERY_DOCUMENT ("mutation
      * AddReactionMutation").
      */
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "AddReactionMutation"
     }
   }

@@ -4,13 +4,13 @@ import com.dravono.apps.android.chatapi.fragment.ChannelFragment
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -26,11 +26,11 @@ import okio.ByteString as i
 data class ChannelMessagesQuery(
     val userId: String,
     val channelId: String,
-    val messageId: l<String> = l.absent()
-) : q<ChannelMessagesQuery.Data, ChannelMessagesQuery.Data, o.Variables> {
+    val messageId: Input<String> = Input.absent()
+) : Query<ChannelMessagesQuery.Data, ChannelMessagesQuery.Data, Operation.Variables> {
 
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // This map and the marshaller below must stay in step: they need the same keys under the
         // same condition, or the request variables will disagree between the two paths.
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also { result ->
@@ -298,7 +298,7 @@ data class ChannelMessagesQuery(
       |}
     """.trimMargin())
 
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "ChannelMessagesQuery"
         }
     }
@@ -307,9 +307,9 @@ data class ChannelMessagesQuery(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun wrapData(data: Data?): Data? = data
 
@@ -321,39 +321,39 @@ data class ChannelMessagesQuery(
     }
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     /**
      * The shorter overloads all delegate here. When the caller passes no adapters, u.DEFAULT is used.
      */
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * The byte string is loaded into a fresh em.f buffer and then parsed like any other source.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Both no-argument forms fix autoPersistQueries to false and withQueryDocument to true, so the
      * full query text is always included in the body.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-            scalarTypeAdapters: u): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+            scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
         val viewer: Viewer
-    ) : o.Data {
+    ) : Operation.Data {
         override fun marshaller(): n = object : n {
             override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 writer.writeObject(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Data.RESPONSE_FIELDS[0],
@@ -362,8 +362,8 @@ data class ChannelMessagesQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forObject("viewer", "viewer", null,
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("viewer", "viewer", null,
                     false, null)
             )
 
@@ -406,9 +406,9 @@ data class ChannelMessagesQuery(
              * The argument map must mirror ownedUsers(ids: [$userId]) in QUERY_DOCUMENT. Renaming
              * the userId variable means changing it in the query, in variables() and here.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forList("ownedUsers", "ownedUsers",
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("ownedUsers", "ownedUsers",
                     mapOf("ids" to listOf(
                         mapOf<String, Any>(
                         "kind" to "Variable",
@@ -460,9 +460,9 @@ data class ChannelMessagesQuery(
              * in the query document. Even though the query asks for one entry, channelsUsers is
              * still parsed as a list that may be empty.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forList("channelsUsers", "channelsUsers",
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("channelsUsers", "channelsUsers",
                     mapOf(
                         "pagination" to mapOf(
                             "limit" to "1",
@@ -508,9 +508,9 @@ data class ChannelMessagesQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forObject("channel", "channel", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("channel", "channel", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<ChannelsUser> = object : ResponseFieldMapper<ChannelsUser> {
@@ -565,8 +565,8 @@ data class ChannelMessagesQuery(
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forFragment("__typename", "__typename", null)
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
@@ -594,9 +594,9 @@ data class ChannelMessagesQuery(
              * before refers to the messageId variable by name. When messageId.defined is false, that
              * variable is missing from the request.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forList("messages", "messages",
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("messages", "messages",
                     mapOf("pagination" to mapOf(
                         "limit" to "50",
                         "before" to mapOf<String, Any>(
@@ -604,7 +604,7 @@ data class ChannelMessagesQuery(
                             "variableName" to "messageId"
                         )
                     )), false, null),
-                s.forString("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<Channel> = object : ResponseFieldMapper<Channel> {
@@ -654,8 +654,8 @@ data class ChannelMessagesQuery(
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forFragment("__typename", "__typename", null)
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
@@ -677,9 +677,9 @@ data class ChannelMessagesQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forString("__typename", "__typename", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<Message> = object : ResponseFieldMapper<Message> {

@@ -2,12 +2,12 @@ package com.dravono.apps.android.chatapi
 
 import com.dravono.apps.android.chatapi.fragment.ChannelUserFragment
 import com.dravono.apps.android.chatapi.type.ExternalLinkInput
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -26,7 +26,7 @@ import okio.ByteString as i
  * wraps inviteUsers_id in a one-element list, so each call invites exactly one user. isPrivate
  * true and distinct false are fixed in the document, not passed as variables.
  */
-data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: String, val externalLinks: l<List<ExternalLinkInput>> = l.absent()): n<CreateChannelMutation.Data, CreateChannelMutation.Data, com.apollographql.apollo.api.Operation.Variables> {
+data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: String, val externalLinks: Input<List<ExternalLinkInput>> = Input.absent()): Mutation<CreateChannelMutation.Data, CreateChannelMutation.Data, com.apollographql.apollo.api.Operation.Variables> {
     @Transient private val variables: com.apollographql.apollo.api.Operation.Variables = object : com.apollographql.apollo.api.Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
           val result = mutableMapOf<String, Any?>()
@@ -63,26 +63,26 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
      * Same as calling the override with withQueryDocument false, autoPersistQueries true and
      * u.DEFAULT.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(withQueryDocument: Boolean, autoPersistQueries: Boolean,
-            scalarTypeAdapters: u): i =
+            scalarTypeAdapters: ScalarTypeAdapters): i =
             h.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
 
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString),
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(okio.Buffer().write(byteString),
         scalarTypeAdapters)
 
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = q.parse(source, this,
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = q.parse(source, this,
         scalarTypeAdapters)
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -112,9 +112,9 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
                 }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null),
-                    s.forString("__typename", "__typename", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: ResponseReader): CreateChannel {
@@ -144,8 +144,8 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
                     }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                        s.forFragment("__typename", "__typename", null)
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 operator fun invoke(reader: ResponseReader): Fragments {
@@ -181,8 +181,8 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
              * one-element list holding the inviteUsers_id variable. channel carries the literal
              * isPrivate "true" and the externalLinks variable. distinct is the literal "false".
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forObject("createChannel", "createChannel",
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject("createChannel", "createChannel",
                             mapOf(
                                     Pair("asUserId", mapOf(
                                             Pair("kind", "Variable"),
@@ -239,7 +239,7 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
         /**
          * Returns the same name the document gives the mutation.
          */
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "CreateChannelMutation"
         }
     }

@@ -2,12 +2,12 @@ package com.dravono.apps.android.chatapi
 
 import com.dravono.apps.android.chatapi.fragment.ChannelUserFragment
 import com.dravono.apps.android.chatapi.type.CustomType
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -20,14 +20,14 @@ import okio.ByteString as i
  * matching the String! and UUID! variables in QUERY_DOCUMENT. Only these two constructor values
  * take part in data class equality and hashing.
  */
-data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<JoinChannelMutation.Data,
-        JoinChannelMutation.Data, o.Variables> {
+data class JoinChannelMutation(val asUserId: String, val channelId: String) : Mutation<JoinChannelMutation.Data,
+        JoinChannelMutation.Data, Operation.Variables> {
     /**
      * The anonymous object holds a reference to this instance. Marking it transient keeps Java
      * serialization of the mutation from writing it.
      */
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Keys must match the variable names declared in QUERY_DOCUMENT and referenced from
         // Data.RESPONSE_FIELDS. linkedMapOf keeps them in declaration order.
         override fun valueMap(): Map<String, Any?> = linkedMapOf("asUserId" to asUserId,
@@ -51,7 +51,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data(responseReader)
@@ -60,35 +60,35 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
     /**
      * Uses u.DEFAULT as the scalar adapters when the caller supplies none.
      */
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = q.parse(source, this,
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = q.parse(source, this,
             scalarTypeAdapters)
 
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Writes the byte string into a new em.f and parses from that, so both parse paths share one
      * implementation.
      */
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Sends the full query document and leaves autoPersistQueries off, per the parameter order of
      * the override below.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true,
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true,
             scalarTypeAdapters)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-            scalarTypeAdapters: u): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+            scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    data class Data(val joinChannel: JoinChannel) : o.Data {
+    data class Data(val joinChannel: JoinChannel) : Operation.Data {
 
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
                 com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
@@ -100,7 +100,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
              * Argument values are variable references by name, not literals, so they resolve
              * against the map from valueMap().
              */
-            private val RESPONSE_FIELDS = arrayOf(s.forObject("joinChannel", "joinChannel",
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forObject("joinChannel", "joinChannel",
                     mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"),
                     "channelId" to mapOf("kind" to "Variable", "variableName" to "channelId")),
                     false, null))
@@ -132,8 +132,8 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
                 }
 
         companion object {
-            private val RESPONSE_FIELDS = arrayOf(s.forString("__typename", "__typename", null, false, null),
-                    s.forString("__typename", "__typename", null, false, null))
+            private val RESPONSE_FIELDS = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null))
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): JoinChannel {
                 // __typename is required. A missing value throws NullPointerException before any
@@ -159,7 +159,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
                     }
 
             companion object {
-                private val RESPONSE_FIELDS = arrayOf(s.forFragment("__typename", "__typename", null))
+                private val RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
                     // A null result from the fragment read throws NullPointerException, so
@@ -422,7 +422,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : n<
         /**
          * Returns the same name as the operation declared at the start of QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "JoinChannelMutation"
         }
     }

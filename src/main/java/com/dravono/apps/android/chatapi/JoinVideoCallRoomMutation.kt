@@ -2,12 +2,12 @@ package com.dravono.apps.android.chatapi
 
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -19,13 +19,13 @@ import okio.ByteString as i
 /**
  * Two instances with the same user and room ids are equal.
  */
-data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: String) : n<JoinVideoCallRoomMutation.Data, JoinVideoCallRoomMutation.Data, o.Variables> {
+data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: String) : Mutation<JoinVideoCallRoomMutation.Data, JoinVideoCallRoomMutation.Data, Operation.Variables> {
 
   /**
    * Keys in valueMap and the names passed to the writer must match the $asUserId and
    * $videoCallRoomId variables declared in QUERY_DOCUMENT, or the server sees them as unset.
    */
-  @Transient private val variables: o.Variables = object : o.Variables() {
+  @Transient private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().also {
       it["asUserId"] = asUserId
       it["videoCallRoomId"] = videoCallRoomId
@@ -49,48 +49,48 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
     Data.invoke(reader)
   }
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       q.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are copied into a buffer and parsed like any other source.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Without explicit adapters, custom scalars such as UUID are read with u.DEFAULT.
    */
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     persistQuery: Boolean,
     includeDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, persistQuery, includeDocument, scalarTypeAdapters)
 
   /**
    * These overloads always send the full document and never a persisted query.
    */
-  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  data class Data(val videoCallRoom: VideoCallRoom) : o.Data {
+  data class Data(val videoCallRoom: VideoCallRoom) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], videoCallRoom.marshaller())
     }
@@ -105,8 +105,8 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
        * The response key is the alias "videoCallRoom", not the field name "joinVideoCallRoom", and
        * each argument refers to an operation variable by name.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("videoCallRoom", "joinVideoCallRoom", mapOf(Pair("asUserId", mapOf(Pair("kind",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("videoCallRoom", "joinVideoCallRoom", mapOf(Pair("asUserId", mapOf(Pair("kind",
             "Variable"), Pair("variableName", "asUserId"))), Pair("videoCallRoomId", mapOf(Pair("kind",
             "Variable"), Pair("variableName", "videoCallRoomId")))), false, null)
       )
@@ -136,9 +136,9 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
         VideoCallRoom.invoke(reader)
       }
 
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): VideoCallRoom {
@@ -162,8 +162,8 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
           Fragments.invoke(reader)
         }
 
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -277,7 +277,7 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
         """.trimMargin()
       )
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "JoinVideoCallRoomMutation"
     }
   }

@@ -3,12 +3,12 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.VideoCallRoom
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -20,7 +20,7 @@ import okio.ByteString as i
  * One leave request per instance. Equality and hashing come only from the two ids, so two
  * instances built with the same user and room compare equal.
  */
-data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: String) : n<LeaveVideoCallRoomMutation.Data, LeaveVideoCallRoomMutation.Data, o.Variables> {
+data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: String) : Mutation<LeaveVideoCallRoomMutation.Data, LeaveVideoCallRoomMutation.Data, Operation.Variables> {
     companion object {
         /**
          * The fixed id returned by operationId(). The query text and this value are separate
@@ -119,21 +119,21 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
                 "  displayName\n" +
                 "  pictureUrl\n" +
                 "}")
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "LeaveVideoCallRoomMutation"
             }
         }
     }
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Not serialized with the instance. It reads asUserId and videoCallRoomId from the enclosing
      * object, and those are vals, so its values never drift from the constructor arguments.
      */
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): MutableMap<String, Any> {
             // The keys must match the $ variable names in QUERY_DOCUMENT and the "variableName"
             // entries in Data.RESPONSE_FIELDS.
@@ -157,19 +157,19 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
      * Same as the three-argument form with autoPersistQueries false, withQueryDocument true and
      * u.DEFAULT.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
         return h.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u
+        scalarTypeAdapters: ScalarTypeAdapters
     ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -178,17 +178,17 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
      * byte form first copies the bytes into a new em.f.
      */
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         q.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -206,7 +206,7 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
         }
     }
 
-    data class Data(val leaveVideoCallRoom: LeaveVideoCallRoom) : o.Data {
+    data class Data(val leaveVideoCallRoom: LeaveVideoCallRoom) : Operation.Data {
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], leaveVideoCallRoom.marshaller())
@@ -217,8 +217,8 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
             /**
              * Each field argument refers to a query variable by name rather than holding a value.
              */
-            private val RESPONSE_FIELDS: Array<s> =
-                arrayOf(s.forObject("leaveVideoCallRoom", "leaveVideoCallRoom", mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"), "videoCallRoomId" to mapOf("kind" to "Variable", "variableName" to "videoCallRoomId")), false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> =
+                arrayOf(ResponseField.forObject("leaveVideoCallRoom", "leaveVideoCallRoom", mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"), "videoCallRoomId" to mapOf("kind" to "Variable", "variableName" to "videoCallRoomId")), false, null))
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = reader.run {
                 // The non-null assertion makes a response without leaveVideoCallRoom throw a
@@ -255,8 +255,8 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
             /**
              * Only index 0 is read or written in this class.
              */
-            private val RESPONSE_FIELDS: Array<s> =
-                arrayOf(s.forString("__typename", "__typename", null, false, null), s.forString("__typename", "__typename", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> =
+                arrayOf(ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): LeaveVideoCallRoom = reader.run {
                 // A missing __typename fails here with a NullPointerException.
@@ -284,8 +284,8 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<s> =
-                    arrayOf(s.forFragment("__typename", "__typename", null))
+                private val RESPONSE_FIELDS: Array<ResponseField> =
+                    arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
                     // The non-null assertion turns a missing VideoCallRoom fragment into a

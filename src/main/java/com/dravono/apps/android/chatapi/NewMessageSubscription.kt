@@ -3,12 +3,12 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
-import com.apollographql.apollo.api.Subscription as v
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Subscription
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -20,10 +20,10 @@ import okio.ByteString as i
 data class NewMessageSubscription(
   val channelsId: kotlin.String,
   val jwtToken: kotlin.String
-) : v<NewMessageSubscription.Data, NewMessageSubscription.Data, o.Variables> {
+) : Subscription<NewMessageSubscription.Data, NewMessageSubscription.Data, Operation.Variables> {
 
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // These keys must match the $channelsId and $jwtToken variable names in QUERY_DOCUMENT, or the
     // variables stay unbound.
     override fun valueMap(): Map<kotlin.String, Any> = mapOf("channelsId" to channelsId, ("jwtToken" to jwtToken)) 
@@ -40,9 +40,9 @@ data class NewMessageSubscription(
 
   override fun queryDocument(): kotlin.String = QUERY_DOCUMENT
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Data serves as both the raw and the wrapped type, so it is returned unchanged, null included.
@@ -57,15 +57,15 @@ data class NewMessageSubscription(
    * Defaults to autoPersistQueries = false and withQueryDocument = true, matching the parameter
    * order of the three-argument overload below.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: kotlin.Boolean,
     withQueryDocument: kotlin.Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersistQueries,
           withQueryDocument,
       scalarTypeAdapters)
@@ -76,22 +76,22 @@ data class NewMessageSubscription(
    */
   @Throws(IOException::class)
   @Suppress("DEPRECATION")
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source,
-      u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source,
+      ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = q.parse(source, this,
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = q.parse(source, this,
           scalarTypeAdapters)
 
   @Throws(IOException::class)
   @Suppress("DEPRECATION")
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The bytes are routed through the source-based overload so both inputs share one parsing path.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   companion object {
     const val OPERATION_ID: kotlin.String = "97ae133723d9020517971b03275392dde258ea30bbaabf9ced1ef3ba212eddd8"
@@ -281,7 +281,7 @@ data class NewMessageSubscription(
         """.trimMargin())
 
     // This must equal the operation name in QUERY_DOCUMENT.
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): kotlin.String = "NewMessageSubscription"
     }
   }
@@ -291,7 +291,7 @@ data class NewMessageSubscription(
    */
   data class Data(
     val newMessage: NewMessage
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n = n { writer ->
                   writer.writeObject(RESPONSE_FIELDS[0], newMessage.marshaller())
         }
@@ -302,7 +302,7 @@ data class NewMessageSubscription(
        * channelsId variable, and jwtToken references jwtToken. Both names must stay equal to the
        * valueMap keys and the $-variables in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.forObject("newMessage", "newMessage", mapOf("channelsIds" to listOf(mapOf("kind" to
+      private val RESPONSE_FIELDS: kotlin.Array<ResponseField> = arrayOf(ResponseField.forObject("newMessage", "newMessage", mapOf("channelsIds" to listOf(mapOf("kind" to
           "Variable", "variableName" to
           "channelsId")), "jwtToken" to mapOf("kind" to "Variable", "variableName" to
           "jwtToken")), false, null))
@@ -337,8 +337,8 @@ data class NewMessageSubscription(
         }
 
     companion object {
-      private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null))
+      private val RESPONSE_FIELDS: kotlin.Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null))
 
       fun Mapper(): ResponseFieldMapper<NewMessage> = ResponseFieldMapper { responseReader ->
         NewMessage(responseReader)
@@ -366,7 +366,7 @@ data class NewMessageSubscription(
         }
 
       companion object {
-        private val RESPONSE_FIELDS: kotlin.Array<s> = arrayOf(s.forFragment("__typename", "__typename", null))
+        private val RESPONSE_FIELDS: kotlin.Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
         fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
           Fragments(responseReader)

@@ -3,12 +3,12 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.UserFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -19,13 +19,13 @@ import org.threeten.bp.ZonedDateTime as t
 
 data class OwnedChannelDetailsQuery(
   val channelId: String
-) : q<OwnedChannelDetailsQuery.Data, OwnedChannelDetailsQuery.Data, o.Variables> {
+) : Query<OwnedChannelDetailsQuery.Data, OwnedChannelDetailsQuery.Data, Operation.Variables> {
   /**
    * This value is derived from channelId, so the field is marked transient and is left out when
    * the object is serialized.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must match the variable names declared in QUERY_DOCUMENT, here `$channelId`.
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
@@ -39,7 +39,7 @@ data class OwnedChannelDetailsQuery(
     }
   }
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
@@ -54,40 +54,40 @@ data class OwnedChannelDetailsQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The false and true map to autoPersistQueries and withQueryDocument in the three-argument
    * overload. The body therefore carries the full query document.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false,
       true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val ownedChannels: List<OwnedChannel>
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n = n { writer ->
       writer.writeList(RESPONSE_FIELDS[0], ownedChannels) { value, listItemWriter ->
         value?.forEach { item ->
@@ -101,8 +101,8 @@ data class OwnedChannelDetailsQuery(
        * The argument mirrors `ids: [$channelId]` in the document. The single channelId is sent as
        * a one-element list, so the response is still a list and may be empty.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forList("ownedChannels", "ownedChannels", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forList("ownedChannels", "ownedChannels", mapOf<String, Any>(
               "ids" to listOf<Any>(mapOf<String, Any>(
                   "kind" to "Variable", 
                   "variableName" to "channelId")))
@@ -134,7 +134,7 @@ data class OwnedChannelDetailsQuery(
   ) {
     fun marshaller(): n = n { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], name)
       writer.writeString(RESPONSE_FIELDS[3], description)
       writer.writeList(RESPONSE_FIELDS[4], channelUsers) { value, listItemWriter ->
@@ -149,16 +149,16 @@ data class OwnedChannelDetailsQuery(
        * The indexes used by marshaller and invoke depend on this order. Reordering entries breaks
        * the `as s.CustomTypeField` casts, which only hold for the fields built with s.g.b.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null), 
-          s.forCustomType("id", "id", null, false, CustomType.UUID, null), 
-          s.forString("name", "name", null, true, null), 
-          s.forString("description", "description", null, true, null), 
-          s.forList("channelUsers", "channelUsers", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null), 
+          ResponseField.forCustomType("id", "id", null, false, CustomType.UUID, null), 
+          ResponseField.forString("name", "name", null, true, null), 
+          ResponseField.forString("description", "description", null, true, null), 
+          ResponseField.forList("channelUsers", "channelUsers", null, false, null))
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): OwnedChannel = OwnedChannel(
           reader.readString(RESPONSE_FIELDS[0])!!,
-          reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+          reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
           reader.readString(RESPONSE_FIELDS[2]),
           reader.readString(RESPONSE_FIELDS[3]),
           reader.readList<ChannelUser>(RESPONSE_FIELDS[4]) { listItemReader ->
@@ -186,10 +186,10 @@ data class OwnedChannelDetailsQuery(
   ) {
     fun marshaller(): n = n { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
-      writer.writeCustom(RESPONSE_FIELDS[2] as s.CustomTypeField, channelId)
-      writer.writeCustom(RESPONSE_FIELDS[3] as s.CustomTypeField, createdAt)
-      writer.writeCustom(RESPONSE_FIELDS[4] as s.CustomTypeField, updatedAt)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, channelId)
+      writer.writeCustom(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField, createdAt)
+      writer.writeCustom(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField, updatedAt)
       writer.writeBoolean(RESPONSE_FIELDS[5], hasLeaved)
       writer.writeBoolean(RESPONSE_FIELDS[6], isChannelAdmin)
       writer.writeInt(RESPONSE_FIELDS[7], notSeenMessageCount)
@@ -202,17 +202,17 @@ data class OwnedChannelDetailsQuery(
        * id is typed CustomType.ID while channelId is CustomType.UUID, matching the schema types of
        * each field. Swapping them changes how the value is adapted.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null), 
-          s.forCustomType("id", "id", null, false, CustomType.ID, null), 
-          s.forCustomType("channelId", "channelId", null, false, CustomType.UUID, null), 
-          s.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, null), 
-          s.forCustomType("updatedAt", "updatedAt", null, false, CustomType.DATETIME, null), 
-          s.forBoolean("hasLeaved", "hasLeaved", null, false, null), 
-          s.forBoolean("isChannelAdmin", "isChannelAdmin", null, false, null), 
-          s.forInt("notSeenMessageCount", "notSeenMessageCount", null, false, null), 
-          s.forString("channelDisplayName", "channelDisplayName", null, false, null), 
-          s.forObject("user", "user", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null), 
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null), 
+          ResponseField.forCustomType("channelId", "channelId", null, false, CustomType.UUID, null), 
+          ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, null), 
+          ResponseField.forCustomType("updatedAt", "updatedAt", null, false, CustomType.DATETIME, null), 
+          ResponseField.forBoolean("hasLeaved", "hasLeaved", null, false, null), 
+          ResponseField.forBoolean("isChannelAdmin", "isChannelAdmin", null, false, null), 
+          ResponseField.forInt("notSeenMessageCount", "notSeenMessageCount", null, false, null), 
+          ResponseField.forString("channelDisplayName", "channelDisplayName", null, false, null), 
+          ResponseField.forObject("user", "user", null, false, null))
 
       /**
        * Every field here is declared non-nullable, so any missing value throws through `!!`
@@ -220,10 +220,10 @@ data class OwnedChannelDetailsQuery(
        */
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ChannelUser = ChannelUser(
           reader.readString(RESPONSE_FIELDS[0])!!,
-          reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
-          reader.readCustomType<String>(RESPONSE_FIELDS[2] as s.CustomTypeField)!!,
-          reader.readCustomType<t>(RESPONSE_FIELDS[3] as s.CustomTypeField)!!,
-          reader.readCustomType<t>(RESPONSE_FIELDS[4] as s.CustomTypeField)!!,
+          reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
+          reader.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!,
+          reader.readCustomType<t>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!,
+          reader.readCustomType<t>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!,
           reader.readBoolean(RESPONSE_FIELDS[5])!!,
           reader.readBoolean(RESPONSE_FIELDS[6])!!,
           reader.readInt(RESPONSE_FIELDS[7])!!,
@@ -249,9 +249,9 @@ data class OwnedChannelDetailsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null), 
-          s.forString("__typename", "__typename", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null), 
+          ResponseField.forString("__typename", "__typename", null, false, null))
 
       /**
        * Fragments reads from the same reader, so the fragment fields come from this same user
@@ -275,8 +275,8 @@ data class OwnedChannelDetailsQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = Fragments(
@@ -372,7 +372,7 @@ data class OwnedChannelDetailsQuery(
 
     const val OPERATION_ID: String = "982800f6b551871f77f40c7eb02be66a936a9541c6080db7ffff4ff45cff77df"
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       // This must equal the operation name in QUERY_DOCUMENT.
       override fun name(): String = "OwnedChannelDetailsQuery"
     }

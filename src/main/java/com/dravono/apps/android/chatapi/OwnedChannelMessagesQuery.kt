@@ -4,12 +4,12 @@ import com.dravono.apps.android.chatapi.fragment.ChannelMessagesFragment
 import com.dravono.apps.android.chatapi.type.CursorPaginationInput
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -20,14 +20,14 @@ import okio.ByteString as i
 data class OwnedChannelMessagesQuery(
   val channelId: String,
   val pagination: CursorPaginationInput
-) : q<OwnedChannelMessagesQuery.Data, OwnedChannelMessagesQuery.Data, o.Variables> {
+) : Query<OwnedChannelMessagesQuery.Data, OwnedChannelMessagesQuery.Data, Operation.Variables> {
 
   /**
    * Kept out of Java serialization. The object reads channelId and pagination when called, so it
    * always reflects this instance's constructor values.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must match the variable names declared in QUERY_DOCUMENT, $channelId and $pagination.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("channelId", channelId)
@@ -52,25 +52,25 @@ data class OwnedChannelMessagesQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Overloads without an adapter argument fall back to u.DEFAULT.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
@@ -78,20 +78,20 @@ data class OwnedChannelMessagesQuery(
    * the three-argument overload.
    */
   override fun composeRequestBody(): i = h.compose(this, false, true,
-      u.DEFAULT)
+      ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     withOptimization: Boolean,
     withAutoPersistQuery: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, withOptimization, withAutoPersistQuery, scalarTypeAdapters)
 
   data class Data(
     val ownedChannels: List<OwnedChannel>
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n = n { writer ->
       writer.writeList(RESPONSE_FIELDS[0], ownedChannels) { value, listItemWriter ->
           value?.forEach { value ->
@@ -106,7 +106,7 @@ data class OwnedChannelMessagesQuery(
        * changes.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        s.forList("ownedChannels", "ownedChannels", mapOf<String, Any>(
+        ResponseField.forList("ownedChannels", "ownedChannels", mapOf<String, Any>(
           "ids" to listOf(mapOf<String, Any>("kind" to "Variable", "variableName" to "channelId")), 
           "pagination" to mapOf<String, Any>(
             "limit" to "1",
@@ -150,8 +150,8 @@ data class OwnedChannelMessagesQuery(
        * Only the first entry is read.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): OwnedChannel = reader.run {
         // A missing __typename throws rather than falling back to the default.
@@ -173,7 +173,7 @@ data class OwnedChannelMessagesQuery(
       }
       companion object {
         private val RESPONSE_FIELDS = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+          ResponseField.forFragment("__typename", "__typename", null)
         )
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
           // Fragment fields are read from the same reader as the enclosing channel. A null result
@@ -407,7 +407,7 @@ data class OwnedChannelMessagesQuery(
         |}
       """.trimMargin())
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "OwnedChannelMessagesQuery"
     }
   }

@@ -4,12 +4,12 @@ import com.dravono.apps.android.chatapi.fragment.ChannelUserFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
 import kotlin.jvm.Transient
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -21,14 +21,14 @@ import okio.ByteString as i
 data class OwnedChannelQuery(
   val id: String,
   val userId: String
-) : q<OwnedChannelQuery.Data, OwnedChannelQuery.Data, o.Variables> {
+) : Query<OwnedChannelQuery.Data, OwnedChannelQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Data is both the raw and the wrapped result type, so it is returned unchanged.
@@ -46,35 +46,35 @@ data class OwnedChannelQuery(
    * two-argument source version below.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Passes autoPersistQueries = false and withQueryDocument = true, so this body always carries
    * the full QUERY_DOCUMENT.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): f = object : f {
       @Throws(IOException::class)
       override fun marshal(writer: g) {
@@ -97,7 +97,7 @@ data class OwnedChannelQuery(
 
   data class Data(
     val viewer: Viewer
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n = object : n {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], viewer.marshaller())
@@ -105,8 +105,8 @@ data class OwnedChannelQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("viewer", "viewer", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("viewer", "viewer", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Data> {
@@ -143,9 +143,9 @@ data class OwnedChannelQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forList("ownedUsers", "ownedUsers", mapOf<String, Any>("ids" to listOf<Any>(mapOf<String, Any>("kind" to "Variable",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("ownedUsers", "ownedUsers", mapOf<String, Any>("ids" to listOf<Any>(mapOf<String, Any>("kind" to "Variable",
             "variableName" to "userId"))), false, null)
       )
 
@@ -185,9 +185,9 @@ data class OwnedChannelQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forList("channelsUsers", "channelsUsers", mapOf<String, Any>("channels_ids" to listOf<Any>(mapOf<String, Any>("kind"
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("channelsUsers", "channelsUsers", mapOf<String, Any>("channels_ids" to listOf<Any>(mapOf<String, Any>("kind"
             to "Variable", "variableName" to "id"))), false, null)
       )
 
@@ -223,9 +223,9 @@ data class OwnedChannelQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<ChannelsUser> {
@@ -251,8 +251,8 @@ data class OwnedChannelQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> {
@@ -285,7 +285,7 @@ data class OwnedChannelQuery(
      */
     val QUERY_DOCUMENT: String = k.minify("query OwnedChannelQuery(\$id: UUID!, \$userId: String!) {\n  viewer {\n    __typename\n    ownedUsers(ids: [\$userId]) {\n      __typename\n      channelsUsers(channels_ids: [\$id]) {\n        __typename\n        ...ChannelUserFragment\n      }\n    }\n  }\n}\nfragment ChannelUserFragment on ChannelUser {\n  __typename\n  id\n  channelId\n  createdAt\n  updatedAt\n  hasLeaved\n  isChannelAdmin\n  isTyping\n  notSeenMessageCount\n  channelDisplayName\n  latestActivityAt\n  latestMessageSeen {\n    __typename\n    ...MessageFragment\n  }\n  channel {\n    __typename\n    ...ChannelFragment\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n}\nfragment MessageFragment on Message {\n  __typename\n  id\n  channelId\n  content\n  deleted\n  createdAt\n  updatedAt\n  type\n  score\n  ownVote\n  reactions {\n    __typename\n    name\n    count\n    char\n    channelUsers {\n      __typename\n      userId\n    }\n  }\n  attachments {\n    __typename\n    ... on ExternalMessageAttachment {\n      userId: id\n      type\n      displayName\n    }\n  }\n  mentions {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n    position {\n      __typename\n      start\n      end\n    }\n  }\n  files {\n    __typename\n    comment\n    file {\n      __typename\n      ...FileFragment\n    }\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n  links {\n    __typename\n    ...MessageLinkFragment\n  }\n  channelUser {\n    __typename\n    id\n  }\n  videoCallRoom {\n    __typename\n    ...VideoCallRoom\n  }\n}\nfragment UserFragment on User {\n  __typename\n  id\n  externalRessource {\n    __typename\n    ...ExternalRessourceInterfaceFragment\n    ...ExternalUser\n    ...ExternalBotFragment\n    ...ExternalEventFragment\n    ...ExternalExhibitorFragment\n  }\n  unreadMessageCount\n}\nfragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalUser on ExternalUser {\n  __typename\n  id\n  firstName\n  lastName\n  jobTitle\n  organization\n  pictureUrl\n  displayName\n}\nfragment ExternalBotFragment on Bot {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalEventFragment on Event {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalExhibitorFragment on Exhibitor {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment MessageLinkFragment on MessageLink {\n  __typename\n  author\n  date\n  description\n  imageUrl\n  lang\n  logoUrl\n  position {\n    __typename\n    end\n    start\n  }\n  publisher\n  title\n  url\n}\nfragment VideoCallRoom on VideoCallRoom {\n  __typename\n  id\n  url\n  participants {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  joinVideoCall {\n    __typename\n    ... on VideoCallJoinDataVonage {\n      sessionId\n      token\n      apiKey\n    }\n    ... on VideoCallJoinDataWhereBy {\n      url\n    }\n  }\n  hasEnded\n  createdAt\n  createdBy {\n    __typename\n    userId\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  isParticipant\n}\nfragment FileFragment on File {\n  __typename\n  id\n  name\n  contentType\n  downloadUrl\n}\nfragment ChannelFragment on Channel {\n  __typename\n  id\n  name\n  description\n  channelUserCount\n  createdAt\n  updatedAt\n  isClosed\n  messageCount\n  type\n  imageFile {\n    __typename\n    ...FileFragment\n  }\n  lastMessage: messages(pagination: {limit: 1}) {\n    __typename\n    ...MessageFragment\n  }\n  users {\n    __typename\n    ...UserFragment\n  }\n  externalLinks {\n    __typename\n    id\n    type\n  }\n  isPrivate\n  imageUrl\n}")
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "OwnedChannelQuery"
     }
   }

@@ -3,12 +3,12 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.ChannelFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -19,14 +19,14 @@ import okio.ByteString as i
 data class PublicChannelDetailsQuery(
     val asUserId: String,
     val channelId: String
-) : q<PublicChannelDetailsQuery.Data, PublicChannelDetailsQuery.Data, o.Variables>
+) : Query<PublicChannelDetailsQuery.Data, PublicChannelDetailsQuery.Data, Operation.Variables>
  {
   /**
    * This is derived from the constructor properties, so it is kept out of serialization. Being
    * outside the primary constructor, it is also ignored by the data class equals and hashCode.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       // mutableMapOf keeps insertion order, so asUserId always comes before channelId.
       val result = mutableMapOf<String, Any?>()
@@ -64,22 +64,22 @@ data class PublicChannelDetailsQuery(
   override fun composeRequestBody(): i {
     // Passes false for autoPersistQueries and true for withQueryDocument, so the full query text
     // is requested.
-    return h.compose(this, false, true, u.DEFAULT)
+    return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
-  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i {
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i {
     return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
     return h.compose(this, false, true, scalarTypeAdapters)
   }
 
-  override fun variables(): o.Variables {
+  override fun variables(): Operation.Variables {
     return variables
   }
 
-  override fun name(): p {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
@@ -92,23 +92,23 @@ data class PublicChannelDetailsQuery(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> {
+  override fun parse(source: okio.BufferedSource): Response<Data> {
     // Same as the two-argument form, using u.DEFAULT for scalar adapters.
-    return parse(source, u.DEFAULT)
+    return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> {
-    return parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Delegates to the source-based overload, so every parse path ends in the same call.
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
@@ -118,7 +118,7 @@ data class PublicChannelDetailsQuery(
    */
   data class Data(
       val publicChannels: List<PublicChannel>
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n {
       return n({
         writer ->
@@ -138,8 +138,8 @@ data class PublicChannelDetailsQuery(
        * The arguments mirror the document: asUserId is bound directly, and channelId is wrapped in
        * a one-element ids list.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forList("publicChannels", "publicChannels", mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"), "ids" to listOf(mapOf("kind" to "Variable", "variableName" to "channelId"))), false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forList("publicChannels", "publicChannels", mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"), "ids" to listOf(mapOf("kind" to "Variable", "variableName" to "channelId"))), false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Data> {
@@ -188,11 +188,11 @@ data class PublicChannelDetailsQuery(
        * The fourth argument is true only for channelUser, the one nullable property. The indexes
        * here are the ones the marshaller and invoke use.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forObject("channel", "channel", null, false, null),
-        s.forObject("channelUser", "channelUser", null, true, null),
-        s.forBoolean("joined", "joined", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("channel", "channel", null, false, null),
+        ResponseField.forObject("channelUser", "channelUser", null, true, null),
+        ResponseField.forBoolean("joined", "joined", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<PublicChannel> {
@@ -246,8 +246,8 @@ data class PublicChannelDetailsQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> {
@@ -267,9 +267,9 @@ data class PublicChannelDetailsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Channel> {
@@ -299,17 +299,17 @@ data class PublicChannelDetailsQuery(
       return n({
         writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
-        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
         writer.writeInt(RESPONSE_FIELDS[2], notSeenMessageCount)
       }
       )
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forCustomType("id", "id", null, false, CustomType.ID, null),
-        s.forInt("notSeenMessageCount", "notSeenMessageCount", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forInt("notSeenMessageCount", "notSeenMessageCount", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<ChannelUser> {
@@ -322,7 +322,7 @@ data class PublicChannelDetailsQuery(
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ChannelUser {
         // The cast must stay in step with the custom-typed entry at index 1. Changing that entry's
         // kind would throw ClassCastException here.
-        return ChannelUser(__typename = reader.readString(RESPONSE_FIELDS[0])!!, id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!, notSeenMessageCount = reader.readInt(RESPONSE_FIELDS[2])!!)
+        return ChannelUser(__typename = reader.readString(RESPONSE_FIELDS[0])!!, id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!, notSeenMessageCount = reader.readInt(RESPONSE_FIELDS[2])!!)
       }
     }
   }
@@ -562,7 +562,7 @@ data class PublicChannelDetailsQuery(
     /**
      * This must match the operation name after "query" in QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         return "PublicChannelDetailsQuery"
       }

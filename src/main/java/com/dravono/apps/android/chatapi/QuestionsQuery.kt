@@ -2,13 +2,13 @@ package com.dravono.apps.android.chatapi
 
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.CustomType
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -25,8 +25,8 @@ import okio.ByteString as i
 public data class QuestionsQuery(
   public val userId: String,
   public val channelId: String,
-  public val before: l<String> = l.absent()
-) : q<QuestionsQuery.Data, QuestionsQuery.Data, o.Variables> {
+  public val before: Input<String> = Input.absent()
+) : Query<QuestionsQuery.Data, QuestionsQuery.Data, Operation.Variables> {
   /**
    * A fixed string kept apart from QUERY_DOCUMENT. Editing the document does not change this id.
    */
@@ -39,27 +39,27 @@ public data class QuestionsQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(responseReader)
   }
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Every parse overload ends up here. The byte-string overloads wrap the bytes in em.f, and the
    * overloads without adapters pass u.DEFAULT.
    */
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The short overloads below always pass false and true for the two flags.
@@ -67,15 +67,15 @@ public data class QuestionsQuery(
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Keys must match the $userId, $channelId and $before names in QUERY_DOCUMENT and the
     // "variableName" entries in RESPONSE_FIELDS. Otherwise the server sees an unbound variable.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -125,10 +125,10 @@ public data class QuestionsQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-              s.forString("__typename", "__typename", null, false, null),
-              s.forBoolean("joined", "joined", null, false, null),
-              s.forObject("channel", "channel", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forBoolean("joined", "joined", null, false, null),
+              ResponseField.forObject("channel", "channel", null, false, null)
           )
 
       /**
@@ -174,7 +174,7 @@ public data class QuestionsQuery(
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Index 1 is the field built with CustomType.UUID, and the cast depends on that position.
         // Reordering RESPONSE_FIELDS would fail here at runtime with ClassCastException.
-        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
         writer.writeString(RESPONSE_FIELDS[2], channelName)
         writer.writeInt(RESPONSE_FIELDS[3], messageCount)
         writer.writeList(RESPONSE_FIELDS[4], messages) { value, listItemWriter ->
@@ -187,14 +187,14 @@ public data class QuestionsQuery(
       /**
        * Order matters: marshaller and invoke both address entries by index.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-              s.forString("__typename", "__typename", null, false, null),
-              s.forCustomType("id", "id", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forCustomType("id", "id", null, false,
               CustomType.UUID, null),
-              s.forString("channelName", "name", null, true, null),
-              s.forInt("messageCount", "messageCount",
+              ResponseField.forString("channelName", "name", null, true, null),
+              ResponseField.forInt("messageCount", "messageCount",
               mapOf("types" to listOf("QUESTION")), false, null),
-              s.forList("messages", "messages",
+              ResponseField.forList("messages", "messages",
               mapOf(
                 "pagination" to mapOf(
                   "limit" to "150",
@@ -218,7 +218,7 @@ public data class QuestionsQuery(
       public operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Channel {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // Same positional cast as in marshaller, so index 1 must stay the UUID field.
-        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         val channelName = reader.readString(RESPONSE_FIELDS[2])
         val messageCount = reader.readInt(RESPONSE_FIELDS[3])!!
         // Both the list and each element are required. A null list or any null message throws
@@ -270,8 +270,8 @@ public data class QuestionsQuery(
       }
 
       public companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forFragment("__typename", "__typename", null)
             )
 
         /**
@@ -297,9 +297,9 @@ public data class QuestionsQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-              s.forString("__typename", "__typename", null, false, null),
-              s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forString("__typename", "__typename", null, false, null),
+              ResponseField.forString("__typename", "__typename", null, false, null)
           )
 
       public operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Message {
@@ -325,7 +325,7 @@ public data class QuestionsQuery(
      * Public channels given their ids and userId
      */
     public val publicChannels: List<PublicChannel>
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n = object : n {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         // Each channel is written through its own marshaller. A null list writes no items.
@@ -340,8 +340,8 @@ public data class QuestionsQuery(
        * ids is a one-element list built from the channelId variable, and asUserId binds userId.
        * These names must stay in step with valueMap.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-              s.forList("publicChannels", "publicChannels",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+              ResponseField.forList("publicChannels", "publicChannels",
               mapOf(
                 "ids" to listOf(
                   mapOf(
@@ -581,7 +581,7 @@ public data class QuestionsQuery(
     /**
      * Matches the name after "query" in QUERY_DOCUMENT.
      */
-    public val OPERATION_NAME: p = object : p {
+    public val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "QuestionsQuery"
     }
   }

@@ -2,12 +2,12 @@ package com.dravono.apps.android.chatapi
 
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -20,9 +20,9 @@ import okio.ByteString as i
  * the "files" list, but the response is still read as a list.
  */
 data class RequestFileUploadMutation(val asUserId: String, val contentLength: Int, val contentType: String, val name: String) :
-        n<RequestFileUploadMutation.Data, RequestFileUploadMutation.Data, o.Variables> {
+        Mutation<RequestFileUploadMutation.Data, RequestFileUploadMutation.Data, Operation.Variables> {
     @Transient
-    private val variables = object : o.Variables() {
+    private val variables = object : Operation.Variables() {
         // These keys must match the $-variables in QUERY_DOCUMENT and the "variableName" entries
         // in Data's RESPONSE_FIELDS; renaming one side alone breaks the binding.
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any>().also {
@@ -46,12 +46,12 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
      * Defaults to autoPersistQueries = false and withQueryDocument = true, with the u.DEFAULT
      * adapters.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-                                    scalarTypeAdapters: u): i = h.compose(
+                                    scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(
             this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
@@ -59,30 +59,30 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId() = OPERATION_ID
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = q.parse(source,
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = q.parse(source,
             this, scalarTypeAdapters)
 
     /**
      * The bytes are copied into a new em.f buffer and parsed like any other source.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(
             okio.Buffer().write(byteString), scalarTypeAdapters)
 
     override fun queryDocument() = QUERY_DOCUMENT
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
@@ -102,9 +102,9 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
              * Index order is shared by marshaller() and invoke(), so reordering this array breaks
              * both.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename",
-                    "__typename", null, false, null), s.forString("name", "name", null, false, null),
-                    s.forString("value", "value", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+                    "__typename", null, false, null), ResponseField.forString("name", "name", null, false, null),
+                    ResponseField.forString("value", "value", null, false, null))
 
             /**
              * Every field is non-null in the schema; a missing or null value throws
@@ -131,10 +131,10 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename",
-                    "__typename", null, false, null), s.forString("url", "url", null, false, null),
-                    s.forList("fields", "fields", null, false, null),
-                    s.forInt("maxSizeInBytes", "maxSizeInBytes", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+                    "__typename", null, false, null), ResponseField.forString("url", "url", null, false, null),
+                    ResponseField.forList("fields", "fields", null, false, null),
+                    ResponseField.forInt("maxSizeInBytes", "maxSizeInBytes", null, false, null))
 
             /**
              * A null "fields" list or any null element in it throws NullPointerException; an empty
@@ -158,7 +158,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             // Index 1 was built with s.g.b and CustomType.OBJECTID, so the cast holds only while
             // that entry stays at index 1.
-            writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+            writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             writer.writeObject(RESPONSE_FIELDS[2], postUploadUrl.marshaller())
             writer.writeString(RESPONSE_FIELDS[3], contentType)
             writer.writeInt(RESPONSE_FIELDS[4], contentLength)
@@ -166,18 +166,18 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename",
-                    "__typename", null, false, null), s.forCustomType("id", "id", null, false,
-                    CustomType.OBJECTID, null), s.forObject("postUploadUrl", "postUploadUrl", null, false,
-                    null), s.forString("contentType", "contentType", null, false, null),
-                    s.forInt("contentLength", "contentLength", null, false, null),
-                    s.forString("name", "name", null, false, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+                    "__typename", null, false, null), ResponseField.forCustomType("id", "id", null, false,
+                    CustomType.OBJECTID, null), ResponseField.forObject("postUploadUrl", "postUploadUrl", null, false,
+                    null), ResponseField.forString("contentType", "contentType", null, false, null),
+                    ResponseField.forInt("contentLength", "contentLength", null, false, null),
+                    ResponseField.forString("name", "name", null, false, null))
 
             /**
              * id is read through the custom scalar entry and must come back as a String.
              */
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RequestFileUpload = RequestFileUpload(
-                    reader.readString(RESPONSE_FIELDS[0])!!, reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+                    reader.readString(RESPONSE_FIELDS[0])!!, reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
                     reader.readObject(RESPONSE_FIELDS[2]) { PostUploadUrl(it) }!!, reader.readString(RESPONSE_FIELDS[3])!!,
                     reader.readInt(RESPONSE_FIELDS[4])!!.toInt(), reader.readString(RESPONSE_FIELDS[5])!!)
 
@@ -186,7 +186,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
 
     }
 
-    data class Data(val requestFileUpload: List<RequestFileUpload>) : o.Data {
+    data class Data(val requestFileUpload: List<RequestFileUpload>) : Operation.Data {
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
             writer.writeList(RESPONSE_FIELDS[0], requestFileUpload) { value, listItemWriter ->
                 value?.forEach { listItemWriter.writeObject(it.marshaller()) }
@@ -195,7 +195,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
 
         companion object {
             // The field's arguments are bound to the operation's variables
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forList("requestFileUpload",
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forList("requestFileUpload",
                     "requestFileUpload",
                     mapOf("asUserId" to mapOf("kind" to "Variable",
                                 "variableName" to "asUserId"),
@@ -233,7 +233,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
          */
         val QUERY_DOCUMENT: String = k.minify("mutation RequestFileUploadMutation(\$asUserId: String!, \$contentLength: Int!, \$contentType: String!, \$name: String!) {\n  requestFileUpload(asUserId: \$asUserId, files: [{contentLength: \$contentLength, contentType: \$contentType, name: \$name}]) {\n    __typename\n    id\n    postUploadUrl {\n      __typename\n      url\n      fields {\n        __typename\n        name\n        value\n      }\n      maxSizeInBytes\n    }\n    contentType\n    contentLength\n    name\n  }\n}")
 
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "RequestFileUploadMutation"
         }
     }

@@ -3,12 +3,12 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.CreateMessageInput
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -19,12 +19,12 @@ import okio.ByteString as i
 data class SendMessageMutation(
     val asUserId: String,
     val message: CreateMessageInput
-) : n<SendMessageMutation.Data, SendMessageMutation.Data, o.Variables> {
+) : Mutation<SendMessageMutation.Data, SendMessageMutation.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * Data is both the raw and the wrapped result type, so it is returned unchanged.
@@ -35,26 +35,26 @@ data class SendMessageMutation(
                 Data.invoke(it)
             }
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Overloads without scalarTypeAdapters fall back to u.DEFAULT.
      */
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u):
-            r<Data> = q.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+            Response<Data> = q.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Delegates to the source-based overload with the same adapters.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     /**
@@ -65,10 +65,10 @@ data class SendMessageMutation(
         this,
         false,
         true,
-        u.DEFAULT
+        ScalarTypeAdapters.DEFAULT
     )
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(
         this,
         false,
         true,
@@ -81,7 +81,7 @@ data class SendMessageMutation(
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u
+        scalarTypeAdapters: ScalarTypeAdapters
     ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
@@ -89,7 +89,7 @@ data class SendMessageMutation(
      * equals, hashCode and copy use only asUserId and message.
      */
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // A new mutable map is built on each call. The keys must match the $asUserId and $message
         // variables in QUERY_DOCUMENT.
         override fun valueMap(): Map<String, Any> {
@@ -134,7 +134,7 @@ data class SendMessageMutation(
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    s.forFragment("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper {
@@ -156,8 +156,8 @@ data class SendMessageMutation(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forString("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<PostMessage> = ResponseFieldMapper {
@@ -178,7 +178,7 @@ data class SendMessageMutation(
 
     data class Data(
         val postMessage: PostMessage
-    ) : o.Data {
+    ) : Operation.Data {
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             writer ->
             writer.writeObject(RESPONSE_FIELDS[0], postMessage.marshaller())
@@ -186,7 +186,7 @@ data class SendMessageMutation(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.forObject("postMessage", "postMessage",
+                ResponseField.forObject("postMessage", "postMessage",
             mapOf("asUserId" to mapOf("kind" to "Variable", "variableName" to "asUserId"),
                 "message" to mapOf("kind" to "Variable", "variableName" to "message")), false, null)
             )
@@ -208,7 +208,7 @@ data class SendMessageMutation(
     }
 
     companion object {
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "SendMessageMutation"
         }
 

@@ -3,12 +3,12 @@ package com.dravono.apps.android.chatapi
 import com.dravono.apps.android.chatapi.fragment.VideoCallRoom
 import com.dravono.apps.android.chatapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
-import com.apollographql.apollo.api.Subscription as v
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.Subscription
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -17,12 +17,12 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
-data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : v<VideoCallRoomCreatedSubscribtionSubscription.Data, VideoCallRoomCreatedSubscribtionSubscription.Data, o.Variables> {
+data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : Subscription<VideoCallRoomCreatedSubscribtionSubscription.Data, VideoCallRoomCreatedSubscribtionSubscription.Data, Operation.Variables> {
   /**
    * The field is skipped by Java serialization. Its value depends only on jwtToken.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): f = f { writer ->
       writer.writeCustom("jwtToken", CustomType.JWTTOKEN, jwtToken)
     }
@@ -43,7 +43,7 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
     return QUERY_DOCUMENT
   }
 
-  override fun name(): p {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
@@ -51,15 +51,15 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
    * Defaults to autoPersistQueries false and withQueryDocument true, so the full document text is
    * included.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true,
       scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
@@ -69,13 +69,13 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data.invoke(responseReader) }
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // The bytes are wrapped as a source so that every parse overload ends in the same source-based
     // path.
     val source = okio.Buffer().write(byteString)
@@ -83,10 +83,10 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
   }
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       q.parse(source, this, scalarTypeAdapters)
 
   data class VideoCallRoomCreated(
@@ -101,9 +101,9 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
@@ -124,8 +124,8 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
           writer -> writer.writeFragment(videoCallRoom.marshaller()) }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -143,14 +143,14 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
     }
   }
 
-  data class Data(val videoCallRoomCreated: VideoCallRoomCreated) : o.Data {
+  data class Data(val videoCallRoomCreated: VideoCallRoomCreated) : Operation.Data {
     override fun marshaller(): n = n { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], videoCallRoomCreated.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forObject("videoCallRoomCreated", "videoCallRoomCreated",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("videoCallRoomCreated", "videoCallRoomCreated",
               mapOf("jwtToken" to mapOf(
                   "kind" to "Variable",
                   "variableName" to "jwtToken")), false, null)
@@ -264,7 +264,7 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
         "}"
     )
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         // This must match the operation name in QUERY_DOCUMENT, including its spelling.
         return "VideoCallRoomCreatedSubscribtion"

@@ -4,12 +4,12 @@ import com.dravono.apps.android.chatapi.fragment.MessageFragment
 import com.dravono.apps.android.chatapi.type.CustomType
 import com.dravono.apps.android.chatapi.type.VoteState
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -21,7 +21,7 @@ data class VoteOnMessageMutation(
     val asUserId: String,
     val messageId: String,
     val vote: VoteState
-) : n<VoteOnMessageMutation.Data, VoteOnMessageMutation.Data, o.Variables> {
+) : Mutation<VoteOnMessageMutation.Data, VoteOnMessageMutation.Data, Operation.Variables> {
     companion object {
         /**
          * operationId() returns this for every instance, no matter which arguments it holds.
@@ -214,7 +214,7 @@ data class VoteOnMessageMutation(
         /**
          * This name must match the operation name written in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name() = "VoteOnMessageMutation"
         }
     }
@@ -222,7 +222,7 @@ data class VoteOnMessageMutation(
     /**
      * Data holds only the aliased message field of the mutation result.
      */
-    data class Data(val message: Message) : o.Data {
+    data class Data(val message: Message) : Operation.Data {
 
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer -> writer.writeObject(RESPONSE_FIELDS[0], message.marshaller()) }
@@ -235,7 +235,7 @@ data class VoteOnMessageMutation(
         companion object {
             // The operation arguments are bound to the variables of the same name
             private val RESPONSE_FIELDS = arrayOf(
-                s.forObject(
+                ResponseField.forObject(
                     "message", "voteOnMessage", mapOf(
                         Pair("asUserId", mapOf(
                             Pair("kind", "Variable"),
@@ -297,7 +297,7 @@ data class VoteOnMessageMutation(
                  * The one entry is keyed on __typename and read from the object that holds the
                  * message fields.
                  */
-                private val RESPONSE_FIELDS = arrayOf(s.forFragment("__typename", "__typename", null))
+                private val RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
                 fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { invoke(it) }
 
@@ -315,7 +315,7 @@ data class VoteOnMessageMutation(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null), s.forString("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<Message> = ResponseFieldMapper { invoke(it) }
@@ -337,7 +337,7 @@ data class VoteOnMessageMutation(
      * arguments gets its own variables.
      */
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, *> {
             // LinkedHashMap keeps the order asUserId, messageId, vote, the same order the document
             // declares its variables in.
@@ -361,32 +361,32 @@ data class VoteOnMessageMutation(
         }
     }
 
-    override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
+    override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
         // The positional flags match the override below, so this default sends autoPersistQueries
         // = false and withQueryDocument = true, which means the full QUERY_DOCUMENT goes with each
         // request.
         return h.compose(this, false, true, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i {
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i {
         return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return q.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // This builds a new em.f from the bytes and hands it to the source overload, so both paths
         // parse the same way.
         return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
@@ -400,7 +400,7 @@ data class VoteOnMessageMutation(
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): o.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
@@ -419,7 +419,7 @@ data class VoteOnMessageMutation(
      */
     override fun wrapData(data: Data?) = data
 
-    override fun name(): p {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 }

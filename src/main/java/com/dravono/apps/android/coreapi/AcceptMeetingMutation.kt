@@ -3,12 +3,12 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.UserMeetingBooked
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -18,14 +18,14 @@ import okio.ByteString as i
 
 data class AcceptMeetingMutation(
   val meetingId: String
-) : n<AcceptMeetingMutation.Data, AcceptMeetingMutation.Data, o.Variables> {
+) : Mutation<AcceptMeetingMutation.Data, AcceptMeetingMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Returns the data unchanged, which is why Data fills both type arguments of n.
@@ -35,39 +35,39 @@ data class AcceptMeetingMutation(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Defaults to autoPersistQueries false and withQueryDocument true, so the full document text is
    * included.
    */
-  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Kept out of the constructor, so the data class's equals, hashCode and copy depend on meetingId
    * alone.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The "meetingId" key must match the $meetingId variable in QUERY_DOCUMENT and the
     // variableName in Data's argument map, or the argument goes unbound.
     override fun valueMap(): Map<String, Any> = mutableMapOf(
@@ -107,8 +107,8 @@ data class AcceptMeetingMutation(
          * This type name must stay equal to the "on Core_UserMeetingBooked" condition of the
          * fragment in QUERY_DOCUMENT.
          */
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_UserMeetingBooked"))))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_UserMeetingBooked"))))
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
@@ -123,9 +123,9 @@ data class AcceptMeetingMutation(
       }
     }
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
@@ -144,7 +144,7 @@ data class AcceptMeetingMutation(
 
   data class Data(
     val meeting: Meeting
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
       it.writeObject(RESPONSE_FIELDS[0], meeting.marshaller())
     }
@@ -154,8 +154,8 @@ data class AcceptMeetingMutation(
        * The alias "meeting" and field "Core_acceptMeeting" mirror the document, and "id" is bound
        * to the meetingId variable.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forObject("meeting", "Core_acceptMeeting", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("meeting", "Core_acceptMeeting", mapOf<String, Any>(
               "id" to mapOf<String, Any>("kind" to "Variable", "variableName" to "meetingId")
           ), false, null)
       )
@@ -304,7 +304,7 @@ data class AcceptMeetingMutation(
         "  tabs\n" +
         "}")
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "AcceptMeetingMutation"
     }
   }

@@ -3,9 +3,9 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.FormFragment
 import com.dravono.apps.android.coreapi.type.Core_AddReplyToFormInput
 import java.io.IOException
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -49,13 +49,13 @@ data class AddReplyToFormMutation(
    * Defaults: no operation ID, document included, and the same u.d adapters used by the
    * single-argument parse overloads.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this,
       false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(withOperationId: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: u): i = h.compose(this,
+      scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this,
       withOperationId, withQueryDocument, scalarTypeAdapters)
 
   /**
@@ -70,21 +70,21 @@ data class AddReplyToFormMutation(
   override fun variables(): com.apollographql.apollo.api.Operation.Variables = variables
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The bytes go through e1 into a fresh buffer and are parsed by the source overload, so both
    * paths share one parser.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
@@ -103,8 +103,8 @@ data class AddReplyToFormMutation(
        * The alias "reply" reads the Core_addReplyToForm field. Its input argument is bound to the
        * variable named "input", not to a literal value.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("reply", "Core_addReplyToForm", mapOf("input" to mapOf(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("reply", "Core_addReplyToForm", mapOf("input" to mapOf(
             "kind" to "Variable",
               "variableName" to "input"
             )
@@ -134,9 +134,9 @@ data class AddReplyToFormMutation(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forObject("form", "form", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("form", "form", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Reply {
@@ -170,8 +170,8 @@ data class AddReplyToFormMutation(
         }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: ResponseReader): Fragments {
@@ -189,9 +189,9 @@ data class AddReplyToFormMutation(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: ResponseReader): Form {

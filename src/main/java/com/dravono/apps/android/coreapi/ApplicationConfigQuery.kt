@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -19,7 +19,7 @@ import okio.ByteString as i
  * Runs the single fixed ApplicationConfigQuery, which declares no variables; Data serves as both
  * the parsed and the wrapped result type.
  */
-class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQuery.Data, o.Variables> {
+class ApplicationConfigQuery : Query<ApplicationConfigQuery.Data, ApplicationConfigQuery.Data, Operation.Variables> {
   override fun operationId(): String {
     return OPERATION_ID
   }
@@ -28,23 +28,23 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
     return QUERY_DOCUMENT
   }
 
-  override fun variables(): o.Variables {
-    return o.EMPTY_VARIABLES
+  override fun variables(): Operation.Variables {
+    return Operation.EMPTY_VARIABLES
   }
 
   override fun composeRequestBody(): i {
     // By default, optimized transports are off and query auto-persistence is on.
-    return composeRequestBody(false, true, u.DEFAULT)
+    return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
     return composeRequestBody(false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(
     sendOptimizedTransports: Boolean,
     autoPersistQueries: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i {
     return h.compose(this, sendOptimizedTransports,
         autoPersistQueries, scalarTypeAdapters)
@@ -66,28 +66,28 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
   }
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> {
-    return parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> {
+    return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> {
-    return parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Delegates to the source-based overload, so both inputs are parsed by one path with the same
     // adapters.
     return parse(f().write(byteString), scalarTypeAdapters)
   }
 
-  override fun name(): p {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
@@ -104,10 +104,10 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename",
             null, false, null),
-        s.forInt("totalEdges", "totalEdges",
+        ResponseField.forInt("totalEdges", "totalEdges",
             null, false, null)
       )
 
@@ -144,10 +144,10 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename",
             null, false, null),
-        s.forObject("pageInfo", "pageInfo", null, true, null)
+        ResponseField.forObject("pageInfo", "pageInfo", null, true, null)
       )
 
       fun Mapper(): ResponseFieldMapper<EventsCount> {
@@ -184,7 +184,7 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
         writer.writeString(RESPONSE_FIELDS[0], this@Config.__typename)
         // The cast relies on index 1 being the entry built with s.b and CustomType.ID; moving it
         // breaks the cast at runtime.
-        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, this@Config.id)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Config.id)
         writer.writeString(RESPONSE_FIELDS[2], this@Config.primaryColor)
         writer.writeString(RESPONSE_FIELDS[3], this@Config.secondaryColor)
         writer.writeString(RESPONSE_FIELDS[4], this@Config.textColor)
@@ -199,20 +199,20 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
        * values silently. The first argument is the response key and the second is the schema
        * field, as in "id" aliasing "_id".
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename",
             null, false, null),
-        s.forCustomType("id", "_id",
+        ResponseField.forCustomType("id", "_id",
             null, false, CustomType.ID, null),
-        s.forString("primaryColor", "primaryColor",
+        ResponseField.forString("primaryColor", "primaryColor",
             null, true, null),
-        s.forString("secondaryColor", "secondaryColor",
+        ResponseField.forString("secondaryColor", "secondaryColor",
             null, true, null),
-        s.forString("textColor", "textColor",
+        ResponseField.forString("textColor", "textColor",
             null, true, null),
-        s.forString("teamWebDomain", "teamWebDomain",
+        ResponseField.forString("teamWebDomain", "teamWebDomain",
             null, true, null),
-        s.forString("appWebDomain", "appWebDomain",
+        ResponseField.forString("appWebDomain", "appWebDomain",
             null, true, null)
       )
 
@@ -229,7 +229,7 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
         // The four non-null entries (false in the fourth argument) are unwrapped with !!, so a
         // response missing __typename, id, totalEdges or config throws while mapping instead of
         // yielding a partial object.
-        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         // These five are declared nullable and may stay null, so callers must handle a Config with
         // no colors or domains.
         val primaryColor = reader.readString(RESPONSE_FIELDS[2])
@@ -246,7 +246,7 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
   data class Data(
     val config: Config,
     val eventsCount: EventsCount?
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n {
       return n {
         writer ->
@@ -256,9 +256,9 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("config", "Core_application", null, false, null),
-        s.forObject("eventsCount", "Core_events", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("config", "Core_application", null, false, null),
+        ResponseField.forObject("eventsCount", "Core_events", null, true, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Data> {
@@ -311,7 +311,7 @@ class ApplicationConfigQuery : q<ApplicationConfigQuery.Data, ApplicationConfigQ
       |}""".trimMargin()
     )
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
           return "ApplicationConfigQuery"
       }

@@ -4,13 +4,13 @@ import com.dravono.apps.android.coreapi.fragment.PageInfoBis
 import com.dravono.apps.android.coreapi.fragment.ProductBasicInfo
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -24,10 +24,10 @@ import okio.ByteString as i
  */
 data class BookmarkedProductsQuery(
     val eventId: String,
-    val after: l<String> = l.absent()
-) : q<BookmarkedProductsQuery.Data, BookmarkedProductsQuery.Data, o.Variables> {
+    val after: Input<String> = Input.absent()
+) : Query<BookmarkedProductsQuery.Data, BookmarkedProductsQuery.Data, Operation.Variables> {
     @Transient
-    private val variables = object : o.Variables() {
+    private val variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["eventId"] = eventId
@@ -54,48 +54,48 @@ data class BookmarkedProductsQuery(
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun wrapData(data: Data?): Data? {
         return data
     }
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data.invoke(it) }
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The byte string is loaded into a new em.f and parsed through the source overload.
         return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
+    override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     /**
      * The shorter overloads always pass optimizePayload = false and withQueryDocument = true.
      */
-    override fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = composeRequestBody(false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
         optimizePayload: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u
+        scalarTypeAdapters: ScalarTypeAdapters
     ): i = h.compose(this, optimizePayload, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
         val products: Products
-    ) : o.Data {
+    ) : Operation.Data {
         override fun marshaller(): n {
             return n { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], products.marshaller())
@@ -109,7 +109,7 @@ data class BookmarkedProductsQuery(
              * by the alias "products".
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.forObject(
+                ResponseField.forObject(
                     "products", "Core_eventProducts",
                     mapOf(
                         "eventId" to mapOf(
@@ -153,8 +153,8 @@ data class BookmarkedProductsQuery(
              * {after: $after}) in the document.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forObject(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject(
                     "bookmarks", "bookmarks",
                     mapOf(
                         "cursor" to mapOf(
@@ -204,10 +204,10 @@ data class BookmarkedProductsQuery(
              * both.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forList("nodes", "nodes", null, false, null),
-                s.forObject("pageInfo", "pageInfo", null, false, null),
-                s.forInt("totalCount", "totalCount", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("nodes", "nodes", null, false, null),
+                ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+                ResponseField.forInt("totalCount", "totalCount", null, false, null)
             )
 
             /**
@@ -245,8 +245,8 @@ data class BookmarkedProductsQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forString("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             /**
@@ -274,7 +274,7 @@ data class BookmarkedProductsQuery(
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    s.forFragment("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -304,8 +304,8 @@ data class BookmarkedProductsQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forString("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
@@ -329,7 +329,7 @@ data class BookmarkedProductsQuery(
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                    s.forFragment("__typename", "__typename", null)
+                    ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -397,7 +397,7 @@ data class BookmarkedProductsQuery(
             """.trimMargin()
         )
 
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "BookmarkedProductsQuery"
         }
     }

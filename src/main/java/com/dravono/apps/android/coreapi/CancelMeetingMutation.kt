@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -17,13 +17,13 @@ import java.io.IOException
 
 data class CancelMeetingMutation(
   val meetingId: String
-) : n<CancelMeetingMutation.Data, CancelMeetingMutation.Data, o.Variables> {
+) : Mutation<CancelMeetingMutation.Data, CancelMeetingMutation.Data, Operation.Variables> {
   /**
    * Only meetingId is a constructor property, so equality and copies depend on it alone; this
    * field is rebuilt per instance and kept out of serialization.
    */
   @Transient
-  private val variables = object : o.Variables() {
+  private val variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
         // This key must match $meetingId in QUERY_DOCUMENT and the variableName in the Data field
         // arguments, or the argument goes unbound.
@@ -40,43 +40,43 @@ data class CancelMeetingMutation(
   /**
    * Defaults send the full query document without persisted-query mode.
    */
-  override fun composeRequestBody(): i = composeRequestBody(false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQuery: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(
       this, autoPersistQuery, withQueryDocument, scalarTypeAdapters
   )
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader ->
       Data(reader)
   }
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   companion object {
@@ -96,7 +96,7 @@ data class CancelMeetingMutation(
         """.trimMargin()
     )
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "CancelMeetingMutation"
     }
   }
@@ -110,13 +110,13 @@ data class CancelMeetingMutation(
            writer.writeString(RESPONSE_FIELDS[0], this@Meeting.__typename)
            // Index 1 is the entry built with CustomType.ID, so this cast holds only while the
            // RESPONSE_FIELDS order stays as declared.
-           writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, this@Meeting.id)
+           writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Meeting.id)
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forCustomType("id", "_id", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "_id", null, false,
           CustomType.ID, null)
       )
 
@@ -124,7 +124,7 @@ data class CancelMeetingMutation(
         // The !! makes a missing __typename or id throw NullPointerException instead of building a
         // partial Meeting.
         val __typename = readString(RESPONSE_FIELDS[0])!!
-         val id = readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+         val id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
          Meeting(__typename, id)
       }
 
@@ -136,15 +136,15 @@ data class CancelMeetingMutation(
 
   data class Data(
     val meeting: Meeting
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
         com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
            writer.writeObject(RESPONSE_FIELDS[0], this@Data.meeting.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forObject("meeting", "Core_cancelMeetingV2", mapOf(Pair("meetingId",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("meeting", "Core_cancelMeetingV2", mapOf(Pair("meetingId",
           mapOf(Pair("kind", "Variable"),
           Pair("variableName", "meetingId")))), false, null)
       )

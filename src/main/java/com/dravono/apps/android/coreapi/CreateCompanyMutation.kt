@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.Core_CompanyCreateInput
 import com.dravono.apps.android.coreapi.type.CustomType
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -17,12 +17,12 @@ import okio.ByteString as i
 
 data class CreateCompanyMutation(
         val `data`: Core_CompanyCreateInput
-) : n<CreateCompanyMutation.Data, CreateCompanyMutation.Data, o.Variables> {
+) : Mutation<CreateCompanyMutation.Data, CreateCompanyMutation.Data, Operation.Variables> {
     /**
      * Excluded from Java serialization because it is rebuilt from data.
      */
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> = mutableMapOf<String, Any>().apply {
             // The key "data" must match the $data variable declared in QUERY_DOCUMENT and the
             // variableName in Data.RESPONSE_FIELDS, or the argument is not bound.
@@ -44,7 +44,7 @@ data class CreateCompanyMutation(
      */
     override fun wrapData(data: CreateCompanyMutation.Data?): CreateCompanyMutation.Data? = data
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper<Data> { responseReader ->
         Data.invoke(responseReader)
@@ -54,35 +54,35 @@ data class CreateCompanyMutation(
      * Defaults are no automatic persisted queries and the query document included in the body.
      */
     override fun composeRequestBody(): i = h.compose(this, false, true,
-            u.DEFAULT)
+            ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true,
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true,
             scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u
+        scalarTypeAdapters: ScalarTypeAdapters
     ): i = h.compose(this, autoPersistQueries, withQueryDocument,
             scalarTypeAdapters)
 
     /**
      * Overloads without adapters fall back to u.d_3.
      */
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = q.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = q.parse(source, this, scalarTypeAdapters)
 
-    override fun parse(byteString: i, scalarTypeAdapters: u):
-            r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters):
+            Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     data class Data(
             val core_createCompany: Core_createCompany
-    ) : o.Data {
+    ) : Operation.Data {
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             writer ->
             writer.writeObject(RESPONSE_FIELDS[0], this@Data.core_createCompany.marshaller())
@@ -92,8 +92,8 @@ data class CreateCompanyMutation(
             /**
              * The companyData argument points at the "data" variable, not at a literal value.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forObject("Core_createCompany", "Core_createCompany",
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject("Core_createCompany", "Core_createCompany",
                     mapOf(Pair("companyData", mapOf(Pair("kind", "Variable"), Pair("variableName", "data")))), false, null)
             )
 
@@ -122,22 +122,22 @@ data class CreateCompanyMutation(
         fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             writer ->
             writer.writeString(RESPONSE_FIELDS[0], this@Core_createCompany.__typename)
-            writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, this@Core_createCompany.id)
+            writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Core_createCompany.id)
         }
 
         companion object {
             /**
              * invoke and marshaller read these by index, so the order must stay __typename, id.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null),
-                    s.forCustomType("id", "id", null, false, CustomType.ID, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): CreateCompanyMutation.Core_createCompany = reader.let {
                 Core_createCompany(
                     __typename = it.readString(RESPONSE_FIELDS[0])!!,
-                    id = it.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!! as String
+                    id = it.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!! as String
                 )
             }
 
@@ -148,7 +148,7 @@ data class CreateCompanyMutation(
     }
 
     companion object {
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "CreateCompanyMutation"
         }
 

@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.OCRPersonInfoFragment
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -18,12 +18,12 @@ import okio.ByteString as i
 
 data class CreateOCRContactMutation(
   val imageUrl: String
-) : n<CreateOCRContactMutation.Data, CreateOCRContactMutation.Data, o.Variables> {
+) : Mutation<CreateOCRContactMutation.Data, CreateOCRContactMutation.Data, Operation.Variables> {
   /**
    * Excluded from serialization; it reads only imageUrl from the enclosing instance.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       // The key must match the `$imageUrl` variable declared in QUERY_DOCUMENT.
@@ -45,14 +45,14 @@ data class CreateOCRContactMutation(
    */
   override fun composeRequestBody(): i = false.let { useDefaults ->
     true.let { withTypenames ->
-      h.compose(this, useDefaults, withTypenames, u.DEFAULT)
+      h.compose(this, useDefaults, withTypenames, ScalarTypeAdapters.DEFAULT)
     }
   }
 
   /**
    * Same flags as the no-argument overload, but with caller-supplied scalar adapters.
    */
-  override fun composeRequestBody(scalarTypeAdapters: u): i = false.let { useDefaults ->
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = false.let { useDefaults ->
     true.let { withTypenames ->
       h.compose(this, useDefaults, withTypenames, scalarTypeAdapters)
     }
@@ -61,7 +61,7 @@ data class CreateOCRContactMutation(
   override fun composeRequestBody(
     useDefaults: Boolean,
     withTypenames: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, useDefaults, withTypenames, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
@@ -73,32 +73,32 @@ data class CreateOCRContactMutation(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Feeds byteString through a new em.f, then parses it with the given adapters.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   data class Data(
     val contact: Contact?
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
         com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
       // A null contact is written as null for the "contact" field.
@@ -107,7 +107,7 @@ data class CreateOCRContactMutation(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-        s.forObject("contact", "Core_createOCRContact", mapOf<String, Any>(
+        ResponseField.forObject("contact", "Core_createOCRContact", mapOf<String, Any>(
         "imageUrl" to mapOf<String, Any>(
         "kind" to "Variable",
         "variableName" to "imageUrl"
@@ -141,8 +141,8 @@ data class CreateOCRContactMutation(
        * Fragments.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Contact = reader.run {
@@ -166,9 +166,9 @@ data class CreateOCRContactMutation(
       companion object {
         // The fragment is only read for these concrete person types.
         private val RESPONSE_FIELDS = arrayOf(
-          s.forFragment(
+          ResponseField.forFragment(
             "__typename", "__typename", listOf(
-              s.Condition.typeCondition(arrayOf("Core_ConnectionAttendee",
+              ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionAttendee",
               "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser",
               "Core_Contact", "Core_OCRContact", "Core_SelfAttendee", "Core_SelfSpeakerUser",
               "Core_SelfUser", "Core_SpeakerContact"))
@@ -220,7 +220,7 @@ data class CreateOCRContactMutation(
         |}
         """.trimMargin())
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "CreateOCRContact"
     }
   }

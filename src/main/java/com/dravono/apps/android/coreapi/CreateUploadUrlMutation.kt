@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.Core_CreateUploadUrlInput
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -17,13 +17,13 @@ import okio.ByteString as i
 
 data class CreateUploadUrlMutation(
         val input: Core_CreateUploadUrlInput
-) : n<CreateUploadUrlMutation.Data, CreateUploadUrlMutation.Data, o.Variables> {
+) : Mutation<CreateUploadUrlMutation.Data, CreateUploadUrlMutation.Data, Operation.Variables> {
   /**
    * Java serialization skips this field. It only reads `input`, so all variable values come from
    * that one property.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
           // The key must stay "input" to match `$input` in QUERY_DOCUMENT.
@@ -57,38 +57,38 @@ data class CreateUploadUrlMutation(
   /**
    * By default autoPersist is false and the full query text is included in the request.
    */
-  override fun composeRequestBody(): i = composeRequestBody(false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: u): i = h.compose(this, autoPersist, withQueryDocument,
+      scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersist, withQueryDocument,
       scalarTypeAdapters)
 
   /**
    * Same defaults as the no-argument overload, with caller-supplied scalar adapters.
    */
-  override fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = composeRequestBody(false, true,
       scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<CreateUploadUrlMutation.Data> =
-      parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<CreateUploadUrlMutation.Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource,
-      scalarTypeAdapters: u): r<CreateUploadUrlMutation.Data> =
+      scalarTypeAdapters: ScalarTypeAdapters): Response<CreateUploadUrlMutation.Data> =
       q.parse(source, this,
           scalarTypeAdapters)
 
   data class Data(
       val core_createUploadUrl: Core_createUploadUrl
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
         com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
       it.writeObject(RESPONSE_FIELDS[0], core_createUploadUrl.marshaller())
@@ -99,8 +99,8 @@ data class CreateUploadUrlMutation(
        * The argument map binds this field's "input" to the operation variable named "input". That
        * name must match the key in valueMap() and `$input` in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forObject("Core_createUploadUrl", "Core_createUploadUrl", mapOf<String, Any>("input" to mapOf<String, Any>("kind" to "Variable", "variableName" to "input")), false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("Core_createUploadUrl", "Core_createUploadUrl", mapOf<String, Any>("input" to mapOf<String, Any>("kind" to "Variable", "variableName" to "input")), false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): CreateUploadUrlMutation.Data {
@@ -143,11 +143,11 @@ data class CreateUploadUrlMutation(
        * Marshaller and invoke read these entries by index, so reordering the array pairs values
        * with the wrong field names.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("url", "url", null, false, null),
-          s.forString("fileUrl", "fileUrl", null, false, null),
-          s.forList("fields", "fields", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("url", "url", null, false, null),
+          ResponseField.forString("fileUrl", "fileUrl", null, false, null),
+          ResponseField.forList("fields", "fields", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_createUploadUrl {
@@ -192,10 +192,10 @@ data class CreateUploadUrlMutation(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("name", "name", null, false, null),
-          s.forString("value", "value", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
+          ResponseField.forString("value", "value", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Field {
@@ -240,7 +240,7 @@ data class CreateUploadUrlMutation(
         """.trimMargin()
     )
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name() = "CreateUploadUrlMutation"
     }
   }

@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
-data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutation.Data, DeclineMeetingMutation.Data, o.Variables> {
+data class DeclineMeetingMutation(val meetingId: String) : Mutation<DeclineMeetingMutation.Data, DeclineMeetingMutation.Data, Operation.Variables> {
 	override fun operationId(): String {
 		return OPERATION_ID
 	}
@@ -24,11 +24,11 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
 		return QUERY_DOCUMENT
 	}
 
-	override fun name(): p {
+	override fun name(): OperationName {
 		return OPERATION_NAME
 	}
 
-	override fun variables(): o.Variables {
+	override fun variables(): Operation.Variables {
 		return variables
 	}
 
@@ -46,42 +46,42 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
 	}
 
 	@Throws(IOException::class)
-	override fun parse(byteString: i): r<Data> {
+	override fun parse(byteString: i): Response<Data> {
 		// The overloads without scalarTypeAdapters fall back to u.d_3, as composeRequestBody()
 		// does.
-		return parse(byteString, u.DEFAULT)
+		return parse(byteString, ScalarTypeAdapters.DEFAULT)
 	}
 
 	@Throws(IOException::class)
-	override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+	override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 		return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 	}
 
 	@Throws(IOException::class)
-	override fun parse(source: okio.BufferedSource): r<Data> {
-		return parse(source, u.DEFAULT)
+	override fun parse(source: okio.BufferedSource): Response<Data> {
+		return parse(source, ScalarTypeAdapters.DEFAULT)
 	}
 
 	@Throws(IOException::class)
-	override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+	override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 		return q.parse(source, this, scalarTypeAdapters)
 	}
 
 	override fun composeRequestBody(): i {
-		return h.compose(this, false, true, u.DEFAULT)
+		return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 	}
 
-	override fun composeRequestBody(scalarTypeAdapters: u): i {
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
 		return h.compose(this, false, true, scalarTypeAdapters)
 	}
 
-	override fun composeRequestBody(withQueryDocument: Boolean, withAutoPersistedQueries: Boolean, scalarTypeAdapters: u): i {
+	override fun composeRequestBody(withQueryDocument: Boolean, withAutoPersistedQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i {
 		return h.compose(this, withQueryDocument, withAutoPersistedQueries, scalarTypeAdapters)
 	}
 
 	// Variables sent with the mutation: the id of the meeting to decline.
 	@Transient
-	private val variables: o.Variables = object: o.Variables() {
+	private val variables: Operation.Variables = object: Operation.Variables() {
 
 		// The key must match `$meetingId` in QUERY_DOCUMENT, or the server receives no value for
 		// the required argument.
@@ -96,7 +96,7 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
 
 	data class Data(
 		val meeting: Meeting
-	) : o.Data {
+	) : Operation.Data {
 		override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
             writer.writeObject(Data.RESPONSE_FIELDS[0], this@Data.meeting.marshaller())
         }
@@ -107,8 +107,8 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
 			 * variable "meetingId". Both names must stay in step with QUERY_DOCUMENT and with the
 			 * key in valueMap.
 			 */
-			private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forObject("meeting", "Core_declineMeeting", mapOf(
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("meeting", "Core_declineMeeting", mapOf(
                             "id" to mapOf(
                                 "kind" to "Variable",
                                 "variableName" to "meetingId"
@@ -136,13 +136,13 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
 	) {
 		fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
             writer.writeString(Meeting.RESPONSE_FIELDS[0], this@Meeting.__typename)
-            writer.writeCustom(Meeting.RESPONSE_FIELDS[1] as s.CustomTypeField, this@Meeting.id)
+            writer.writeCustom(Meeting.RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Meeting.id)
         }
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forCustomType("id", "id", null, false, CustomType.ID, null)
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
             )
 
 			fun Mapper(): ResponseFieldMapper<Meeting> = ResponseFieldMapper { reader ->
@@ -152,7 +152,7 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
 			operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Meeting {
                 return Meeting(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-                    id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+                    id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
                 )
             }
 		}
@@ -168,7 +168,7 @@ data class DeclineMeetingMutation(val meetingId: String) : n<DeclineMeetingMutat
 				"  }\n" +
 				"}")
 
-		val OPERATION_NAME: p = object: p {
+		val OPERATION_NAME: OperationName = object: OperationName {
 			override fun name(): String {
         	return "DeclineMeetingMutation"
       	}

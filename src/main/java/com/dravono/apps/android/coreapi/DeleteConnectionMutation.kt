@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
 data class DeleteConnectionMutation(val userId: String) :
-  n<DeleteConnectionMutation.Data, DeleteConnectionMutation.Data, o.Variables>
+  Mutation<DeleteConnectionMutation.Data, DeleteConnectionMutation.Data, Operation.Variables>
   {
 
   /**
@@ -24,7 +24,7 @@ data class DeleteConnectionMutation(val userId: String) :
    * property is outside the constructor.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key must match the $userId variable declared in QUERY_DOCUMENT. userId is read at call
     // time, so each call builds a fresh map.
     override fun valueMap(): Map<String, Any?> {
@@ -48,24 +48,24 @@ data class DeleteConnectionMutation(val userId: String) :
    * Going by the parameter names of the override below, false is autoPersistQueries and true is
    * withQueryDocument, the same as the no-argument form.
    */
-  override fun composeRequestBody(scalarTypeAdapters: u) =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) =
       h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersistQueries, withQueryDocument ,scalarTypeAdapters)
 
   override fun parse(byteString: i,
-      scalarTypeAdapters: u): r<Data> {
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
 
-  override fun composeRequestBody() = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody() = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun parse(source: okio.BufferedSource,
-      scalarTypeAdapters: u): r<Data> {
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return q.parse(source, this, scalarTypeAdapters)
   }
 
@@ -87,14 +87,14 @@ data class DeleteConnectionMutation(val userId: String) :
     }
   }
 
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(source: okio.BufferedSource): r<Data> =
-      parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  data class Data(val core_deleteConnection: Core_deleteConnection?) : o.Data {
+  data class Data(val core_deleteConnection: Core_deleteConnection?) : Operation.Data {
 
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
       return com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
@@ -109,7 +109,7 @@ data class DeleteConnectionMutation(val userId: String) :
        * $userId in QUERY_DOCUMENT.
        */
       private val RESPONSE_FIELDS = arrayOf(
-          s.forObject("Core_deleteConnection", "Core_deleteConnection",
+          ResponseField.forObject("Core_deleteConnection", "Core_deleteConnection",
               mapOf<String, Any>(
               "_id" to mapOf(
                   "kind" to "Variable",
@@ -149,7 +149,7 @@ data class DeleteConnectionMutation(val userId: String) :
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          s.forString("__typename", "__typename", null, false, null)
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_deleteConnection {
@@ -173,7 +173,7 @@ data class DeleteConnectionMutation(val userId: String) :
 
     val QUERY_DOCUMENT: String = k.minify("mutation DeleteConnectionMutation(\$userId: ID!) {\n  Core_deleteConnection(_id: \$userId) {\n    __typename\n  }\n}") // ktlint-disable max-line-length
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         return "DeleteConnectionMutation"
       }

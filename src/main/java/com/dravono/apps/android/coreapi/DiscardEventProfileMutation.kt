@@ -3,12 +3,12 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.BasicPersonInfo
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -19,14 +19,14 @@ import okio.ByteString as i
 
 data class DiscardEventProfileMutation(
   val eventId: String
-) : n<DiscardEventProfileMutation.Data, DiscardEventProfileMutation.Data, o.Variables> {
+) : Mutation<DiscardEventProfileMutation.Data, DiscardEventProfileMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Data serves as both the response type and the wrapped type, so it is returned unchanged.
@@ -39,44 +39,44 @@ data class DiscardEventProfileMutation(
             Data.invoke(responseReader)
       }
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       h.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Same as the overload with writeQueryDocument false and optimizeForMultipartUpload true.
    */
   override fun composeRequestBody(): i =
-      h.compose(this, false, true, u.DEFAULT)
+      h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   @Suppress("DEPRECATION")
   override fun composeRequestBody(
     writeQueryDocument: Boolean,
     optimizeForMultipartUpload: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, writeQueryDocument, optimizeForMultipartUpload, scalarTypeAdapters)
 
   /**
    * Uses the same default adapters as composeRequestBody().
    */
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       q.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes and delegates, so both input forms share the same parse path.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): MutableMap<String, Any> {
       val result = mutableMapOf<String, Any>()
       // The key must equal the $eventId variable declared in QUERY_DOCUMENT.
@@ -120,9 +120,9 @@ data class DiscardEventProfileMutation(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename",
-            listOf(s.Condition.typeCondition(
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename",
+            listOf(ResponseField.Condition.typeCondition(
             arrayOf("Core_ConnectionAttendee",
             "Core_ConnectionContact", "Core_ConnectionSpeakerUser", "Core_ConnectionUser",
             "Core_Contact", "Core_PublicAttendee", "Core_PublicSpeakerUser", "Core_PublicUser",
@@ -149,9 +149,9 @@ data class DiscardEventProfileMutation(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null))
 
       fun Mapper(): ResponseFieldMapper<Core_discardEventProfile> {
         return object : ResponseFieldMapper<Core_discardEventProfile> {
@@ -177,7 +177,7 @@ data class DiscardEventProfileMutation(
 
   data class Data(
     val core_discardEventProfile: Core_discardEventProfile
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
         object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
@@ -188,8 +188,8 @@ data class DiscardEventProfileMutation(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forObject("Core_discardEventProfile", "Core_discardEventProfile", mapOf(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("Core_discardEventProfile", "Core_discardEventProfile", mapOf(
           "_eventId" to mapOf("kind" to "Variable", "variableName" to "eventId")),
           false, null))
 
@@ -280,7 +280,7 @@ data class DiscardEventProfileMutation(
         "}"
     )
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       // Must match the operation name in QUERY_DOCUMENT.
       override fun name(): String = "DiscardEventProfile"
     }

@@ -9,12 +9,12 @@ import com.dravono.apps.android.coreapi.fragment.Request
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
 
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -24,7 +24,7 @@ import okio.ByteString as i
 
 data class EventPersonQuery(
   val id: String
-) : q<EventPersonQuery.Data, EventPersonQuery.Data, o.Variables> {
+) : Query<EventPersonQuery.Data, EventPersonQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -49,22 +49,22 @@ data class EventPersonQuery(
    * this one. The overloads without an adapters argument use u.d.
    */
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u):
-      r<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Converts the byte string and delegates to the source overload, so both input forms go through
    * identical parsing.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u):
-      r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The false and true arguments land in the autoPersistQueries and withQueryDocument positions of
@@ -72,28 +72,28 @@ data class EventPersonQuery(
    * composeRequestBody(u.d), with the query text included.
    */
   override fun composeRequestBody(): i = h.compose(this,
-      false, true, u.DEFAULT)
+      false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Passes the caller's flags and adapters on unchanged. It is the only overload that lets
    * autoPersistQueries be true or the query text be left out.
    */
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: u): i = h.compose(this,
+      scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this,
           autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       h.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Returns the shared companion instance, not a new one per query.
    */
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Writes id as the ID custom scalar under the key "id", the same key that valueMap uses and
     // that the $id variable declares in QUERY_DOCUMENT.
     override fun marshaller(): f = f.invoke { writer ->
@@ -110,7 +110,7 @@ data class EventPersonQuery(
 
   data class Data(
     val profile: Profile
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n {
       return n.invoke { writer ->
         writer.writeObject(RESPONSE_FIELDS[0], profile.marshaller())
@@ -123,8 +123,8 @@ data class EventPersonQuery(
        * argument is a Variable reference named "id", resolved against variables(). The key written
        * there, the $id in QUERY_DOCUMENT and this variableName must keep the same name.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("profile", "Core_eventPersonDetails", mapOf(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("profile", "Core_eventPersonDetails", mapOf(
           "id" to mapOf(
             "kind" to "Variable",
             "variableName" to "id"
@@ -189,8 +189,8 @@ data class EventPersonQuery(
     fun marshaller(): n {
       return n.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
-        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
-        writer.writeCustom(RESPONSE_FIELDS[2] as s.CustomTypeField, userId)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
+        writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, userId)
         writer.writeString(RESPONSE_FIELDS[3], firstName)
         writer.writeString(RESPONSE_FIELDS[4], lastName)
         writer.writeString(RESPONSE_FIELDS[5], photoUrl)
@@ -240,36 +240,36 @@ data class EventPersonQuery(
        * schema field: "pastMeetings" reads the schema field "meetings" with isPast "true" and
        * status ["CONFIRMED"], matching the aliased selection in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forCustomType("id", "id", null, false, CustomType.ID, null),
-        s.forCustomType("userId", "userId", null, true, CustomType.ID, null),
-        s.forString("firstName", "firstName", null, false, null),
-        s.forString("lastName", "lastName", null, false, null),
-        s.forString("photoUrl", "photoUrl", null, true, null),
-        s.forString("jobTitle", "jobTitle", null, true, null),
-        s.forString("secondJobTitle", "secondJobTitle", null, true, null),
-        s.forString("organization", "organization", null, true, null),
-        s.forString("email", "email", null, true, null),
-        s.forObject("userInfo", "userInfo", null, true, null),
-        s.forObject("event", "event", null, false, null),
-        s.forString("biography", "biography", null, true, null),
-        s.forList("tags", "tags", null, false, null),
-        s.forString("websiteUrl", "websiteUrl", null, true, null),
-        s.forObject("address", "address", null, true, null),
-        s.forObject("mobilePhone", "mobilePhone", null, true, null),
-        s.forObject("landlinePhone", "landlinePhone", null, true, null),
-        s.forList("socialNetworks", "socialNetworks", null, false, null),
-        s.forList("memberOnExhibitors", "memberOnExhibitors", null, false,
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+        ResponseField.forCustomType("userId", "userId", null, true, CustomType.ID, null),
+        ResponseField.forString("firstName", "firstName", null, false, null),
+        ResponseField.forString("lastName", "lastName", null, false, null),
+        ResponseField.forString("photoUrl", "photoUrl", null, true, null),
+        ResponseField.forString("jobTitle", "jobTitle", null, true, null),
+        ResponseField.forString("secondJobTitle", "secondJobTitle", null, true, null),
+        ResponseField.forString("organization", "organization", null, true, null),
+        ResponseField.forString("email", "email", null, true, null),
+        ResponseField.forObject("userInfo", "userInfo", null, true, null),
+        ResponseField.forObject("event", "event", null, false, null),
+        ResponseField.forString("biography", "biography", null, true, null),
+        ResponseField.forList("tags", "tags", null, false, null),
+        ResponseField.forString("websiteUrl", "websiteUrl", null, true, null),
+        ResponseField.forObject("address", "address", null, true, null),
+        ResponseField.forObject("mobilePhone", "mobilePhone", null, true, null),
+        ResponseField.forObject("landlinePhone", "landlinePhone", null, true, null),
+        ResponseField.forList("socialNetworks", "socialNetworks", null, false, null),
+        ResponseField.forList("memberOnExhibitors", "memberOnExhibitors", null, false,
             null),
-        s.forObject("connectionInfo", "connectionInfo", null, true, null),
-        s.forList("attendeeOnPlannings", "attendeeOnPlannings", null, false,
+        ResponseField.forObject("connectionInfo", "connectionInfo", null, true, null),
+        ResponseField.forList("attendeeOnPlannings", "attendeeOnPlannings", null, false,
             null),
-        s.forList("speakerOnPlannings", "speakerOnPlannings", null, false, null),
-        s.forList("pastMeetings", "meetings", mapOf<String,
+        ResponseField.forList("speakerOnPlannings", "speakerOnPlannings", null, false, null),
+        ResponseField.forList("pastMeetings", "meetings", mapOf<String,
             Any>("isPast" to "true", "status" to listOf("CONFIRMED")), true, null),
-        s.forList("fields", "fields", null, false, null),
-        s.forObject("type", "type", null, true, null)
+        ResponseField.forList("fields", "fields", null, false, null),
+        ResponseField.forObject("type", "type", null, true, null)
       )
 
       /**
@@ -281,9 +281,9 @@ data class EventPersonQuery(
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Profile = reader.run {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as
-            s.CustomTypeField)!!
+            ResponseField.CustomTypeField)!!
         val userId = reader.readCustomType<String>(RESPONSE_FIELDS[2] as
-            s.CustomTypeField)
+            ResponseField.CustomTypeField)
         val firstName = reader.readString(RESPONSE_FIELDS[3])!!
         val lastName = reader.readString(RESPONSE_FIELDS[4])!!
         val photoUrl = reader.readString(RESPONSE_FIELDS[5])
@@ -389,11 +389,11 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forObject("company", "company", null, true, null),
-        s.forList("pendingRequests", "pendingRequests", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("company", "company", null, true, null),
+        ResponseField.forList("pendingRequests", "pendingRequests", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): UserInfo = reader.run {
@@ -433,8 +433,8 @@ data class EventPersonQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
@@ -468,9 +468,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
@@ -498,8 +498,8 @@ data class EventPersonQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
@@ -532,9 +532,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Address = reader.run {
@@ -558,8 +558,8 @@ data class EventPersonQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> =
-            arrayOf(s.forFragment("__typename", "__typename", null))
+        private val RESPONSE_FIELDS: Array<ResponseField> =
+            arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
           val address = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
@@ -591,9 +591,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("formattedNumber", "formattedNumber", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("formattedNumber", "formattedNumber", null, true, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): MobilePhone = reader.run {
@@ -623,9 +623,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("formattedNumber", "formattedNumber", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("formattedNumber", "formattedNumber", null, true, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): LandlinePhone = reader.run {
@@ -656,9 +656,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): SocialNetwork = reader.run {
@@ -682,8 +682,8 @@ data class EventPersonQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> =
-            arrayOf(s.forFragment("__typename", "__typename", null))
+        private val RESPONSE_FIELDS: Array<ResponseField> =
+            arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
           val socialNetwork = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
@@ -714,9 +714,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): MemberOnExhibitor = reader.run {
@@ -740,8 +740,8 @@ data class EventPersonQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
@@ -780,7 +780,7 @@ data class EventPersonQuery(
         // The cast throws ClassCastException if the entry at index 2 is not an s.d. connectedAt is
         // declared with CustomType.CORE_DATETIME but is held as a String, so no date parsing
         // happens in this class.
-        writer.writeCustom(RESPONSE_FIELDS[2] as s.CustomTypeField, connectedAt)
+        writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, connectedAt)
         writer.writeBoolean(RESPONSE_FIELDS[3], isScanned)
         writer.writeString(RESPONSE_FIELDS[4], note)
         writer.writeDouble(RESPONSE_FIELDS[5], rating)
@@ -792,15 +792,15 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("vcardUrl", "vcardUrl", null, false, null),
-        s.forCustomType("connectedAt", "connectedAt", null, false, CustomType.CORE_DATETIME, null),
-        s.forBoolean("isScanned", "isScanned", null, false, null),
-        s.forString("note", "note", null, false, null),
-        s.forDouble("rating", "rating", null, true, null),
-        s.forList("tags", "tags", null, false, null),
-        s.forObject("connectedAtEvent", "connectedAtEvent", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("vcardUrl", "vcardUrl", null, false, null),
+        ResponseField.forCustomType("connectedAt", "connectedAt", null, false, CustomType.CORE_DATETIME, null),
+        ResponseField.forBoolean("isScanned", "isScanned", null, false, null),
+        ResponseField.forString("note", "note", null, false, null),
+        ResponseField.forDouble("rating", "rating", null, true, null),
+        ResponseField.forList("tags", "tags", null, false, null),
+        ResponseField.forObject("connectedAtEvent", "connectedAtEvent", null, true, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ConnectionInfo = reader.run {
@@ -808,7 +808,7 @@ data class EventPersonQuery(
         val vcardUrl = reader.readString(RESPONSE_FIELDS[1])!!
         // A missing connectedAt throws NullPointerException, even though the whole connectionInfo
         // object is optional.
-        val connectedAt = reader.readCustomType<String>(RESPONSE_FIELDS[2] as s.CustomTypeField)!!
+        val connectedAt = reader.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!
         val isScanned = reader.readBoolean(RESPONSE_FIELDS[3])!!
         val note = reader.readString(RESPONSE_FIELDS[4])!!
         // rating is read without !!, so an absent rating stays null. It does not become 0.0.
@@ -842,7 +842,7 @@ data class EventPersonQuery(
     fun marshaller(): n {
       return n.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
-        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
         writer.writeString(RESPONSE_FIELDS[2], title)
       }
     }
@@ -852,15 +852,15 @@ data class EventPersonQuery(
        * "id" is the response key and "_id" the schema field, matching "id: _id" in QUERY_DOCUMENT.
        * Changing either string on its own makes id come back missing and throw at the !! below.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forCustomType("id", "_id", null, false, CustomType.ID, null),
-        s.forString("title", "title", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "_id", null, false, CustomType.ID, null),
+        ResponseField.forString("title", "title", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ConnectedAtEvent = reader.run {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         val title = reader.readString(RESPONSE_FIELDS[2])!!
         ConnectedAtEvent(__typename, id, title)
       }
@@ -887,9 +887,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AttendeeOnPlanning = reader.run {
@@ -913,8 +913,8 @@ data class EventPersonQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
@@ -947,9 +947,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): SpeakerOnPlanning = reader.run {
@@ -973,8 +973,8 @@ data class EventPersonQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
@@ -1007,9 +1007,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PastMeeting = reader.run {
@@ -1033,8 +1033,8 @@ data class EventPersonQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
@@ -1067,9 +1067,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Field = reader.run {
@@ -1093,8 +1093,8 @@ data class EventPersonQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> =
-            arrayOf(s.forFragment("__typename", "__typename", null))
+        private val RESPONSE_FIELDS: Array<ResponseField> =
+            arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
           // FieldUnion.invoke receives the same reader and reads the union member's fields from
@@ -1128,9 +1128,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("value", "value", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("value", "value", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Type = reader.run {
@@ -1161,9 +1161,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PendingRequest = reader.run {
@@ -1187,8 +1187,8 @@ data class EventPersonQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
@@ -1221,9 +1221,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Company = reader.run {
@@ -1247,8 +1247,8 @@ data class EventPersonQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> =
-            arrayOf(s.forFragment("__typename", "__typename", null))
+        private val RESPONSE_FIELDS: Array<ResponseField> =
+            arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
           val company = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
@@ -1279,9 +1279,9 @@ data class EventPersonQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("value", "value", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("value", "value", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Tag = reader.run {
@@ -1921,7 +1921,7 @@ data class EventPersonQuery(
      * Matches the operation name declared in QUERY_DOCUMENT ("query EventPersonQuery"). name()
      * returns this same instance on every call.
      */
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "EventPersonQuery"
     }
   }

@@ -23,13 +23,13 @@ import com.dravono.apps.android.coreapi.type.Core_EventTypeEnum
 import com.dravono.apps.android.coreapi.type.Core_EventViewsLayout
 import com.dravono.apps.android.coreapi.type.Core_LanguageEnum
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
+import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.OperationName
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
@@ -154,9 +154,9 @@ object ProgramEventViewReader : Function1<ResponseReader, ProgramEventView?> {
  */
 @Suppress("NAME_SHADOWING")
 data class EventQuery(
-  val id: l<String> = l.absent(),
-  val slug: l<String> = l.absent()
-) : q<EventQuery.Data, EventQuery.Data, Operation.Variables> {
+  val id: Input<String> = Input.absent(),
+  val slug: Input<String> = Input.absent()
+) : Query<EventQuery.Data, EventQuery.Data, Operation.Variables> {
   /**
    * Not a constructor parameter, so equals, hashCode, toString and copy ignore it. A copy builds
    * its own instance that captures the copy's id and slug. Java serialization skips the field.
@@ -214,34 +214,34 @@ data class EventQuery(
    * The defaults pass false for autoPersistQueries and true for withQueryDocument, in the
    * parameter order of the three-argument overload below, and use u.d for scalar adapters.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: u): i =
+      scalarTypeAdapters: ScalarTypeAdapters): i =
       h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Uses the default adapters u.d.
    */
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The byte form is written into a new em.f through e1 and parsed as a source, so every overload
    * goes through the same parse path with the same adapters.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   data class View(
@@ -258,9 +258,9 @@ data class EventQuery(
        * The second entry repeats the first, and invoke and marshaller here use only index 0. The
        * fragment fields are read and written by Fragments.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
@@ -307,20 +307,20 @@ data class EventQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_EventBadgeView",
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_EventBadgeView",
                 "Core_EventChatroomView", "Core_EventExhibitorListView", "Core_EventPellatroView",
                 "Core_EventMyVisitView", "Core_EventPeopleListView", "Core_EventPlanningListView",
                 "Core_EventProductListViewV2", "Core_EventProductListView", "Core_EventRedirectUrlView")))),
-            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_EventBadgeView")))),
-            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_EventChatroomView")))),
-            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_EventExhibitorListView")))),
-            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_EventPellatroView")))),
-            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_EventMyVisitView")))),
-            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_EventPeopleListView")))),
-            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_EventPlanningListView")))),
-            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_EventRedirectUrlView")))),
-            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_EventProductListView"))))
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_EventBadgeView")))),
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_EventChatroomView")))),
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_EventExhibitorListView")))),
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_EventPellatroView")))),
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_EventMyVisitView")))),
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_EventPeopleListView")))),
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_EventPlanningListView")))),
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_EventRedirectUrlView")))),
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_EventProductListView"))))
         )
 
         /**
@@ -385,10 +385,10 @@ data class EventQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forEnum("viewsLayout", "viewsLayout", null, false, null),
-          s.forList("views", "views", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forEnum("viewsLayout", "viewsLayout", null, false, null),
+          ResponseField.forList("views", "views", null, false, null)
       )
 
       /**
@@ -425,9 +425,9 @@ data class EventQuery(
        * Same shape as View: __typename at this level, with the fragment data read from the same
        * reader.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Sponsor = Sponsor(
@@ -454,9 +454,9 @@ data class EventQuery(
          * Core_SponsorExhibitor and Core_Sponsor are separate conditions, so each sponsor fills at
          * most one of the two fields.
          */
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_SponsorExhibitor")))),
-            s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_Sponsor"))))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_SponsorExhibitor")))),
+            ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_Sponsor"))))
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = Fragments(
@@ -491,10 +491,10 @@ data class EventQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("name", "name", null, false, null),
-          s.forList("sponsors", "sponsors", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("name", "name", null, false, null),
+          ResponseField.forList("sponsors", "sponsors", null, false, null)
       )
 
       /**
@@ -529,10 +529,10 @@ data class EventQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forBoolean("isAdmin", "isAdmin", null, false, null),
-          s.forBoolean("isAttending", "isAttending", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forBoolean("isAdmin", "isAdmin", null, false, null),
+          ResponseField.forBoolean("isAttending", "isAttending", null, false, null)
       )
 
       /**
@@ -560,9 +560,9 @@ data class EventQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Address = Address(
@@ -583,8 +583,8 @@ data class EventQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
@@ -618,11 +618,11 @@ data class EventQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("primaryColor", "primaryColor", null, false, null),
-          s.forString("buttonsColor", "buttonsColor", null, false, null),
-          s.forString("textColor", "textColor", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("primaryColor", "primaryColor", null, false, null),
+          ResponseField.forString("buttonsColor", "buttonsColor", null, false, null),
+          ResponseField.forString("textColor", "textColor", null, false, null)
       )
 
       /**
@@ -655,9 +655,9 @@ data class EventQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Exhibitor = Exhibitor(
@@ -678,8 +678,8 @@ data class EventQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
@@ -709,17 +709,17 @@ data class EventQuery(
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Written through the same s.d entry as in invoke, so the ID adapter applies in both
       // directions.
-      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], imageUrl)
       writer.writeObject(RESPONSE_FIELDS[3], exhibitor.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forCustomType("id", "id", null, false, CustomType.ID, null),
-          s.forString("imageUrl", "imageUrl", null, false, null),
-          s.forObject("exhibitor", "exhibitor", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+          ResponseField.forString("imageUrl", "imageUrl", null, false, null),
+          ResponseField.forObject("exhibitor", "exhibitor", null, false, null)
       )
 
       /**
@@ -729,7 +729,7 @@ data class EventQuery(
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AsCore_ExhibitorAdvertisement =
           AsCore_ExhibitorAdvertisement(
               __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-              id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+              id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
               imageUrl = reader.readString(RESPONSE_FIELDS[2])!!,
               exhibitor = reader.readObject<Exhibitor>(RESPONSE_FIELDS[3]) { reader ->
                 Exhibitor(reader)
@@ -750,23 +750,23 @@ data class EventQuery(
   ) : AdvertisementCore_AdvertisementUnion {
     override fun marshaller(): n = n { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], imageUrl)
       writer.writeString(RESPONSE_FIELDS[3], redirectUrl)
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forCustomType("id", "id", null, false, CustomType.ID, null),
-          s.forString("imageUrl", "imageUrl", null, false, null),
-          s.forString("redirectUrl", "redirectUrl", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+          ResponseField.forString("imageUrl", "imageUrl", null, false, null),
+          ResponseField.forString("redirectUrl", "redirectUrl", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AsCore_RedirectUrlAdvertisement =
           AsCore_RedirectUrlAdvertisement(
               __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-              id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+              id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
               imageUrl = reader.readString(RESPONSE_FIELDS[2])!!,
               redirectUrl = reader.readString(RESPONSE_FIELDS[3])!!
           )
@@ -793,10 +793,10 @@ data class EventQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ExhibitorAdvertisement")))),
-          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_RedirectUrlAdvertisement"))))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_ExhibitorAdvertisement")))),
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_RedirectUrlAdvertisement"))))
       )
 
       /**
@@ -832,19 +832,19 @@ data class EventQuery(
     override fun marshaller(): n = n { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // videoId is an ID scalar, not a plain string, so it goes through the cast s.d entry.
-      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, videoId)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, videoId)
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forCustomType("videoId", "videoId", null, false, CustomType.ID, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("videoId", "videoId", null, false, CustomType.ID, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AsCore_VimeoEmbeddedVideo =
           AsCore_VimeoEmbeddedVideo(
               __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-              videoId = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+              videoId = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
           )
 
       fun Mapper(): ResponseFieldMapper<AsCore_VimeoEmbeddedVideo> = ResponseFieldMapper { reader ->
@@ -859,19 +859,19 @@ data class EventQuery(
   ) : EmbeddedVideoCore_EmbeddedVideoUnion {
     override fun marshaller(): n = n { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, videoId)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, videoId)
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forCustomType("videoId", "videoId", null, false, CustomType.ID, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("videoId", "videoId", null, false, CustomType.ID, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AsCore_YoutubeEmbeddedVideo =
           AsCore_YoutubeEmbeddedVideo(
               __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-              videoId = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+              videoId = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
           )
 
       fun Mapper(): ResponseFieldMapper<AsCore_YoutubeEmbeddedVideo> = ResponseFieldMapper { reader ->
@@ -891,9 +891,9 @@ data class EventQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("iframeSource", "iframeSource", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("iframeSource", "iframeSource", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AsCore_IframeEmbeddedVideo =
@@ -926,11 +926,11 @@ data class EventQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_VimeoEmbeddedVideo")))),
-          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_YoutubeEmbeddedVideo")))),
-          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_IframeEmbeddedVideo"))))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_VimeoEmbeddedVideo")))),
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_YoutubeEmbeddedVideo")))),
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_IframeEmbeddedVideo"))))
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): EmbeddedVideo = EmbeddedVideo(
@@ -970,10 +970,10 @@ data class EventQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("imageUrl", "imageUrl", null, true, null),
-          s.forObject("embeddedVideo", "embeddedVideo", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("imageUrl", "imageUrl", null, true, null),
+          ResponseField.forObject("embeddedVideo", "embeddedVideo", null, true, null)
       )
 
       /**
@@ -1003,9 +1003,9 @@ data class EventQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): EventPerson = EventPerson(
@@ -1026,8 +1026,8 @@ data class EventQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
@@ -1079,7 +1079,7 @@ data class EventQuery(
   ) {
     fun marshaller(): n = n { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], slug)
       writer.writeString(RESPONSE_FIELDS[3], title)
       writer.writeString(RESPONSE_FIELDS[4], timezone)
@@ -1097,8 +1097,8 @@ data class EventQuery(
       writer.writeObject(RESPONSE_FIELDS[11], userStatus?.marshaller())
       writer.writeString(RESPONSE_FIELDS[12], htmlDescription)
       writer.writeString(RESPONSE_FIELDS[13], twitterHashtag)
-      writer.writeCustom(RESPONSE_FIELDS[14] as s.CustomTypeField, beginsAt)
-      writer.writeCustom(RESPONSE_FIELDS[15] as s.CustomTypeField, endsAt)
+      writer.writeCustom(RESPONSE_FIELDS[14] as ResponseField.CustomTypeField, beginsAt)
+      writer.writeCustom(RESPONSE_FIELDS[15] as ResponseField.CustomTypeField, endsAt)
       writer.writeObject(RESPONSE_FIELDS[16], address?.marshaller())
       // Coordinates are optional Doubles. A null is passed straight to the writer.
       writer.writeDouble(RESPONSE_FIELDS[17], longitude)
@@ -1124,31 +1124,31 @@ data class EventQuery(
        * must be appended, or every index in both places renumbered. Entry 1 maps the response name
        * "id" to the schema field "_id", matching the "id: _id" alias in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forCustomType("id", "_id", null, false, CustomType.ID, null),
-          s.forString("slug", "slug", null, true, null),
-          s.forString("title", "title", null, false, null),
-          s.forString("timezone", "timezone", null, true, null),
-          s.forEnum("type", "type", null, false, null),
-          s.forString("bannerUrl", "bannerUrl", null, true, null),
-          s.forObject("contents", "contents", null, false, null),
-          s.forList("sponsorsByCategory", "sponsorsByCategory", null, false, null),
-          s.forBoolean("canRegister", "canRegister", null, false, null),
-          s.forString("ticketUrl", "ticketUrl", null, true, null),
-          s.forObject("userStatus", "userStatus", null, true, null),
-          s.forString("htmlDescription", "htmlDescription", null, true, null),
-          s.forString("twitterHashtag", "twitterHashtag", null, true, null),
-          s.forCustomType("beginsAt", "beginsAt", mapOf("format" to "ISO8601"), false, CustomType.CORE_DATETIME, null),
-          s.forCustomType("endsAt", "endsAt", mapOf("format" to "ISO8601"), false, CustomType.CORE_DATETIME, null),
-          s.forObject("address", "address", null, true, null),
-          s.forDouble("longitude", "longitude", null, true, null),
-          s.forDouble("latitude", "latitude", null, true, null),
-          s.forObject("configuration", "configuration", null, false, null),
-          s.forList("translationLanguages", "translationLanguages", null, true, null),
-          s.forList("advertisements", "advertisements", null, true, null),
-          s.forObject("banner", "banner", null, true, null),
-          s.forObject("eventPerson", "eventPerson", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "_id", null, false, CustomType.ID, null),
+          ResponseField.forString("slug", "slug", null, true, null),
+          ResponseField.forString("title", "title", null, false, null),
+          ResponseField.forString("timezone", "timezone", null, true, null),
+          ResponseField.forEnum("type", "type", null, false, null),
+          ResponseField.forString("bannerUrl", "bannerUrl", null, true, null),
+          ResponseField.forObject("contents", "contents", null, false, null),
+          ResponseField.forList("sponsorsByCategory", "sponsorsByCategory", null, false, null),
+          ResponseField.forBoolean("canRegister", "canRegister", null, false, null),
+          ResponseField.forString("ticketUrl", "ticketUrl", null, true, null),
+          ResponseField.forObject("userStatus", "userStatus", null, true, null),
+          ResponseField.forString("htmlDescription", "htmlDescription", null, true, null),
+          ResponseField.forString("twitterHashtag", "twitterHashtag", null, true, null),
+          ResponseField.forCustomType("beginsAt", "beginsAt", mapOf("format" to "ISO8601"), false, CustomType.CORE_DATETIME, null),
+          ResponseField.forCustomType("endsAt", "endsAt", mapOf("format" to "ISO8601"), false, CustomType.CORE_DATETIME, null),
+          ResponseField.forObject("address", "address", null, true, null),
+          ResponseField.forDouble("longitude", "longitude", null, true, null),
+          ResponseField.forDouble("latitude", "latitude", null, true, null),
+          ResponseField.forObject("configuration", "configuration", null, false, null),
+          ResponseField.forList("translationLanguages", "translationLanguages", null, true, null),
+          ResponseField.forList("advertisements", "advertisements", null, true, null),
+          ResponseField.forObject("banner", "banner", null, true, null),
+          ResponseField.forObject("eventPerson", "eventPerson", null, true, null)
       )
 
       /**
@@ -1156,7 +1156,7 @@ data class EventQuery(
        */
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_event = Core_event(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-          id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+          id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
           slug = reader.readString(RESPONSE_FIELDS[2]),
           title = reader.readString(RESPONSE_FIELDS[3])!!,
           timezone = reader.readString(RESPONSE_FIELDS[4]),
@@ -1177,8 +1177,8 @@ data class EventQuery(
           },
           htmlDescription = reader.readString(RESPONSE_FIELDS[12]),
           twitterHashtag = reader.readString(RESPONSE_FIELDS[13]),
-          beginsAt = reader.readCustomType<String>(RESPONSE_FIELDS[14] as s.CustomTypeField)!!,
-          endsAt = reader.readCustomType<String>(RESPONSE_FIELDS[15] as s.CustomTypeField)!!,
+          beginsAt = reader.readCustomType<String>(RESPONSE_FIELDS[14] as ResponseField.CustomTypeField)!!,
+          endsAt = reader.readCustomType<String>(RESPONSE_FIELDS[15] as ResponseField.CustomTypeField)!!,
           address = reader.readObject<Address>(RESPONSE_FIELDS[16]) { reader ->
             Address(reader)
           },
@@ -1220,8 +1220,8 @@ data class EventQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forObject("Core_event", "Core_event", mapOf(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("Core_event", "Core_event", mapOf(
               "_id" to mapOf("kind" to "Variable", "variableName" to "id"),
               "slug" to mapOf("kind" to "Variable", "variableName" to "slug")), false, null)
       )

@@ -4,13 +4,13 @@ import com.dravono.apps.android.coreapi.fragment.EventBasicInfo
 import com.dravono.apps.android.coreapi.type.Core_EventFilterInput
 import com.dravono.apps.android.coreapi.type.Core_EventSortInput
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -20,18 +20,18 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
 data class EventsQuery(
-  val search: l<String> = l.absent(),
+  val search: Input<String> = Input.absent(),
   val first: Int,
-  val after: l<String> = l.absent(),
-  val sort: l<List<Core_EventSortInput>> = l.absent(),
-  val filters: l<List<Core_EventFilterInput>> = l.absent()
-) : q<EventsQuery.Data, EventsQuery.Data, o.Variables> {
+  val after: Input<String> = Input.absent(),
+  val sort: Input<List<Core_EventSortInput>> = Input.absent(),
+  val filters: Input<List<Core_EventFilterInput>> = Input.absent()
+) : Query<EventsQuery.Data, EventsQuery.Data, Operation.Variables> {
   /**
    * The backing field is marked transient, so Java serialization skips this object, which only
    * holds closures over the constructor values.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): f = f { writer ->
       if (search.defined) {
         writer.writeString("search", search.value)
@@ -84,36 +84,36 @@ data class EventsQuery(
   /**
    * Defaults to autoPersist false and includeDocument true, so the full query text is sent.
    */
-  override fun composeRequestBody(): i = composeRequestBody(false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = composeRequestBody(false, true,
       scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersist: Boolean,
     includeDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersist, includeDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Data serves as both the parsed type and the returned type, so it is passed through unchanged,
@@ -121,7 +121,7 @@ data class EventsQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader -> Data(responseReader) }
 
@@ -143,9 +143,9 @@ data class EventsQuery(
        * false flag on __typename matches the !! read; nodes and pageInfo carry true and are
        * nullable.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename", "__typename",
-          null, false, null), s.forList("nodes", "nodes", null, true, null),
-          s.forObject("pageInfo", "pageInfo", null, true, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forList("nodes", "nodes", null, true, null),
+          ResponseField.forObject("pageInfo", "pageInfo", null, true, null))
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_events =
           reader.run {
@@ -186,7 +186,7 @@ data class EventsQuery(
         writer.writeFragment(eventBasicInfo.marshaller())
       }
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forFragment("__typename",
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename",
             "__typename", null))
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
@@ -204,8 +204,8 @@ data class EventsQuery(
       }
     }
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename", "__typename",
-          null, false, null), s.forString("__typename", "__typename", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -239,7 +239,7 @@ data class EventsQuery(
         writer.writeFragment(pageInfo.marshaller())
       }
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forFragment("__typename",
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename",
             "__typename", null))
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments =
@@ -255,8 +255,8 @@ data class EventsQuery(
       }
     }
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename", "__typename",
-          null, false, null), s.forString("__typename", "__typename", null, false, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename", "__typename",
+          null, false, null), ResponseField.forString("__typename", "__typename", null, false, null))
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo = reader.run {
         val __typename = readString(RESPONSE_FIELDS[0])!!
@@ -275,7 +275,7 @@ data class EventsQuery(
 
   data class Data(
     val core_events: Core_events?
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n = n { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], core_events?.marshaller())
     }
@@ -284,7 +284,7 @@ data class EventsQuery(
        * Binds each Core_events argument to the variable of the same name. Renaming a variable
        * means changing it here, in marshaller, in valueMap and in QUERY_DOCUMENT together.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forObject("Core_events",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forObject("Core_events",
           "Core_events", mapOf<String, Any>("search" to mapOf<String, Any>("kind" to
           "Variable", "variableName" to "search"), "first" to mapOf<String, Any>("kind" to "Variable",
           "variableName" to "first"), "after" to mapOf<String, Any>("kind" to "Variable",
@@ -364,7 +364,7 @@ data class EventsQuery(
         """.trimMargin()
     )
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "EventsQuery"
     }
   }

@@ -5,13 +5,13 @@ import com.dravono.apps.android.coreapi.fragment.ProductBasicInfo
 import com.dravono.apps.android.coreapi.type.Core_ProductsFilterInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -26,10 +26,10 @@ import okio.ByteString as i
  */
 data class ExhibitorProductsQuery(
 	val exhibitorId: String,
-	val after: l<String> = l.absent(),
-	val filters: l<List<Core_ProductsFilterInput>?> =
-			l.absent(), val limit: l<Int> = l.absent()
-) : q<ExhibitorProductsQuery.Data, ExhibitorProductsQuery.Data, o.Variables> {
+	val after: Input<String> = Input.absent(),
+	val filters: Input<List<Core_ProductsFilterInput>?> =
+			Input.absent(), val limit: Input<Int> = Input.absent()
+) : Query<ExhibitorProductsQuery.Data, ExhibitorProductsQuery.Data, Operation.Variables> {
 
 	override fun operationId(): String = OPERATION_ID
 
@@ -37,9 +37,9 @@ data class ExhibitorProductsQuery(
 
 	override fun wrapData(data: Data?): Data? = data
 
-	override fun variables(): o.Variables = variables
+	override fun variables(): Operation.Variables = variables
 
-	override fun name(): p = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 
 	override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
 		override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data =
@@ -50,39 +50,39 @@ data class ExhibitorProductsQuery(
 	 * All parse overloads end here. The overloads without an adapter argument fall back to u.d_3.
 	 */
 	@Throws(IOException::class)
-	override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+	override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
 			com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+	override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
 			parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+	override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
 	@Throws(IOException::class)
-	override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+	override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
 	/**
 	 * Passes false for skipNulls and true for withQueryDocument, so the full query text goes with
 	 * the variables.
 	 */
-	override fun composeRequestBody(scalarTypeAdapters: u): i =
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
 			h.compose(this, false, true, scalarTypeAdapters)
 
-	override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+	override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(
 		skipNulls: Boolean,
 		withQueryDocument: Boolean,
-		scalarTypeAdapters: u
+		scalarTypeAdapters: ScalarTypeAdapters
 	): i =
 			h.compose(this, skipNulls, withQueryDocument, scalarTypeAdapters)
 
 
 	@Transient
-	private val variables: o.Variables =
-		object : o.Variables() {
+	private val variables: Operation.Variables =
+		object : Operation.Variables() {
 
 			// Only inputs that were explicitly set are included.
 			override fun valueMap(): Map<String, Any?> {
@@ -180,12 +180,12 @@ data class ExhibitorProductsQuery(
 				"}"
 		)
 
-		val OPERATION_NAME: p = object : p {
+		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String = "ExhibitorProductsQuery"
 		}
 	}
 
-data class Data(val products: Products) : o.Data {
+data class Data(val products: Products) : Operation.Data {
 	override fun marshaller(): n = object : n {
 		override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
 			writer.writeObject(RESPONSE_FIELDS[0], products.marshaller())
@@ -197,8 +197,8 @@ data class Data(val products: Products) : o.Data {
 		 * Mirrors the argument map in QUERY_DOCUMENT. Renaming a variable in one place without the
 		 * others breaks the lookup.
 		 */
-		private val RESPONSE_FIELDS: Array<s> = arrayOf(
-				s.forObject("products", "Core_exhibitorProducts",
+		private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+				ResponseField.forObject("products", "Core_exhibitorProducts",
 						mapOf("exhibitorId" to mapOf("kind" to "Variable", "variableName" to
 																	   "exhibitorId"), "cursor" to
 																	   mapOf("after" to mapOf("kind"
@@ -246,10 +246,10 @@ data class Products(
 	}
 
 	companion object {
-		private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename",
-														"__typename", null, false, null), s.forList("nodes", "nodes", null,
-														false, null), s.forObject("pageInfo", "pageInfo", null, false,
-														 null), s.forInt("totalCount", "totalCount", null, false,
+		private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
+														"__typename", null, false, null), ResponseField.forList("nodes", "nodes", null,
+														false, null), ResponseField.forObject("pageInfo", "pageInfo", null, false,
+														 null), ResponseField.forInt("totalCount", "totalCount", null, false,
 														 null))
 
 		operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Products = reader.run {
@@ -299,7 +299,7 @@ data class PageInfo(
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forFragment("__typename",
+			private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forFragment("__typename",
 																"__typename", null))
 
 			operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo.Fragments = reader.run {
@@ -320,9 +320,9 @@ data class PageInfo(
 	}
 
 	companion object {
-		private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename",
+		private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
 														"__typename", null, false, null),
-														s.forString("__typename",
+														ResponseField.forString("__typename",
 														"__typename", null, false, null))
 
 		operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo = reader.run {
@@ -364,8 +364,8 @@ data class Node(
 		}
 
 		companion object {
-			private val RESPONSE_FIELDS: Array<s> =
-					arrayOf(s.forFragment("__typename", "__typename", null))
+			private val RESPONSE_FIELDS: Array<ResponseField> =
+					arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
 			operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = reader.run {
 				val productBasicInfo = readFragment(RESPONSE_FIELDS[0]) { reader ->
@@ -384,9 +384,9 @@ data class Node(
 	}
 
 	companion object {
-		private val RESPONSE_FIELDS: Array<s> = arrayOf(s.forString("__typename",
+		private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(ResponseField.forString("__typename",
 														"__typename", null, false, null),
-														s.forString("__typename",
+														ResponseField.forString("__typename",
 														"__typename", null, false, null))
 
 		operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node = reader.run {

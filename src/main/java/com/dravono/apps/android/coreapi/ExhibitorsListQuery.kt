@@ -9,13 +9,13 @@ import com.dravono.apps.android.coreapi.type.Core_EventExhibitorListViewModeEnum
 import com.dravono.apps.android.coreapi.type.Core_EventExhibitorListViewSort
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -26,19 +26,19 @@ import kotlin.jvm.Transient
 
 data class ExhibitorsListQuery(
   val viewId: String,
-  val search: l<String> = l.absent(),
+  val search: Input<String> = Input.absent(),
   val eventId: String,
-  val cursor: l<Core_CursorPaginationInput> = l.absent(),
-  val filters: l<kotlin.collections.List<Core_EventExhibitorListViewFilterInput>> = l.absent(),
+  val cursor: Input<Core_CursorPaginationInput> = Input.absent(),
+  val filters: Input<kotlin.collections.List<Core_EventExhibitorListViewFilterInput>> = Input.absent(),
   val includeFilters: Boolean
-) : q<ExhibitorsListQuery.Data, ExhibitorsListQuery.Data, o.Variables> {
+) : Query<ExhibitorsListQuery.Data, ExhibitorsListQuery.Data, Operation.Variables> {
   /**
    * Declared in the class body, so it is left out of the data class equals, hashCode and copy. Two
    * queries with equal arguments therefore compare equal. The field is also marked transient for
    * Java serialization.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // viewId, eventId and includeFilters are always written because the query document declares
@@ -92,7 +92,7 @@ data class ExhibitorsListQuery(
     }
   }
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Operation identifier.
@@ -108,15 +108,15 @@ data class ExhibitorsListQuery(
    * Builds the body with autoPersistQueries off, the query document included, and the default
    * u.d_3 adapters.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
@@ -124,36 +124,36 @@ data class ExhibitorsListQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data>
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
       = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Same as the two-argument overload, using the default u.d_3 adapters.
    */
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source,
-      u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source,
+      ScalarTypeAdapters.DEFAULT)
 
   /**
    * Wraps the bytes in a buffer so they go through the same parsing path as a streamed source.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data>
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
       = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString,
-      u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString,
+      ScalarTypeAdapters.DEFAULT)
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data(reader) }
 
   data class Data(
     val list: List,
     val eventConfig: EventConfig
-  ) : o.Data {
+  ) : Operation.Data {
     /**
      * The writes follow the RESPONSE_FIELDS order: list first, then eventConfig.
      */
@@ -166,12 +166,12 @@ data class ExhibitorsListQuery(
        * list passes viewId, search and filters to the server field, and cursor goes to the nested
        * exhibitors field. The keys must match the variable names in the document.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("list", "Core_eventExhibitorListView", mapOf<String, Any?>("viewId" to
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("list", "Core_eventExhibitorListView", mapOf<String, Any?>("viewId" to
             mapOf<String, Any?>("kind" to "Variable", "variableName" to "viewId"), "search" to
             mapOf<String, Any?>("kind" to "Variable", "variableName" to "search"), "filters" to
             mapOf<String, Any?>("kind" to "Variable", "variableName" to "filters")), false, null),
-          s.forObject("eventConfig", "Core_event", mapOf<String, Any?>("_id" to
+          ResponseField.forObject("eventConfig", "Core_event", mapOf<String, Any?>("_id" to
             mapOf<String, Any?>("kind" to "Variable", "variableName" to "eventId")), false, null)
       )
 
@@ -214,14 +214,14 @@ data class ExhibitorsListQuery(
        * Readers and writers index these entries by position, so reordering them breaks both parse
        * and marshal.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-          s.forObject("exhibitors", "exhibitors", mapOf<String, Any?>("cursor" to
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("exhibitors", "exhibitors", mapOf<String, Any?>("cursor" to
             mapOf<String, Any?>("kind" to "Variable", "variableName" to "cursor")), false, null),
-          s.forList("filters", "filters", null, true,
-              listOf(s.Condition.booleanCondition("includeFilters", false))),
-          s.forEnum("exhibitorListSort", "exhibitorListSort", null, false, null),
-          s.forEnum("viewMode", "viewMode", null, false, null)
+          ResponseField.forList("filters", "filters", null, true,
+              listOf(ResponseField.Condition.booleanCondition("includeFilters", false))),
+          ResponseField.forEnum("exhibitorListSort", "exhibitorListSort", null, false, null),
+          ResponseField.forEnum("viewMode", "viewMode", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.List {
@@ -259,11 +259,11 @@ data class ExhibitorsListQuery(
       } }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-          s.forObject("pageInfo", "pageInfo", null, false, null),
-          s.forInt("totalCount", "totalCount", null, false, null),
-          s.forList("nodes", "nodes", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+          ResponseField.forInt("totalCount", "totalCount", null, false, null),
+          ResponseField.forList("nodes", "nodes", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.Exhibitors {
@@ -299,8 +299,8 @@ data class ExhibitorsListQuery(
         writer.writeFragment(pageInfoBis.marshaller()) }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.PageInfo.Fragments {
@@ -315,9 +315,9 @@ data class ExhibitorsListQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.PageInfo {
@@ -347,8 +347,8 @@ data class ExhibitorsListQuery(
         writer.writeFragment(basicExhibitorInfo.marshaller()) }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.Node.Fragments {
@@ -364,9 +364,9 @@ data class ExhibitorsListQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.Node {
@@ -396,8 +396,8 @@ data class ExhibitorsListQuery(
         writer.writeFragment(eventFilter.marshaller()) }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.Filter.Fragments {
@@ -412,9 +412,9 @@ data class ExhibitorsListQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.Filter {
@@ -436,20 +436,20 @@ data class ExhibitorsListQuery(
   ) {
     fun marshaller(): n = n { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], title) }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-          s.forCustomType("id", "_id", null, false, CustomType.ID, null),
-          s.forString("title", "title", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "_id", null, false, CustomType.ID, null),
+          ResponseField.forString("title", "title", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorsListQuery.EventConfig {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
         // The cast matches the ID entry declared at index 1. Moving that entry breaks this cast.
-        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         val title = reader.readString(RESPONSE_FIELDS[2])!!
         return ExhibitorsListQuery.EventConfig(__typename, id, title)
       }
@@ -473,7 +473,7 @@ data class ExhibitorsListQuery(
     /**
      * The GraphQL operation name.
      */
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       // This must equal the operation name in QUERY_DOCUMENT, which is query ExhibitorsListQuery.
       override fun name(): String = "ExhibitorsListQuery"
     }

@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -20,7 +20,7 @@ import okio.ByteString as i
  * variables.
  */
 data class ExportConnectionInfoAsPdfMutation(val id: String) :
-    n<ExportConnectionInfoAsPdfMutation.Data, ExportConnectionInfoAsPdfMutation.Data, o.Variables> {
+    Mutation<ExportConnectionInfoAsPdfMutation.Data, ExportConnectionInfoAsPdfMutation.Data, Operation.Variables> {
 
 
     override fun operationId(): String {
@@ -51,7 +51,7 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
 
     override fun name() = OPERATION_NAME
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
         // These defaults match the override below in positional order: streamResponse false,
         // autoPersistQueries true.
         return h.compose(this, false, true, scalarTypeAdapters)
@@ -59,38 +59,38 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
 
     override fun composeRequestBody(): i {
         // Same defaults as above, using u.d_3 as the scalar adapters.
-        return h.compose(this, false, true, u.DEFAULT)
+        return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(
         streamResponse: Boolean,
         autoPersistQueries: Boolean,
-        scalarTypeAdapters: u
+        scalarTypeAdapters: ScalarTypeAdapters
     ): i = h.compose(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
 
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     override fun parse(
         source: okio.BufferedSource,
-        scalarTypeAdapters: u
-    ): r<Data> = q.parse(
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): Response<Data> = q.parse(
         source,
         this,
         scalarTypeAdapters
     )
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             // valueMap and marshaller must both use the key "id", which is the name the document
             // declares as $id.
@@ -108,7 +108,7 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
     }
 
 
-    data class Data(val url: String?) : o.Data {
+    data class Data(val url: String?) : Operation.Data {
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             // url is nullable, so a null result is written back as null, not rejected.
             return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer -> writer.writeString(RESPONSE_FIELDS[0], url) }
@@ -119,8 +119,8 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
              * Index 0 is both read in invoke and written in marshaller, so the order of this array
              * must stay fixed.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("url", "Core_exportConnectionInfoAsPdf", mapOf("id" to
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("url", "Core_exportConnectionInfoAsPdf", mapOf("id" to
                             mapOf(
                             "kind" to "Variable",
                             "variableName" to "id"
@@ -160,7 +160,7 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
               |}
               """.trimMargin().trimIndent())
 
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "ExportConnectionInfoAsPdfMutation"
         }
     }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -17,7 +17,7 @@ import okio.ByteString as i
 /**
  * This mutation takes no variables, so every instance builds the same request.
  */
-class ExportContactMutation : n<ExportContactMutation.Data, ExportContactMutation.Data, o.Variables> {
+class ExportContactMutation : Mutation<ExportContactMutation.Data, ExportContactMutation.Data, Operation.Variables> {
 
     override fun operationId(): String {
         return OPERATION_ID
@@ -29,10 +29,10 @@ class ExportContactMutation : n<ExportContactMutation.Data, ExportContactMutatio
 
     override fun wrapData(data: Data?) = data
 
-    override fun variables(): o.Variables {
+    override fun variables(): Operation.Variables {
         // Returns the shared o.a_4 rather than a new object, since the document declares no
         // variables.
-        return o.EMPTY_VARIABLES
+        return Operation.EMPTY_VARIABLES
     }
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
@@ -46,50 +46,50 @@ class ExportContactMutation : n<ExportContactMutation.Data, ExportContactMutatio
 
     override fun name() = OPERATION_NAME
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
         return h.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(): i {
-        return h.compose(this, false, true, u.DEFAULT)
+        return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(
         streamResponse: Boolean,
         autoPersistQueries: Boolean,
-        scalarTypeAdapters: u
+        scalarTypeAdapters: ScalarTypeAdapters
     ): i = h.compose(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
 
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(f().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     override fun parse(
         source: okio.BufferedSource,
-        scalarTypeAdapters: u
-    ): r<Data> = q.parse(
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): Response<Data> = q.parse(
         source,
         this,
         scalarTypeAdapters
     )
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
 
-    data class Data(val contactUrl: String) : o.Data {
+    data class Data(val contactUrl: String) : Operation.Data {
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer -> writer.writeString(RESPONSE_FIELDS[0], contactUrl) }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("contactUrl", "Core_exportContacts", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("contactUrl", "Core_exportContacts", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<Data> {
@@ -123,7 +123,7 @@ class ExportContactMutation : n<ExportContactMutation.Data, ExportContactMutatio
               |}
               """.trimMargin().trimIndent())
 
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "ExportContactMutation"
         }
     }

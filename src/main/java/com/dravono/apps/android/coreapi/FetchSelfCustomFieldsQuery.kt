@@ -3,12 +3,12 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.FieldUnion
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -19,14 +19,14 @@ import okio.ByteString as i
 
 data class FetchSelfCustomFieldsQuery(
   val eventId: String,
-) : q<FetchSelfCustomFieldsQuery.Data, FetchSelfCustomFieldsQuery.Data, o.Variables> {
+) : Query<FetchSelfCustomFieldsQuery.Data, FetchSelfCustomFieldsQuery.Data, Operation.Variables> {
   /**
    * Excluded from Java serialization and rebuilt from eventId on construction. Equality and
    * hashCode of this data class depend on eventId alone, because only primary-constructor
    * properties count.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // The key "eventId" must match $eventId in QUERY_DOCUMENT and the "variableName" in
     // Data.RESPONSE_FIELDS, or the argument is not bound.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
@@ -41,13 +41,13 @@ data class FetchSelfCustomFieldsQuery(
     }
   }
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Returns the argument unchanged, so a null Data stays null.
@@ -62,9 +62,9 @@ data class FetchSelfCustomFieldsQuery(
   /**
    * Same as composeRequestBody(false, true, u.d_3).
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       h.compose(this, false, true, scalarTypeAdapters)
 
   override
@@ -75,22 +75,22 @@ data class FetchSelfCustomFieldsQuery(
   fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u,
+    scalarTypeAdapters: ScalarTypeAdapters,
   ): i = h.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Puts the bytes into an em.f so that every parse overload ends in the source-based one.
     val buffer = okio.Buffer().write(byteString)
     return parse(buffer, scalarTypeAdapters)
@@ -98,7 +98,7 @@ data class FetchSelfCustomFieldsQuery(
 
   data class Data(
     val core_event: Core_event,
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n = object : n {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], core_event.marshaller())
@@ -110,8 +110,8 @@ data class FetchSelfCustomFieldsQuery(
        * Binds the "_id" argument to the eventId variable, matching `Core_event(_id: $eventId)` in
        * the query.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forObject("Core_event", "Core_event", mapOf(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("Core_event", "Core_event", mapOf(
             "_id" to mapOf(
               "kind" to "Variable", 
               "variableName" to "eventId"
@@ -146,7 +146,7 @@ data class FetchSelfCustomFieldsQuery(
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The cast is required because _id is declared with s.b as a custom ID scalar, and it is
         // read back with the same cast.
-        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, _id)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, _id)
         writer.writeString(RESPONSE_FIELDS[2], title)
         // eventPerson is nullable, so a missing person is written as null.
         writer.writeObject(RESPONSE_FIELDS[3], eventPerson?.marshaller())
@@ -154,11 +154,11 @@ data class FetchSelfCustomFieldsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forCustomType("_id", "_id", null, false, CustomType.ID, null),
-          s.forString("title", "title", null, false, null),
-          s.forObject("eventPerson", "eventPerson", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("_id", "_id", null, false, CustomType.ID, null),
+          ResponseField.forString("title", "title", null, false, null),
+          ResponseField.forObject("eventPerson", "eventPerson", null, true, null)
       )
 
       /**
@@ -167,7 +167,7 @@ data class FetchSelfCustomFieldsQuery(
        */
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_event = Core_event(
         reader.readString(RESPONSE_FIELDS[0])!!,
-        reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+        reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
         reader.readString(RESPONSE_FIELDS[2])!!,
         reader.readObject<EventPerson>(RESPONSE_FIELDS[3]) { reader -> 
           EventPerson.invoke(reader)
@@ -188,7 +188,7 @@ data class FetchSelfCustomFieldsQuery(
     fun marshaller(): n = object : n {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
-        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
         // The null check is never taken for this non-null list, but the lambda's parameter type
         // allows null.
         writer.writeList(RESPONSE_FIELDS[2], fields) { value, listItemWriter ->
@@ -198,10 +198,10 @@ data class FetchSelfCustomFieldsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forCustomType("id", "id", null, false, CustomType.ID, null),
-          s.forList("fields", "fields", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+          ResponseField.forList("fields", "fields", null, false, null)
       )
 
       /**
@@ -210,7 +210,7 @@ data class FetchSelfCustomFieldsQuery(
        */
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): EventPerson = EventPerson(
         reader.readString(RESPONSE_FIELDS[0])!!,
-        reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+        reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
         reader.readList<Field>(RESPONSE_FIELDS[2]) { reader -> 
           reader.readObject<Field> { reader ->Field.invoke(reader)
           }
@@ -246,8 +246,8 @@ data class FetchSelfCustomFieldsQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
@@ -266,9 +266,9 @@ data class FetchSelfCustomFieldsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
@@ -511,7 +511,7 @@ data class FetchSelfCustomFieldsQuery(
     /**
      * Must equal the operation name declared in QUERY_DOCUMENT, "FetchSelfCustomFieldsQuery".
      */
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "FetchSelfCustomFieldsQuery"
     }
   }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -14,14 +14,14 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
-data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Data, JoinCompanyMutation.Data, o.Variables> {
+data class JoinCompanyMutation(val companyId: String) : Mutation<JoinCompanyMutation.Data, JoinCompanyMutation.Data, Operation.Variables> {
     /**
      * Exactly one entry, keyed "companyId", which must match the $companyId variable declared in
      * QUERY_DOCUMENT.
      */
     @Transient
-    private val variables: o.Variables = object :
-        o.Variables() {
+    private val variables: Operation.Variables = object :
+        Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             result["companyId"] = companyId
@@ -53,17 +53,17 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
     override fun composeRequestBody(): i {
         // The shorter overloads fall back to u.d, then pass autoPersistQueries = false and
         // withQueryDocument = true.
-        return composeRequestBody(u.DEFAULT)
+        return composeRequestBody(ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u
+        scalarTypeAdapters: ScalarTypeAdapters
     ): i {
         return h.compose(this,
                 autoPersistQueries,
@@ -71,11 +71,11 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
                 scalarTypeAdapters)
     }
 
-    override fun variables(): o.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
-    override fun name(): p {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -92,24 +92,24 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
     }
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> {
-        return parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> {
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return q.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> {
+    override fun parse(byteString: i): Response<Data> {
         // The bytes are copied into a new em.f buffer through e1 before parsing; the overloads
         // without adapters use u.d.
         return parse(okio.Buffer().write(byteString))
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 
@@ -117,7 +117,7 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
      * company is nullable, so a null join result yields Data(null) and the marshaller writes null
      * for that field.
      */
-    data class Data(val company: Company?) : o.Data {
+    data class Data(val company: Company?) : Operation.Data {
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             return com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], company?.marshaller())
@@ -130,8 +130,8 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
              * the field name; the argument map binds companyId to the variable, not to a literal
              * value.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forObject("company", "Core_joinCompany", mapOf<String, Any>(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject("company", "Core_joinCompany", mapOf<String, Any>(
                         "companyId" to mapOf<String, Any>(
                             "kind" to "Variable", "variableName" to "companyId")
                     ), true, null)
@@ -184,8 +184,8 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                        s.forFragment("__typename", "__typename", null)
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -213,8 +213,8 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forString("__typename", "__typename", null, false, null), s.forString("__typename", "__typename", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forString("__typename", "__typename", null, false, null), ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Company {
@@ -268,7 +268,7 @@ data class JoinCompanyMutation(val companyId: String) : n<JoinCompanyMutation.Da
                 "  userStatus\n" +
                 "}")
 
-        val OPERATION_NAME: p = object: p {
+        val OPERATION_NAME: OperationName = object: OperationName {
             override fun name(): String {
                 return "JoinCompanyMutation"
             }

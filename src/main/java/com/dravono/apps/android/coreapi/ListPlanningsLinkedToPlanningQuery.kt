@@ -5,13 +5,13 @@ import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo
 import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -21,44 +21,44 @@ import okio.ByteString as i
 
 data class ListPlanningsLinkedToPlanningQuery(
         val planningId: String,
-        val cursor: l<Core_CursorPaginationInput> = l.absent()
-) : q<ListPlanningsLinkedToPlanningQuery.Data, ListPlanningsLinkedToPlanningQuery.Data, o.Variables> {
+        val cursor: Input<Core_CursorPaginationInput> = Input.absent()
+) : Query<ListPlanningsLinkedToPlanningQuery.Data, ListPlanningsLinkedToPlanningQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Sends the full query text with no auto-persisting, using the default u.d_3 adapters, like the
    * other overloads that omit scalarTypeAdapters.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i  = composeRequestBody(false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i  = composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i  = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString,
-      u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString,
+      ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
@@ -94,11 +94,11 @@ data class ListPlanningsLinkedToPlanningQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forList("nodes", "nodes", null, false, null),
-        s.forInt("totalCount", "totalCount", null, false, null),
-        s.forObject("pageInfo", "pageInfo", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("nodes", "nodes", null, false, null),
+        ResponseField.forInt("totalCount", "totalCount", null, false, null),
+        ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
       )
 
       /**
@@ -137,9 +137,9 @@ data class ListPlanningsLinkedToPlanningQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node = reader.run {
@@ -162,8 +162,8 @@ data class ListPlanningsLinkedToPlanningQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
@@ -196,9 +196,9 @@ data class ListPlanningsLinkedToPlanningQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo = reader.run {
@@ -221,8 +221,8 @@ data class ListPlanningsLinkedToPlanningQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
@@ -245,14 +245,14 @@ data class ListPlanningsLinkedToPlanningQuery(
 
   data class Data(
     val plannings: Plannings
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n = n { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], plannings.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("plannings", "Core_listPlanningsLinkedToPlanning", mapOf(Pair("cursor", mapOf(Pair("kind", "Variable"), Pair("variableName", "cursor"))), Pair("planningId", mapOf(Pair("kind", "Variable"), Pair("variableName", "planningId")))), false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("plannings", "Core_listPlanningsLinkedToPlanning", mapOf(Pair("cursor", mapOf(Pair("kind", "Variable"), Pair("variableName", "cursor"))), Pair("planningId", mapOf(Pair("kind", "Variable"), Pair("variableName", "planningId")))), false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = reader.run {
@@ -272,7 +272,7 @@ data class ListPlanningsLinkedToPlanningQuery(
    * Kept out of Java serialization. The values are derived from planningId and cursor.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // LinkedHashMap keeps insertion order, so "planningId" always comes before the optional
     // "cursor".
     override fun valueMap(): kotlin.collections.Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
@@ -444,7 +444,7 @@ data class ListPlanningsLinkedToPlanningQuery(
         """.trimMargin()
     )
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ListPlanningsLinkedToPlanningQuery"
     }
   }

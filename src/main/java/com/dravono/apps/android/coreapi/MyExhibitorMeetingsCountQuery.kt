@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -17,13 +17,13 @@ import okio.ByteString as i
 
 data class MyExhibitorMeetingsCountQuery(
     val exhibitorId: String
-) : q<MyExhibitorMeetingsCountQuery.Data, MyExhibitorMeetingsCountQuery.Data, o.Variables> {
+) : Query<MyExhibitorMeetingsCountQuery.Data, MyExhibitorMeetingsCountQuery.Data, Operation.Variables> {
     /**
      * Excluded from serialization. It is created once per instance and reads exhibitorId each
      * time, which is a val and so never changes.
      */
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             // The key must match the $exhibitorId variable name in QUERY_DOCUMENT, and the
@@ -43,21 +43,21 @@ data class MyExhibitorMeetingsCountQuery(
     override fun operationId(): String =
         "511610ba29d32ccf1cad8186d35d4a24f6722c3700702cec68b721a548bbab9c"
     override fun queryDocument(): String = QUERY_DOCUMENT
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
     override fun wrapData(data: Data?): Data? = data
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { reader -> Data.invoke(reader) }
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 
@@ -65,11 +65,11 @@ data class MyExhibitorMeetingsCountQuery(
      * Sends the full query document and does not ask for automatic persisting, the same as passing
      * false, true to the overload below.
      */
-    override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    data class Data(val allExhibitorMeetings: AllExhibitorMeetings) : o.Data {
+    data class Data(val allExhibitorMeetings: AllExhibitorMeetings) : Operation.Data {
 
         override fun marshaller(): n = n { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], allExhibitorMeetings.marshaller())
@@ -77,8 +77,8 @@ data class MyExhibitorMeetingsCountQuery(
 
         companion object {
             // Field arguments: the exhibitorId variable and a filter on pending received meetings.
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forObject(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject(
                     "allExhibitorMeetings",
                     "Core_allExhibitorMeetings",
                     mapOf(
@@ -121,9 +121,9 @@ data class MyExhibitorMeetingsCountQuery(
              * The marshaller and invoke pick fields by index, so reordering these entries swaps
              * which field is read or written.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forObject("pageInfo", "pageInfo", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AllExhibitorMeetings {
@@ -147,9 +147,9 @@ data class MyExhibitorMeetingsCountQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forInt("totalResults", "totalResults", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("totalResults", "totalResults", null, false, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
@@ -188,7 +188,7 @@ data class MyExhibitorMeetingsCountQuery(
             """.trimIndent()
         )
 
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "MyExhibitorMeetingsCountQuery"
             }

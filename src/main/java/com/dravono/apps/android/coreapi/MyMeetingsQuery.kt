@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.HostMeeting
 import com.dravono.apps.android.coreapi.type.CustomType
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -15,14 +15,14 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
-data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeetingsQuery.Data,
-    o.Variables> {
+data class MyMeetingsQuery(val eventId: String) : Query<MyMeetingsQuery.Data, MyMeetingsQuery.Data,
+    Operation.Variables> {
   /**
    * Excluded from Java serialization. Because this property sits outside the constructor, equals
    * and hashCode depend on eventId alone.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): f {
       return f { writer ->
         writer.writeCustom("eventId", CustomType.ID, eventId)
@@ -42,15 +42,15 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
    * By default the full query document is sent, automatic persisted queries are not requested, and
    * u.d_3 supplies the scalar adapters.
    */
-  override fun composeRequestBody(): i = composeRequestBody(false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(
       this,
       autoPersistQueries,
@@ -58,13 +58,13 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
       scalarTypeAdapters
   )
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(
       source,
       this,
@@ -74,9 +74,9 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
   /**
    * Wraps the bytes in a source and delegates, so every parse overload ends in the same reader.
    */
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(
       source = okio.Buffer().write(byteString),
       scalarTypeAdapters = scalarTypeAdapters
   )
@@ -90,7 +90,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
     Data(responseReader)
   }
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Data is already the operation's result type, so it passes through unchanged, null included.
@@ -115,9 +115,9 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
       /**
        * Only index 0 is read or written by this class, for the typename.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Meeting> = ResponseFieldMapper { responseReader ->
@@ -139,8 +139,8 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
@@ -176,7 +176,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
       }
       // The id field carries the ID custom scalar, so it goes through the custom-type write with
       // the field cast to s.d rather than as a plain string.
-      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.run {
         writeString(RESPONSE_FIELDS[2], meetingsUrl)
       }
@@ -188,10 +188,10 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
        * and 2 is meetingsUrl. The id is requested as _id and aliased to id in the query document.
        * Only meetingsUrl is marked nullable.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forCustomType("id", "_id", null, false, CustomType.ID, null),
-          s.forString("meetingsUrl", "meetingsUrl", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forCustomType("id", "_id", null, false, CustomType.ID, null),
+          ResponseField.forString("meetingsUrl", "meetingsUrl", null, true, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Core_myExhibitor> = ResponseFieldMapper { responseReader ->
@@ -203,7 +203,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
         // The typename and id must be present or the !! throws. meetingsUrl may be null.
         MyMeetingsQuery.Core_myExhibitor(
             __typename = readString(RESPONSE_FIELDS[0])!!,
-            id = readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+            id = readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
             meetingsUrl = readString(RESPONSE_FIELDS[2])
         )
       }
@@ -213,7 +213,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
   data class Data(
     val meetings: List<Meeting>,
     val core_myExhibitor: Core_myExhibitor?
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n = n { writer ->
       writer.run {
         // A null list writes no items. Each meeting writes its own object through its marshaller.
@@ -232,14 +232,14 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
        * Both root fields take their eventId argument from the operation variable of that name.
        * That name must match the key in valueMap and $eventId in QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forList("meetings", "Core_myMeetings", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forList("meetings", "Core_myMeetings", mapOf<String, Any>(
               "eventId" to mapOf<String, Any?>(
                   "kind" to "Variable",
                   "variableName" to "eventId"
               )
           ), false, null),
-          s.forObject("Core_myExhibitor", "Core_myExhibitor", mapOf<String, Any>(
+          ResponseField.forObject("Core_myExhibitor", "Core_myExhibitor", mapOf<String, Any>(
               "eventId" to mapOf<String, Any?>(
                   "kind" to "Variable",
                   "variableName" to "eventId"
@@ -454,7 +454,7 @@ data class MyMeetingsQuery(val eventId: String) : q<MyMeetingsQuery.Data, MyMeet
       """.trimMargin()
     )
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "MyMeetingsQuery"
     }
   }

@@ -5,12 +5,12 @@ import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo
 import com.dravono.apps.android.coreapi.fragment.UserMeetingBooked
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -23,9 +23,9 @@ import okio.ByteString as i
  * As a data class, equality and hashCode use only eventId. Two queries for the same event compare
  * equal, because variables is not a constructor property.
  */
-data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MyScheduleQuery.Data, o.Variables> {
+data class MyScheduleQuery(val eventId: String) : Query<MyScheduleQuery.Data, MyScheduleQuery.Data, Operation.Variables> {
     companion object {
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name() = "MyScheduleQuery"
         }
 
@@ -45,7 +45,7 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
 
     // Built once per query and excluded from serialization
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun marshaller(): f {
             return object : f {
                 override fun marshal(writer: g) {
@@ -77,32 +77,32 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
      */
     override fun wrapData(data: Data?) = data
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Both short overloads fix autoPersistQueries to false and withQueryDocument to true, so the
      * full document is always sent.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Overloads without adapters pass u.d_3. Every overload ends in the source-based parse below.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The default typename is used only when an Agenda is built in code without one.
@@ -123,9 +123,9 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null),
-                    s.forString("__typename", "__typename", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Agenda {
@@ -167,10 +167,10 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
 
             companion object {
                 // Each fragment is read only when the typename matches its condition
-                private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                        s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_Planning")))),
-                        s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_UserMeetingBooked")))),
-                        s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ExhibitorMeetingBooked"))))
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_Planning")))),
+                        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_UserMeetingBooked")))),
+                        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_ExhibitorMeetingBooked"))))
                 )
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -208,7 +208,7 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
 
     data class Data(
             val agenda: List<Agenda>
-    ) : o.Data {
+    ) : Operation.Data {
         override fun marshaller(): n {
             return object : n {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
@@ -228,8 +228,8 @@ data class MyScheduleQuery(val eventId: String) : q<MyScheduleQuery.Data, MySche
              * Core_myEventAgendaV2. The variableName "eventId" must match the $eventId declaration
              * and the key written by the variables marshaller.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forList(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forList(
                             "agenda",
                             "Core_myEventAgendaV2",
                             mapOf(

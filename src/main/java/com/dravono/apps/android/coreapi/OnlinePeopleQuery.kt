@@ -4,13 +4,13 @@ import com.dravono.apps.android.coreapi.fragment.BasicEventPersonInfo
 import com.dravono.apps.android.coreapi.fragment.PageInfoBis
 import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
 import com.dravono.apps.android.coreapi.type.CustomType
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -24,14 +24,14 @@ import okio.ByteString as i
  */
 data class OnlinePeopleQuery(
         val viewId: String,
-        val cursor: l<Core_CursorPaginationInput> = l.absent()
-) : q<OnlinePeopleQuery.Data, OnlinePeopleQuery.Data, o.Variables> {
+        val cursor: Input<Core_CursorPaginationInput> = Input.absent()
+) : Query<OnlinePeopleQuery.Data, OnlinePeopleQuery.Data, Operation.Variables> {
   /**
    * The variables are rebuilt from viewId and cursor, so this field is kept out of Java
    * serialization of the query object.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): f = object : f {
       override fun marshal(writer: g) {
         writer.writeCustom("viewId", CustomType.ID, this@OnlinePeopleQuery.viewId)
@@ -57,12 +57,12 @@ data class OnlinePeopleQuery(
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Every call returns the same instance, which was built once for this query.
    */
-  override fun variables(): o.Variables = this@OnlinePeopleQuery.variables
+  override fun variables(): Operation.Variables = this@OnlinePeopleQuery.variables
 
   /**
    * Data is both the response type and the wrapped type, so the data is returned unchanged.
@@ -77,34 +77,34 @@ data class OnlinePeopleQuery(
   override fun composeRequestBody(
           autoPersist: Boolean,
           withQueryDocument: Boolean,
-          scalarTypeAdapters: u
+          scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Passes autoPersist as false and withQueryDocument as true, and lets the caller choose the
    * scalar adapters.
    */
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       composeRequestBody(false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
+  override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(source: okio.BufferedSource): r<Data> =
-      parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data>
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
           = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this@OnlinePeopleQuery,
           scalarTypeAdapters)
 
-  override fun parse(byteString: i): r<Data> = parse(byteString,
-      u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString,
+      ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data>
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
           = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   data class Data(
           val core_eventPeopleListView: Core_eventPeopleListView
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n = object : n {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         // The field is written under index 0, the same entry invoke reads it from.
@@ -113,8 +113,8 @@ data class OnlinePeopleQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forObject(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject(
               "Core_eventPeopleListView", "Core_eventPeopleListView", mapOf(
               "viewId" to mapOf(
               "kind" to "Variable", "variableName" to "viewId"
@@ -150,9 +150,9 @@ data class OnlinePeopleQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forObject(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject(
               "onlinePeople", "onlinePeople", mapOf(
               "cursor" to mapOf(
               "kind" to "Variable", "variableName" to "cursor"
@@ -203,11 +203,11 @@ data class OnlinePeopleQuery(
        * marshal and invoke both use these indexes, so reordering the array changes which field
        * each index refers to.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forObject("pageInfo", "pageInfo", null, false, null),
-          s.forInt("totalCount", "totalCount", null, false, null),
-          s.forList("nodes", "nodes", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+          ResponseField.forInt("totalCount", "totalCount", null, false, null),
+          ResponseField.forList("nodes", "nodes", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): OnlinePeople {
@@ -256,8 +256,8 @@ data class OnlinePeopleQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -280,9 +280,9 @@ data class OnlinePeopleQuery(
        * Only index 0 is read by invoke and written by marshal. Both entries describe the same
        * "__typename" field.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
@@ -321,8 +321,8 @@ data class OnlinePeopleQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -341,9 +341,9 @@ data class OnlinePeopleQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
@@ -459,7 +459,7 @@ data class OnlinePeopleQuery(
       """.trimMargin()
     )
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "OnlinePeopleQuery"
     }
   }

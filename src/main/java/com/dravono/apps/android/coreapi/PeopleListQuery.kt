@@ -10,13 +10,13 @@ import com.dravono.apps.android.coreapi.type.Core_EventPeopleListViewSort
 import com.dravono.apps.android.coreapi.type.Core_EventPeopleSortInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -30,14 +30,14 @@ import okio.ByteString as i
  */
 data class PeopleListQuery (
   val viewId: String,
-  val search: l<String?> = l.absent(),
+  val search: Input<String?> = Input.absent(),
   val eventId: String,
-  val cursor: l<Core_CursorPaginationInput?> = l.absent(),
-  val filters: l<List<Core_EventPeopleListViewFilterInput>?> = l.absent(),
+  val cursor: Input<Core_CursorPaginationInput?> = Input.absent(),
+  val filters: Input<List<Core_EventPeopleListViewFilterInput>?> = Input.absent(),
   val includeFilters: Boolean,
   val includeSelf: Boolean,
-  val sort: l<Core_EventPeopleSortInput?> = l.absent()
-) : q<PeopleListQuery.Data, PeopleListQuery.Data, o.Variables> {
+  val sort: Input<Core_EventPeopleSortInput?> = Input.absent()
+) : Query<PeopleListQuery.Data, PeopleListQuery.Data, Operation.Variables> {
 
   override fun operationId(): String {
     return OPERATION_ID
@@ -47,7 +47,7 @@ data class PeopleListQuery (
     return QUERY_DOCUMENT
   }
 
-  override fun name(): p {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
@@ -72,11 +72,11 @@ data class PeopleListQuery (
    * fix them to false and true.
    */
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: u): i {
+      scalarTypeAdapters: ScalarTypeAdapters): i {
     return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
     return h.compose(this, false, true, scalarTypeAdapters)
   }
 
@@ -84,35 +84,35 @@ data class PeopleListQuery (
    * Same as the overload above, with the default adapters u.d.
    */
   override fun composeRequestBody(): i {
-    return h.compose(this, false, true, u.DEFAULT)
+    return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   /**
    * Parses with the default adapters u.d.
    */
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> {
-    return parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> {
+    return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> {
-    return parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Wraps the bytes in a fresh source and reuses the source overload. An IOException from
     // reading propagates to the caller.
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
 
-  override fun variables(): o.Variables {
+  override fun variables(): Operation.Variables {
     return variables
   }
 
@@ -122,7 +122,7 @@ data class PeopleListQuery (
   data class Data(
     val view: View,
     val eventConfig: EventConfig
-  ) : o.Data {
+  ) : Operation.Data {
     /**
      * Writes view and eventConfig at the same indices that invoke reads them from.
      */
@@ -140,8 +140,8 @@ data class PeopleListQuery (
        * must match the $-variables of QUERY_DOCUMENT. Index 0 is view and index 1 is eventConfig,
        * the same indices that marshaller and invoke use.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("view", "Core_eventPeopleListView", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("view", "Core_eventPeopleListView", mapOf<String, Any>(
           "viewId" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "viewId"
@@ -155,7 +155,7 @@ data class PeopleListQuery (
             "variableName" to "filters"
           )
         ), false, null),
-        s.forObject("eventConfig", "Core_event", mapOf<String, Any>(
+        ResponseField.forObject("eventConfig", "Core_event", mapOf<String, Any>(
           "_id" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "eventId"
@@ -204,8 +204,8 @@ data class PeopleListQuery (
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> {
@@ -240,9 +240,9 @@ data class PeopleListQuery (
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<PageInfo2> {
@@ -284,8 +284,8 @@ data class PeopleListQuery (
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> {
@@ -314,9 +314,9 @@ data class PeopleListQuery (
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Node2> {
@@ -354,8 +354,8 @@ data class PeopleListQuery (
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> {
@@ -384,9 +384,9 @@ data class PeopleListQuery (
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Filter> {
@@ -446,9 +446,9 @@ data class PeopleListQuery (
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forObject("eventPeople", "people", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("eventPeople", "people", mapOf<String, Any>(
           "cursor" to mapOf<String, Any>(
             "kind" to "Variable",
             "variableName" to "cursor"
@@ -462,21 +462,21 @@ data class PeopleListQuery (
             "variableName" to "sort"
           )
         ), false, null),
-        s.forEnum("eventPeopleListSort", "eventPeopleListSort", null, false, null),
-        s.forList("filters", "filters", null, true, listOf(
-          s.Condition.booleanCondition("includeFilters", false)
+        ResponseField.forEnum("eventPeopleListSort", "eventPeopleListSort", null, false, null),
+        ResponseField.forList("filters", "filters", null, true, listOf(
+          ResponseField.Condition.booleanCondition("includeFilters", false)
         )),
-        s.forObject("onlinePeople", "onlinePeople", mapOf<String, Any>(
+        ResponseField.forObject("onlinePeople", "onlinePeople", mapOf<String, Any>(
           "cursor" to mapOf<String, Any>(
             "first" to "10"
           )
         ), false, null),
-        s.forObject("recommendedPeople", "recommendedPeople", mapOf<String, Any>(
+        ResponseField.forObject("recommendedPeople", "recommendedPeople", mapOf<String, Any>(
           "cursor" to mapOf<String, Any>(
             "first" to "10"
           )
         ), true, null),
-        s.forEnum("viewMode", "viewMode", null, false, null)
+        ResponseField.forEnum("viewMode", "viewMode", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<View> {
@@ -536,8 +536,8 @@ data class PeopleListQuery (
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> {
@@ -566,9 +566,9 @@ data class PeopleListQuery (
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Node1> {
@@ -602,8 +602,8 @@ data class PeopleListQuery (
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> {
@@ -632,9 +632,9 @@ data class PeopleListQuery (
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<PageInfo> {
@@ -682,11 +682,11 @@ data class PeopleListQuery (
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forObject("pageInfo", "pageInfo", null, false, null),
-        s.forInt("totalCount", "totalCount", null, false, null),
-        s.forList("nodes", "nodes", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+        ResponseField.forInt("totalCount", "totalCount", null, false, null),
+        ResponseField.forList("nodes", "nodes", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<EventPeople> {
@@ -744,11 +744,11 @@ data class PeopleListQuery (
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forObject("pageInfo", "pageInfo", null, false, null),
-        s.forInt("totalCount", "totalCount", null, false, null),
-        s.forList("nodes", "nodes", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+        ResponseField.forInt("totalCount", "totalCount", null, false, null),
+        ResponseField.forList("nodes", "nodes", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<OnlinePeople> {
@@ -795,7 +795,7 @@ data class PeopleListQuery (
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           // id is written through the CustomType.ID field, which needs the cast to s.d. The other
           // scalars use the plain writers.
-          writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+          writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
           writer.writeString(RESPONSE_FIELDS[2], title)
           writer.writeBoolean(RESPONSE_FIELDS[3], isVisibleAsAttendee)
       }
@@ -806,11 +806,11 @@ data class PeopleListQuery (
        * The response key id maps to the schema field _id, matching the id: _id alias in
        * QUERY_DOCUMENT. Only this field is declared with CustomType.ID.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forCustomType("id", "_id", null, false, CustomType.ID, null),
-        s.forString("title", "title", null, false, null),
-        s.forBoolean("isVisibleAsAttendee", "isVisibleAsAttendee", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "_id", null, false, CustomType.ID, null),
+        ResponseField.forString("title", "title", null, false, null),
+        ResponseField.forBoolean("isVisibleAsAttendee", "isVisibleAsAttendee", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<EventConfig> {
@@ -824,7 +824,7 @@ data class PeopleListQuery (
        */
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): EventConfig {
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         val title = reader.readString(RESPONSE_FIELDS[2])!!
         val isVisibleAsAttendee = reader.readBoolean(RESPONSE_FIELDS[3])!!
         return EventConfig(
@@ -851,8 +851,8 @@ data class PeopleListQuery (
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> {
@@ -881,9 +881,9 @@ data class PeopleListQuery (
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<PageInfo1> {
@@ -927,11 +927,11 @@ data class PeopleListQuery (
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forObject("pageInfo", "pageInfo", null, false, null),
-        s.forInt("totalCount", "totalCount", null, false, null),
-        s.forList("nodes", "nodes", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+        ResponseField.forInt("totalCount", "totalCount", null, false, null),
+        ResponseField.forList("nodes", "nodes", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<RecommendedPeople> {
@@ -967,7 +967,7 @@ data class PeopleListQuery (
    * JVM serialization.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): f {
       return f { writer ->
         writer.writeString("viewId", viewId)
@@ -1042,8 +1042,8 @@ data class PeopleListQuery (
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> {
@@ -1072,9 +1072,9 @@ data class PeopleListQuery (
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Node> {
@@ -1109,7 +1109,7 @@ data class PeopleListQuery (
      */
     val QUERY_DOCUMENT: String = k.minify("query PeopleListQuery(\$viewId: ID!, \$search: String, \$eventId: ID!, \$cursor: Core_CursorPaginationInput, \$filters: [Core_EventPeopleListViewFilterInput!], \$includeFilters: Boolean!, \$includeSelf:Boolean!, \$sort: Core_EventPeopleSortInput) {\n  view: Core_eventPeopleListView(viewId: \$viewId, search: \$search, filters: \$filters) {\n    __typename\n    eventPeople: people(cursor: \$cursor, includeSelf: \$includeSelf, sort: \$sort) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    eventPeopleListSort\n    filters @include(if: \$includeFilters) {\n      __typename\n      ...EventFilter\n    }\n    onlinePeople(cursor: {first: 10}) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    recommendedPeople(cursor: {first: 10}) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    viewMode\n  }\n  eventConfig: Core_event(_id: \$eventId) {\n    __typename\n    id: _id\n    title\n    isVisibleAsAttendee\n  }\n}\nfragment EventFilter on Core_EventFilter {\n  __typename\n  id\n  name\n  displayName\n  display\n  values {\n    __typename\n    id: _id\n    value\n    name\n    color\n    path {\n      __typename\n      value\n      text\n    }\n  }\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}")
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         return "PeopleListQuery"
       }

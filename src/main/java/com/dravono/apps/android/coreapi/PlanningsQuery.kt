@@ -4,13 +4,13 @@ import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo
 import com.dravono.apps.android.coreapi.type.Core_PlanningFilterInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -24,10 +24,10 @@ import okio.ByteString as i
  * none of them.
  */
 data class PlanningsQuery(
-    val filterList: l<List<Core_PlanningFilterInput>> = l.absent(),
-    val eventId: l<String> = l.absent(),
-    val after: l<String> = l.absent()
-) : q<PlanningsQuery.Data, PlanningsQuery.Data, o.Variables> {
+    val filterList: Input<List<Core_PlanningFilterInput>> = Input.absent(),
+    val eventId: Input<String> = Input.absent(),
+    val after: Input<String> = Input.absent()
+) : Query<PlanningsQuery.Data, PlanningsQuery.Data, Operation.Variables> {
 
     data class Node(
         val __typename: String = "Core_Planning",
@@ -41,7 +41,7 @@ data class PlanningsQuery(
             }
 
             companion object {
-                private val RESPONSE_FIELDS = arrayOf(s.forFragment("__typename", "__typename", null))
+                private val RESPONSE_FIELDS = arrayOf(ResponseField.forFragment("__typename", "__typename", null))
 
                 /**
                  * Gets the same reader as the enclosing Node, so the fragment fields come from the
@@ -69,8 +69,8 @@ data class PlanningsQuery(
              * Both entries are "__typename". Only index 0 is read or written here.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                        s.forString("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                        ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
@@ -109,8 +109,8 @@ data class PlanningsQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                        s.forList("nodes", "nodes", null, true, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                        ResponseField.forList("nodes", "nodes", null, true, null)
             )
 
             fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_plannings {
@@ -138,7 +138,7 @@ data class PlanningsQuery(
 
     data class Data(
         val core_plannings: Core_plannings?
-    ) : o.Data {
+    ) : Operation.Data {
         override fun marshaller(): n = n {
             it.writeObject(RESPONSE_FIELDS[0], core_plannings?.marshaller())
         }
@@ -150,7 +150,7 @@ data class PlanningsQuery(
              * link.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.forObject(
+                ResponseField.forObject(
                     "Core_plannings", "Core_plannings",
                             mapOf<String,Any?>("filterList" to mapOf<String,Any?>("kind" to "Variable", "variableName" to "filterList"), "_eventId" to mapOf<String,Any?>("kind" to "Variable", "variableName" to "eventId"), "after" to mapOf<String,Any?>("kind" to "Variable", "variableName" to "after")), true, null
                 )
@@ -166,7 +166,7 @@ data class PlanningsQuery(
         }
     }
 
-    override fun name(): p {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -182,7 +182,7 @@ data class PlanningsQuery(
         return data
     }
 
-    override fun variables(): o.Variables {
+    override fun variables(): Operation.Variables {
         return variables
     }
 
@@ -191,7 +191,7 @@ data class PlanningsQuery(
     }
 
     @Transient
-    private val variables = object : o.Variables() {
+    private val variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val builder = mutableMapOf<String, Any?>()
             // A variable is added only when its b flag is set. Otherwise the key is left out of
@@ -236,30 +236,30 @@ data class PlanningsQuery(
      * Same as the three-argument overload with autoPersistQueries = false and withQueryDocument =
      * true, so the full query text is always included, using u.d_3 as the scalar adapters.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Both parse overloads without adapters use u.d_3, the same default as composeRequestBody().
      */
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<PlanningsQuery.Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<PlanningsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<PlanningsQuery.Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<PlanningsQuery.Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<PlanningsQuery.Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<PlanningsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * The bytes are first wrapped into an em.h source, then parsed exactly like a streamed
      * response.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<PlanningsQuery.Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<PlanningsQuery.Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     companion object {
         const val OPERATION_ID: String = "2947bbe72798d9613e3d000924fde557efe1c3773e5a1ba00ad7a0127fae3362"
@@ -268,7 +268,7 @@ data class PlanningsQuery(
         // step with the RESPONSE_FIELDS used by the readers and marshallers.
         val QUERY_DOCUMENT: String = k.minify("query PlanningsQuery(\$filterList:[Core_PlanningFilterInput!], \$eventId:ID, \$after:String) {\n  Core_plannings(filterList: \$filterList, _eventId: \$eventId, after: \$after) {\n    __typename\n    nodes {\n      __typename\n      ...ProgramBasicInfo\n    }\n  }\n}\nfragment ProgramBasicInfo on Core_Planning {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  endsAt(format: ISO8601)\n  isBookmarked\n  htmlDescription\n  categories {\n    __typename\n    value\n    color\n  }\n  configuration {\n    __typename\n    maxSeats\n  }\n  attendees {\n    __typename\n    pageInfo {\n      __typename\n      ...PageInfo\n    }\n  }\n  placeName: place\n  type\n  speakerList {\n    __typename\n    ... on Core_PublicPersonInterface {\n      firstName\n      lastName\n      organization\n    }\n  }\n  evaluation {\n    __typename\n    grade\n    comment\n  }\n  exhibitorList {\n    __typename\n    _id\n    name\n    logoUrl\n    event {\n      __typename\n      id: _id\n    }\n  }\n  event {\n    __typename\n    id: _id\n    configuration {\n      __typename\n      allowPlanningChange\n    }\n  }\n  groupBy {\n    __typename\n    name\n  }\n  canBookmark\n  bannerUrl\n  aggregation {\n    __typename\n    ... Aggregation\n  }\n  roundtable {\n    __typename\n    ...RoundtableComponent\n  }\n  liveStream {\n    __typename\n    isPublic\n  }\n  onDemand {\n    __typename\n    isPublic\n  }\n  preRecorded {\n    __typename\n    isPublic\n  }\n  format\n}\nfragment Aggregation on Core_Aggregation {\n  __typename\n  aggregationId\n  size\n  value {\n    __typename\n    ... on Core_AggregationDateValue {\n      date\n    }\n    ... on Core_AggregationTextValue {\n      text\n    }\n  }\n}\nfragment RoundtableComponent on Core_RoundtableComponent {\n  __typename\n  availableAt\n  availableUntil\n  canJoin\n  audioOnly\n  canModerate\n  moderatedStage\n  videoBackgroundImageUrl\n}\nfragment PageInfo on Core_PageInfoType {\n  __typename\n  totalEdges\n  nextCursor\n  hasNextPage\n  hasPreviousPage\n}")
 
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "PlanningsQuery"
             }

@@ -8,13 +8,13 @@ import com.dravono.apps.android.coreapi.type.Core_EventProductsQueryFilterInput
 import com.dravono.apps.android.coreapi.type.Core_ViewModeEnum
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -28,12 +28,12 @@ import okio.ByteString as i
  */
 data class ProductRecommendationsQuery(
 	val viewId: String,
-	val cursor: l<Core_CursorPaginationInput?> = l.absent(),
-	val filter: l<Core_EventProductsQueryFilterInput?> = l.absent()
-) : q<ProductRecommendationsQuery.Data, ProductRecommendationsQuery.Data, o.Variables> {
+	val cursor: Input<Core_CursorPaginationInput?> = Input.absent(),
+	val filter: Input<Core_EventProductsQueryFilterInput?> = Input.absent()
+) : Query<ProductRecommendationsQuery.Data, ProductRecommendationsQuery.Data, Operation.Variables> {
 	@Transient
-	private val variables: o.Variables =
-		object : o.Variables() {
+	private val variables: Operation.Variables =
+		object : Operation.Variables() {
 			override fun valueMap(): Map<String, Any?> {
 				val result = mutableMapOf<String, Any?>()
 				result["viewId"] = viewId
@@ -69,7 +69,7 @@ data class ProductRecommendationsQuery(
 		this,
 		false,
 		true,
-		u.DEFAULT
+		ScalarTypeAdapters.DEFAULT
 	)
 
 	/**
@@ -77,7 +77,7 @@ data class ProductRecommendationsQuery(
 	 *
 	 * @param scalarTypeAdapters The custom scalar type adapters to use to marshal custom scalars.
 	 */
-	override fun composeRequestBody(scalarTypeAdapters: u): i =
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
 			h.compose(
 		this,
 		false,
@@ -92,7 +92,7 @@ data class ProductRecommendationsQuery(
 	override fun composeRequestBody(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
-		scalarTypeAdapters: u
+		scalarTypeAdapters: ScalarTypeAdapters
 	): i = h.compose(
 		this,
 		autoPersistQueries,
@@ -103,7 +103,7 @@ data class ProductRecommendationsQuery(
 	/**
 	 * This returns the shared OPERATION_NAME, whose name() is "ProductRecommendationsQuery".
 	 */
-	override fun name(): p = OPERATION_NAME
+	override fun name(): OperationName = OPERATION_NAME
 
 	override fun operationId(): String = OPERATION_ID
 
@@ -112,10 +112,10 @@ data class ProductRecommendationsQuery(
 	 * [scalarTypeAdapters].
 	 */
 	@Throws(IOException::class)
-	override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+	override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 	override fun parse(source: okio.BufferedSource,
-			  scalarTypeAdapters: u):
-			r<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(
+			  scalarTypeAdapters: ScalarTypeAdapters):
+			Response<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(
 		source,
 		this,
 		scalarTypeAdapters
@@ -126,8 +126,8 @@ data class ProductRecommendationsQuery(
 	 * [scalarTypeAdapters].
 	 */
 	@Throws(IOException::class)
-	override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
-	override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString),
+	override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+	override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(okio.Buffer().write(byteString),
 			scalarTypeAdapters)
 
 /**
@@ -143,7 +143,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 		Data.invoke(responseReader)
 	}
 
-	override fun variables(): o.Variables = variables
+	override fun variables(): Operation.Variables = variables
 
 	override fun wrapData(data: Data?): Data? = data
 
@@ -161,9 +161,9 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    }
 	
 	    companion object {
-	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.forString("__typename", "__typename", null, false, null),
-	            s.forString("__typename", "__typename", null, false, null)
+	        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+	            ResponseField.forString("__typename", "__typename", null, false, null),
+	            ResponseField.forString("__typename", "__typename", null, false, null)
 	        )
 	
 	        fun Mapper(): ResponseFieldMapper<Node> = ResponseFieldMapper<Node> { responseReader ->
@@ -194,8 +194,8 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	        }
 	
 	        companion object {
-	            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	                s.forFragment("__typename", "__typename", null)
+	            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+	                ResponseField.forFragment("__typename", "__typename", null)
 	            )
 	
 	            fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper<Fragments> { responseReader ->
@@ -230,9 +230,9 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    }
 	
 	    companion object {
-	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.forString("__typename", "__typename", null, false, null),
-	            s.forString("__typename", "__typename", null, false, null)
+	        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+	            ResponseField.forString("__typename", "__typename", null, false, null),
+	            ResponseField.forString("__typename", "__typename", null, false, null)
 	        )
 	
 	        fun Mapper(): ResponseFieldMapper<PageInfo> = ResponseFieldMapper<PageInfo> { responseReader ->
@@ -258,8 +258,8 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	        }
 	
 	        companion object {
-	            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	                s.forFragment("__typename", "__typename", null)
+	            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+	                ResponseField.forFragment("__typename", "__typename", null)
 	            )
 	
 	            fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper<Fragments> { responseReader ->
@@ -305,11 +305,11 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    }
 	
 	    companion object {
-	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.forString("__typename", "__typename", null, false, null),
-	            s.forList("nodes", "nodes", null, false, null),
-	            s.forInt("totalCount", "totalCount", null, false, null),
-	            s.forObject("pageInfo", "pageInfo", null, false, null)
+	        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+	            ResponseField.forString("__typename", "__typename", null, false, null),
+	            ResponseField.forList("nodes", "nodes", null, false, null),
+	            ResponseField.forInt("totalCount", "totalCount", null, false, null),
+	            ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
 	        )
 	
 	        fun Mapper(): ResponseFieldMapper<Recommended> = ResponseFieldMapper<Recommended> { responseReader ->
@@ -354,9 +354,9 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    }
 	
 	    companion object {
-	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.forString("__typename", "__typename", null, false, null),
-	            s.forString("__typename", "__typename", null, false, null)
+	        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+	            ResponseField.forString("__typename", "__typename", null, false, null),
+	            ResponseField.forString("__typename", "__typename", null, false, null)
 	        )
 	
 	        fun Mapper(): ResponseFieldMapper<Filter> = ResponseFieldMapper<Filter> { responseReader ->
@@ -382,8 +382,8 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	        }
 	
 	        companion object {
-	            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	                s.forFragment("__typename", "__typename", null)
+	            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+	                ResponseField.forFragment("__typename", "__typename", null)
 	            )
 	
 	            fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper<Fragments> { responseReader ->
@@ -427,9 +427,9 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	         * recommended(cursor: $cursor) in QUERY_DOCUMENT. The filter variable is bound at the
 	         * root field instead.
 	         */
-	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.forString("__typename", "__typename", null, false, null),
-	            s.forObject("recommended", "recommended",
+	        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+	            ResponseField.forString("__typename", "__typename", null, false, null),
+	            ResponseField.forObject("recommended", "recommended",
 	                mapOf<String, Any?>(
 	                  "cursor" to mapOf<String, Any?>(
 	                      "kind" to "Variable",
@@ -438,7 +438,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	                  ),
 	
 	            false, null),
-	            s.forList("filters", "filters", null, false, null)
+	            ResponseField.forList("filters", "filters", null, false, null)
 	        )
 	
 	        fun Mapper(): ResponseFieldMapper<EventProducts> = ResponseFieldMapper<EventProducts> { responseReader ->
@@ -484,10 +484,10 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    }
 	
 	    companion object {
-	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.forString("__typename", "__typename", null, false, null),
-	            s.forObject("eventProducts", "eventProducts", null, false, null),
-	            s.forEnum("viewMode", "viewMode", null, false, null)
+	        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+	            ResponseField.forString("__typename", "__typename", null, false, null),
+	            ResponseField.forObject("eventProducts", "eventProducts", null, false, null),
+	            ResponseField.forEnum("viewMode", "viewMode", null, false, null)
 	        )
 	
 	        fun Mapper(): ResponseFieldMapper<List> = ResponseFieldMapper<List> { responseReader ->
@@ -520,7 +520,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	 */
 	data class Data(
 	    val list: List
-	) : o.Data {
+	) : Operation.Data {
 	    override fun marshaller(): n = n { writer ->
 	        writer.writeObject(RESPONSE_FIELDS[0], list.marshaller())
 	    }
@@ -531,8 +531,8 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	         * QUERY_DOCUMENT. Its viewId and filter arguments are bound to the variables of the
 	         * same names, so renaming one side means renaming the other.
 	         */
-	        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-	            s.forObject("list", "Core_eventProductListViewV2",
+	        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+	            ResponseField.forObject("list", "Core_eventProductListViewV2",
 	                      mapOf<String, Any?>(
 	                  "viewId" to mapOf<String, Any?>(
 	                      "kind" to "Variable",
@@ -564,7 +564,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	}
 
 	companion object {
-		val OPERATION_NAME: p = object : p {
+		val OPERATION_NAME: OperationName = object : OperationName {
 			override fun name(): String = "ProductRecommendationsQuery"
 		}
 

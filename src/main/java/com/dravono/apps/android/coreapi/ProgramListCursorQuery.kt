@@ -6,13 +6,13 @@ import com.dravono.apps.android.coreapi.type.Core_DateRangeInput
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewDisplayMode
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -23,15 +23,15 @@ import okio.ByteString as i
 
 data class ProgramListCursorQuery(
   val viewId: String,
-  val range: l<Core_DateRangeInput> = l.absent(),
-  val aggregationIds: l<List<String>> = l.absent()
-) : q<ProgramListCursorQuery.Data, ProgramListCursorQuery.Data, o.Variables> {
+  val range: Input<Core_DateRangeInput> = Input.absent(),
+  val aggregationIds: Input<List<String>> = Input.absent()
+) : Query<ProgramListCursorQuery.Data, ProgramListCursorQuery.Data, Operation.Variables> {
   /**
    * Built from the three constructor properties, so it always reflects viewId, range and
    * aggregationIds as passed in.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Optional inputs are only written when they were defined.
     override fun marshaller(): f = f { writer ->
       writer.writeCustom("viewId", CustomType.ID, viewId)
@@ -71,13 +71,13 @@ data class ProgramListCursorQuery(
   /**
    * The name is the same string as the operation name in QUERY_DOCUMENT.
    */
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
@@ -87,37 +87,37 @@ data class ProgramListCursorQuery(
    */
   override fun wrapData(data: Data?): Data? = data
 
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u):
-      r<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Delegates to the source-based parse with the same scalarTypeAdapters.
    */
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u):
-      r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   /**
    * Passes false and true as autoPersistQueries and withQueryDocument, the order of the override's
    * parameters below.
    */
-  override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   data class Data(
     val core_eventPlanningListView: Core_eventPlanningListView
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n = n { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], core_eventPlanningListView.marshaller())
     }
@@ -128,8 +128,8 @@ data class ProgramListCursorQuery(
        * The viewId argument is bound to the query variable viewId rather than a literal, so the
        * value comes from variables().
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject(
           "Core_eventPlanningListView",
           "Core_eventPlanningListView",
           mapOf(
@@ -169,10 +169,10 @@ data class ProgramListCursorQuery(
 
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forEnum("displayMode", "displayMode", null, false, null),
-        s.forObject(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forEnum("displayMode", "displayMode", null, false, null),
+        ResponseField.forObject(
           "firstCursor",
           "plannings",
           mapOf(
@@ -227,11 +227,11 @@ data class ProgramListCursorQuery(
 
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forList("nodes", "nodes", null, false, null),
-        s.forObject("pageInfo", "pageInfo", null, false, null),
-        s.forInt("totalCount", "totalCount", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("nodes", "nodes", null, false, null),
+        ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+        ResponseField.forInt("totalCount", "totalCount", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): FirstCursor {
@@ -271,8 +271,8 @@ data class ProgramListCursorQuery(
 
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -287,9 +287,9 @@ data class ProgramListCursorQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
@@ -323,8 +323,8 @@ data class ProgramListCursorQuery(
 
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -338,9 +338,9 @@ data class ProgramListCursorQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
@@ -505,7 +505,7 @@ data class ProgramListCursorQuery(
         |}
         """.trimMargin())
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ProgramListCursorQuery"
     }
   }

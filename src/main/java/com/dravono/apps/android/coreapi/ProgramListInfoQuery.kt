@@ -5,13 +5,13 @@ import com.dravono.apps.android.coreapi.fragment.EventFilter
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewFilterInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -27,13 +27,13 @@ import okio.ByteString as i
 data class ProgramListInfoQuery(
   val viewId: String,
   val eventId: String,
-  val search: l<String> = l.absent(),
-  val filters: l<List<Core_EventPlanningListViewFilterInput>> = l.absent(),
-  val timezone: l<String> = l.absent()
-) : q<ProgramListInfoQuery.Data, ProgramListInfoQuery.Data, o.Variables> {
+  val search: Input<String> = Input.absent(),
+  val filters: Input<List<Core_EventPlanningListViewFilterInput>> = Input.absent(),
+  val timezone: Input<String> = Input.absent()
+) : Query<ProgramListInfoQuery.Data, ProgramListInfoQuery.Data, Operation.Variables> {
   // Optional inputs are only sent when they were explicitly defined.
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): f = f { writer ->
       writer.writeCustom("viewId", CustomType.ID, this@ProgramListInfoQuery.viewId)
       writer.writeCustom("eventId", CustomType.ID, this@ProgramListInfoQuery.eventId)
@@ -75,7 +75,7 @@ data class ProgramListInfoQuery(
     }
   }
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
@@ -86,40 +86,40 @@ data class ProgramListInfoQuery(
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Passes false for autoPersistQueries and true for withQueryDocument, so the body is built with
    * the full query text.
    */
   override fun composeRequestBody(): i = composeRequestBody(false, true,
-      u.DEFAULT)
+      ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString,
-      u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString,
+      ScalarTypeAdapters.DEFAULT)
 
   /**
    * Every parse overload ends in the source-based overload that takes scalarTypeAdapters.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   data class Filter(
@@ -142,8 +142,8 @@ data class ProgramListInfoQuery(
         /**
          * Index 0 is the entry that invoke reads the fragment through.
          */
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -165,9 +165,9 @@ data class ProgramListInfoQuery(
        * Indices here are the ones used by marshaller() and invoke(). Only index 0 is read or
        * written.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Filter {
@@ -201,8 +201,8 @@ data class ProgramListInfoQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -218,9 +218,9 @@ data class ProgramListInfoQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Navigation {
@@ -257,10 +257,10 @@ data class ProgramListInfoQuery(
        * The navigation arguments point at the "timezone" variable, matching navigation(timezone:
        * $timezone) in QUERY_DOCUMENT. Renaming either side alone breaks the link.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forList("filters", "filters", null, false, null),
-        s.forList("navigation", "navigation", mapOf(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("filters", "filters", null, false, null),
+        ResponseField.forList("navigation", "navigation", mapOf(
           "timezone" to mapOf(
             "kind" to "Variable",
             "variableName" to "timezone"
@@ -303,22 +303,22 @@ data class ProgramListInfoQuery(
       writer.writeString(RESPONSE_FIELDS[0], this@EventConfig.__typename)
       // The cast relies on index 1 staying the id entry, the only one built with CustomType.ID.
       // Reordering the array breaks this cast and the one in invoke.
-      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, this@EventConfig.id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@EventConfig.id)
       writer.writeString(RESPONSE_FIELDS[2], this@EventConfig.title)
       writer.writeBoolean(RESPONSE_FIELDS[3], this@EventConfig.isVisibleAsAttendee)
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forCustomType("id", "_id", null, false, CustomType.ID, null),
-        s.forString("title", "title", null, false, null),
-        s.forBoolean("isVisibleAsAttendee", "isVisibleAsAttendee", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "_id", null, false, CustomType.ID, null),
+        ResponseField.forString("title", "title", null, false, null),
+        ResponseField.forBoolean("isVisibleAsAttendee", "isVisibleAsAttendee", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): EventConfig {
         val __typename: String = reader.readString(RESPONSE_FIELDS[0])!!
-        val id: String = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+        val id: String = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         val title: String = reader.readString(RESPONSE_FIELDS[2])!!
         val isVisibleAsAttendee: Boolean = reader.readBoolean(RESPONSE_FIELDS[3])!!
         return EventConfig(
@@ -336,7 +336,7 @@ data class ProgramListInfoQuery(
   data class Data(
     val data: Data1,
     val eventConfig: EventConfig
-  ) : o.Data {
+  ) : Operation.Data {
     /**
      * Fields are written in RESPONSE_FIELDS order: data first, then eventConfig.
      */
@@ -351,8 +351,8 @@ data class ProgramListInfoQuery(
        * variableName must match a variable declared in QUERY_DOCUMENT. Here _id takes its value
        * from eventId.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("data", "Core_eventPlanningListView", mapOf(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("data", "Core_eventPlanningListView", mapOf(
           "viewId" to mapOf(
             "kind" to "Variable",
             "variableName" to "viewId"
@@ -363,7 +363,7 @@ data class ProgramListInfoQuery(
           ),
           "filters" to mapOf("kind" to "Variable", "variableName" to "filters")
         ), false, null),
-        s.forObject("eventConfig", "Core_event", mapOf("_id" to mapOf(
+        ResponseField.forObject("eventConfig", "Core_event", mapOf("_id" to mapOf(
           "kind" to "Variable",
           "variableName" to "eventId"
         )), false, null)
@@ -501,7 +501,7 @@ data class ProgramListInfoQuery(
               "}"
         )
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ProgramListInfoQuery"
     }
   }

@@ -7,13 +7,13 @@ import com.dravono.apps.android.coreapi.type.Core_DateRangeInput
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewDisplayMode
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewFilterInput
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -24,33 +24,33 @@ import okio.ByteString as i
 
 data class ProgramListQuery(
         val viewId: String,
-        val search: l<String> = l.absent(),
-        val cursor: l<Core_CursorPaginationInput> = l.absent(),
-        val filters: l<List<Core_EventPlanningListViewFilterInput>?> = l.absent(),
-        val range: l<Core_DateRangeInput> = l.absent(),
-        val aggregationIds: l<List<String>?> = l.absent()
-) : q<ProgramListQuery.Data, ProgramListQuery.Data, o.Variables> {
-    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+        val search: Input<String> = Input.absent(),
+        val cursor: Input<Core_CursorPaginationInput> = Input.absent(),
+        val filters: Input<List<Core_EventPlanningListViewFilterInput>?> = Input.absent(),
+        val range: Input<Core_DateRangeInput> = Input.absent(),
+        val aggregationIds: Input<List<String>?> = Input.absent()
+) : Query<ProgramListQuery.Data, ProgramListQuery.Data, Operation.Variables> {
+    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
@@ -58,12 +58,12 @@ data class ProgramListQuery(
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(responseReader)
     }
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun wrapData(data: Data?): Data? = data
 
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["viewId"] = viewId
@@ -120,7 +120,7 @@ data class ProgramListQuery(
 
     data class Data(
             val data: Data1
-    ) : o.Data {
+    ) : Operation.Data {
         override fun marshaller(): n = n {
             writer ->
             writer.writeObject(RESPONSE_FIELDS[0], data.marshaller())
@@ -128,7 +128,7 @@ data class ProgramListQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.forObject("data", "Core_eventPlanningListView", mapOf<String, Any>(
+                    ResponseField.forObject("data", "Core_eventPlanningListView", mapOf<String, Any>(
                             "viewId" to mapOf<String, Any>(
                                     "kind" to "Variable", 
                                     "variableName" to "viewId"
@@ -168,9 +168,9 @@ data class ProgramListQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null), 
-                    s.forEnum("displayMode", "displayMode", null, false, null), 
-                    s.forObject("program", "plannings", mapOf<String, Any>(
+                    ResponseField.forString("__typename", "__typename", null, false, null), 
+                    ResponseField.forEnum("displayMode", "displayMode", null, false, null), 
+                    ResponseField.forObject("program", "plannings", mapOf<String, Any>(
                             "cursor" to mapOf<String, Any>(
                                     "kind" to "Variable", 
                                     "variableName" to "cursor"
@@ -184,7 +184,7 @@ data class ProgramListQuery(
                                     "variableName" to "aggregationIds"
                             )
                     ), false, null), 
-                    s.forObject("recommended", "recommended", mapOf<String, Any>(
+                    ResponseField.forObject("recommended", "recommended", mapOf<String, Any>(
                             "range" to mapOf<String, Any>(
                                     "kind" to "Variable", 
                                     "variableName" to "range"
@@ -226,10 +226,10 @@ data class ProgramListQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null), 
-                    s.forList("nodes", "nodes", null, false, null), 
-                    s.forInt("totalCount", "totalCount", null, false, null), 
-                    s.forObject("pageInfo", "pageInfo", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null), 
+                    ResponseField.forList("nodes", "nodes", null, false, null), 
+                    ResponseField.forInt("totalCount", "totalCount", null, false, null), 
+                    ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Program = Program(
@@ -255,8 +255,8 @@ data class ProgramListQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null), 
-                    s.forString("__typename", "__typename", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null), 
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node = Node(
@@ -279,7 +279,7 @@ data class ProgramListQuery(
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                        s.forFragment("__typename", "__typename", null)
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -310,8 +310,8 @@ data class ProgramListQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null), 
-                    s.forString("__typename", "__typename", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null), 
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo = PageInfo(
@@ -334,7 +334,7 @@ data class ProgramListQuery(
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                        s.forFragment("__typename", "__typename", null)
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -369,8 +369,8 @@ data class ProgramListQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null), 
-                    s.forList("nodes", "nodes", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null), 
+                    ResponseField.forList("nodes", "nodes", null, false, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Recommended = Recommended(
@@ -394,8 +394,8 @@ data class ProgramListQuery(
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null), 
-                    s.forString("__typename", "__typename", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null), 
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node1 = Node1(
@@ -418,7 +418,7 @@ data class ProgramListQuery(
 
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                        s.forFragment("__typename", "__typename", null)
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -591,7 +591,7 @@ data class ProgramListQuery(
                 }
                 """.trimIndent()
                 )
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "ProgramListQuery"
         }
     }

@@ -20,10 +20,6 @@ import okio.ByteString
 import com.dravono.apps.android.coreapi.fragment.EventView
 import com.dravono.apps.android.coreapi.type.CustomType
 import com.dravono.apps.android.coreapi.fragment.RedirectEventView
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.ResponseField as s
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import com.dravono.apps.android.coreapi.fragment.BasicExhibitorInfo
 import com.dravono.apps.android.coreapi.fragment.FieldUnion
@@ -426,11 +422,11 @@ data class ProgramQuery(
        * invoke depends on these positions: index 0 holds __typename and index 2 holds the chatroom
        * condition. Index 1 is never read here, so reordering breaks parsing.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null),
-        s.forFragment("__typename", "__typename", listOf(
-            s.Condition.typeCondition(arrayOf("Core_EventChatroomView"))))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forFragment("__typename", "__typename", listOf(
+            ResponseField.Condition.typeCondition(arrayOf("Core_EventChatroomView"))))
       )
 
       fun Mapper(): ResponseFieldMapper<View> = ResponseFieldMapper.invoke { invoke(it) }
@@ -457,9 +453,9 @@ data class ProgramQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", listOf(
-              s.Condition.typeCondition(arrayOf("Core_EventRedirectUrlView"))))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf(
+              ResponseField.Condition.typeCondition(arrayOf("Core_EventRedirectUrlView"))))
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { invoke(it) }
@@ -489,9 +485,9 @@ data class ProgramQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forList("views", "views", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forList("views", "views", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Contents> = ResponseFieldMapper.invoke { invoke(it) }
@@ -521,9 +517,9 @@ data class ProgramQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Document> = ResponseFieldMapper.invoke { invoke(it) }
@@ -544,8 +540,8 @@ data class ProgramQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { invoke(it) }
@@ -587,8 +583,8 @@ data class ProgramQuery(
       }
 
       public companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         // The fragment is read from the same response object as its parent.
@@ -607,9 +603,9 @@ data class ProgramQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       public operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ExhibitorList {
@@ -650,8 +646,8 @@ data class ProgramQuery(
       }
 
       public companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         public operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -669,9 +665,9 @@ data class ProgramQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       public operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Field {
@@ -708,8 +704,8 @@ data class ProgramQuery(
       }
 
       public companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
         )
 
         public operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -725,9 +721,9 @@ data class ProgramQuery(
     }
 
     public companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       public operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): SimilarPlanning {
@@ -752,8 +748,8 @@ data class ProgramQuery(
     ) {
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null),
-                    s.forString("__typename", "__typename", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<LinkedPlanning> {
@@ -777,7 +773,7 @@ data class ProgramQuery(
         ) {
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                        s.forFragment("__typename", "__typename", null)
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 fun Mapper(): ResponseFieldMapper<Fragments> {
@@ -822,8 +818,8 @@ data class ProgramQuery(
     ) {
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null),
-                    s.forString("__typename", "__typename", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<Roundtable> {
@@ -845,7 +841,7 @@ data class ProgramQuery(
         ) {
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                        s.forFragment("__typename", "__typename", null)
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 fun Mapper(): ResponseFieldMapper<Fragments> {
@@ -889,8 +885,8 @@ data class ProgramQuery(
     ) {
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null),
-                    s.forString("__typename", "__typename", null, false, null)
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<LiveStream> {
@@ -912,7 +908,7 @@ data class ProgramQuery(
         ) {
             companion object {
                 private val RESPONSE_FIELDS = arrayOf(
-                        s.forFragment("__typename", "__typename", null)
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 fun Mapper(): ResponseFieldMapper<Fragments> {
@@ -988,14 +984,14 @@ data class ProgramQuery(
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // id, beginsAt and endsAt are the entries built with s.f. The cast to s.d fails at runtime
       // if the entry kind at that index changes.
-      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], title)
       writer.writeString(RESPONSE_FIELDS[3], bannerUrl)
       writer.writeBoolean(RESPONSE_FIELDS[4], isBookmarked)
       writer.writeObject(RESPONSE_FIELDS[5], configuration.marshaller())
       writer.writeInt(RESPONSE_FIELDS[6], totalAttendees)
-      writer.writeCustom(RESPONSE_FIELDS[7] as s.CustomTypeField, beginsAt)
-      writer.writeCustom(RESPONSE_FIELDS[8] as s.CustomTypeField, endsAt)
+      writer.writeCustom(RESPONSE_FIELDS[7] as ResponseField.CustomTypeField, beginsAt)
+      writer.writeCustom(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField, endsAt)
       writer.writeString(RESPONSE_FIELDS[9], placeName)
       writer.writeString(RESPONSE_FIELDS[10], type)
       writer.writeList(RESPONSE_FIELDS[11], categories) { value, listItemWriter ->
@@ -1057,7 +1053,7 @@ data class ProgramQuery(
           val __typename = reader.readString(RESPONSE_FIELDS[0])!!
           // The !! rejects a null id, and the cast throws ClassCastException if the value is not a
           // String.
-          val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!! as String
+          val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!! as String
           val title = reader.readString(RESPONSE_FIELDS[2])!!
           val bannerUrl = reader.readString(RESPONSE_FIELDS[3])
           val isBookmarked = reader.readBoolean(RESPONSE_FIELDS[4])!!
@@ -1067,8 +1063,8 @@ data class ProgramQuery(
           val totalAttendees = reader.readInt(RESPONSE_FIELDS[6])!!
           // Start and end times come back as custom-typed values and are kept as plain strings
           // with no parsing.
-          val beginsAt = reader.readCustomType<String>(RESPONSE_FIELDS[7] as s.CustomTypeField)!! as String
-          val endsAt = reader.readCustomType<String>(RESPONSE_FIELDS[8] as s.CustomTypeField)!! as String
+          val beginsAt = reader.readCustomType<String>(RESPONSE_FIELDS[7] as ResponseField.CustomTypeField)!! as String
+          val endsAt = reader.readCustomType<String>(RESPONSE_FIELDS[8] as ResponseField.CustomTypeField)!! as String
           val placeName = reader.readString(RESPONSE_FIELDS[9])
           val type = reader.readString(RESPONSE_FIELDS[10])
           // Both the list and each element are required, so one null category throws. This is
@@ -1368,8 +1364,8 @@ data class ProgramQuery(
     ) {
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader -> invoke(reader) }
@@ -1394,9 +1390,9 @@ data class ProgramQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Node> = ResponseFieldMapper.invoke { reader -> invoke(reader) }
@@ -1434,8 +1430,8 @@ data class ProgramQuery(
     ) {
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { reader -> invoke(reader) }
@@ -1460,9 +1456,9 @@ data class ProgramQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<PageInfo> = ResponseFieldMapper.invoke { reader -> invoke(reader) }
@@ -1495,11 +1491,11 @@ data class ProgramQuery(
   ) {
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forList("nodes", "nodes", null, false, null),
-          s.forObject("pageInfo", "pageInfo", null, false, null),
-          s.forInt("totalCount", "totalCount", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forList("nodes", "nodes", null, false, null),
+          ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+          ResponseField.forInt("totalCount", "totalCount", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Speakers> = ResponseFieldMapper.invoke { reader -> invoke(reader) }
@@ -1537,7 +1533,7 @@ data class ProgramQuery(
   data class Data(
     val program: Program,
     val speakers: Speakers
-  ) : o.Data {
+  ) : Operation.Data {
 
     companion object {
       /**
@@ -1546,9 +1542,9 @@ data class ProgramQuery(
        * The response keys "program" and "speakers" differ from the schema field names
        * "Core_planning" and "Core_listSpeakersByPlanning".
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forObject("program", "Core_planning", mapOf("_id" to mapOf("kind" to "Variable", "variableName" to "programId")), false, null),
-          s.forObject("speakers", "Core_listSpeakersByPlanning", mapOf("planningId" to mapOf("kind" to
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject("program", "Core_planning", mapOf("_id" to mapOf("kind" to "Variable", "variableName" to "programId")), false, null),
+          ResponseField.forObject("speakers", "Core_listSpeakersByPlanning", mapOf("planningId" to mapOf("kind" to
               "Variable", "variableName" to "programId")), false, null)
       )
 

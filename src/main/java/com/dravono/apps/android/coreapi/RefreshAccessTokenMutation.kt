@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -19,7 +19,7 @@ import okio.ByteString as i
  */
 data class RefreshAccessTokenMutation(
     val refreshToken: String
-) : n<RefreshAccessTokenMutation.Data, RefreshAccessTokenMutation.Data, o.Variables> {
+) : Mutation<RefreshAccessTokenMutation.Data, RefreshAccessTokenMutation.Data, Operation.Variables> {
     companion object {
         /**
          * Identifier of this operation on the server
@@ -27,7 +27,7 @@ data class RefreshAccessTokenMutation(
         const val OPERATION_ID = "4bdacf9a76f29ae9e928961e0d75cb3b1ab6450dad38413bb57ac1c7df51dde7"
 
         /** Query name */
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             // Must match the operation name declared in QUERY_DOCUMENT.
             override fun name() = "RefreshAccessTokenMutation"
         }
@@ -42,7 +42,7 @@ data class RefreshAccessTokenMutation(
      * Variables passed to the server for the mutation and serialized to json
      */
     @Transient
-    private val variables: o.Variables = object: o.Variables() {
+    private val variables: Operation.Variables = object: Operation.Variables() {
         // The key must match $refreshToken in QUERY_DOCUMENT. valueMap and marshaller must stay in
         // sync.
         override fun valueMap(): Map<String, Any?> =
@@ -59,14 +59,14 @@ data class RefreshAccessTokenMutation(
      *
      * @param scalarTypeAdapters Adaptors for Apollo
      */
-    override fun composeRequestBody(scalarTypeAdapters: u): i =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
             h.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Creates the request body
      */
     override fun composeRequestBody(): i =
-            h.compose(this, false, true, u.DEFAULT)
+            h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Creates the request body
@@ -76,14 +76,14 @@ data class RefreshAccessTokenMutation(
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u
+        scalarTypeAdapters: ScalarTypeAdapters
     ): i =
             h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * The name of the operation being requested
      */
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     /**
      * Fixed OPERATION_ID, the same whatever refreshToken holds.
@@ -94,26 +94,26 @@ data class RefreshAccessTokenMutation(
      * Without adapters, parsing uses u.d, the same value composeRequestBody() uses.
      */
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> =
-            parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> =
+            parse(source, ScalarTypeAdapters.DEFAULT)
 
     /**
      * All parse overloads end here. May throw IOException if the source cannot be read.
      */
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             q.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> =
-            parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> =
+            parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Bytes are wrapped through em.f().e1 and passed to the source overload, so both paths parse
      * the same way.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     /**
@@ -124,7 +124,7 @@ data class RefreshAccessTokenMutation(
     /**
      * Variables being applied to the query
      */
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Returns the received data unchanged
@@ -146,7 +146,7 @@ data class RefreshAccessTokenMutation(
      */
     data class Data(
         val accessToken: String
-    ): o.Data {
+    ): Operation.Data {
         /**
          * Writes through RESPONSE_FIELDS[0], the same field invoke reads.
          */
@@ -164,7 +164,7 @@ data class RefreshAccessTokenMutation(
              * Key value to identify the field in each response structure
              */
             private val RESPONSE_FIELDS = arrayOf(
-                    s.forString("accessToken", "Auth_refreshAccessToken",
+                    ResponseField.forString("accessToken", "Auth_refreshAccessToken",
                             mapOf(
                                     "refreshToken" to mapOf(
                                             "kind" to "Variable",

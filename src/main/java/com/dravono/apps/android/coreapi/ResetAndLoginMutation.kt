@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.Auth_Session
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -18,11 +18,11 @@ import okio.ByteString as i
 data class ResetAndLoginMutation(
     public val key: String,
     public val secret: String
-) : n<ResetAndLoginMutation.Data, ResetAndLoginMutation.Data, o.Variables> {
+) : Mutation<ResetAndLoginMutation.Data, ResetAndLoginMutation.Data, Operation.Variables> {
 
   // GraphQL variables sent with the mutation
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Variable names must match $key and $secret in QUERY_DOCUMENT. Both are declared String!, so
     // neither may be null.
     override fun marshaller(): f = f { writer ->
@@ -42,33 +42,33 @@ data class ResetAndLoginMutation(
   /**
    * Uses false and true for the two flags and u.d_3 as the adapters.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i
       = h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     optimizeVariables: Boolean,
     autoPersistQueries: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, optimizeVariables, autoPersistQueries, scalarTypeAdapters)
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun operationId(): String = OPERATION_ID
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -77,7 +77,7 @@ data class ResetAndLoginMutation(
     Data(responseReader)
   }
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Returns the data unchanged, and it may be null.
@@ -110,11 +110,11 @@ data class ResetAndLoginMutation(
        * Only refreshToken is declared nullable. The other three fields are non-null here, which
        * matches the !! assertions in invoke.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("accessToken", "accessToken", null, false, null),
-        s.forString("refreshToken", "refreshToken", null, true, null),
-        s.forObject("session", "session", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("accessToken", "accessToken", null, false, null),
+        ResponseField.forString("refreshToken", "refreshToken", null, true, null),
+        ResponseField.forObject("session", "session", null, false, null)
         )
 
       fun Mapper(): ResponseFieldMapper<Auth_resetAndLoginUsingSecret> = ResponseFieldMapper { responseReader ->
@@ -157,8 +157,8 @@ data class ResetAndLoginMutation(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", null)
           )
 
         fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
@@ -176,9 +176,9 @@ data class ResetAndLoginMutation(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
         )
 
       fun Mapper(): ResponseFieldMapper<Session> = ResponseFieldMapper { responseReader ->
@@ -197,7 +197,7 @@ data class ResetAndLoginMutation(
 
   data class Data(
     val auth_resetAndLoginUsingSecret: Auth_resetAndLoginUsingSecret
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
       writer ->
       writer.writeObject(RESPONSE_FIELDS[0], auth_resetAndLoginUsingSecret.marshaller())
@@ -208,8 +208,8 @@ data class ResetAndLoginMutation(
        * The argument map binds key and secret to variables by name. Renaming a variable means
        * changing it here, in both variables methods and in QUERY_DOCUMENT together.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("Auth_resetAndLoginUsingSecret",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("Auth_resetAndLoginUsingSecret",
                 "Auth_resetAndLoginUsingSecret",
                 mapOf<String, Any>("key" to    mapOf<String, Any>("kind" to "Variable",
                     "variableName" to "key"),
@@ -268,7 +268,7 @@ data class ResetAndLoginMutation(
             """.trimIndent()
     )
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ResetAndLoginMutation"
     }
   }

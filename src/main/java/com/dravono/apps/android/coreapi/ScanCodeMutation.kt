@@ -4,13 +4,13 @@ import com.dravono.apps.android.coreapi.fragment.ScanCodeResult
 import com.dravono.apps.android.coreapi.type.Core_ConnectionDataInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -24,11 +24,11 @@ import okio.ByteString as i
  */
 data class ScanCodeMutation(
   val code: String,
-  val eventId: l<String> = l.absent(),
-  val connectionData: l<Core_ConnectionDataInput> = l.absent()
-) : n<ScanCodeMutation.Data, ScanCodeMutation.Data, o.Variables> {
+  val eventId: Input<String> = Input.absent(),
+  val connectionData: Input<Core_ConnectionDataInput> = Input.absent()
+) : Mutation<ScanCodeMutation.Data, ScanCodeMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     // Builds a fresh map on each call. The keys must match the variable names declared in
     // QUERY_DOCUMENT and referenced by the Core_scanCode arguments in Data.
     override fun valueMap(): Map<String, Any?> {
@@ -66,14 +66,14 @@ data class ScanCodeMutation(
   /**
    * Convenience overload: passes false for autoPersistQueries and true for withQueryDocument.
    */
-  override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
-  override fun composeRequestBody(scalarTypeAdapters: u):
+  override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
       i = composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(
       this,
       autoPersistQueries,
@@ -81,7 +81,7 @@ data class ScanCodeMutation(
       scalarTypeAdapters
   )
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * Must stay identical to OPERATION_ID in the companion, since both return the same operation
@@ -94,14 +94,14 @@ data class ScanCodeMutation(
    * Wraps the bytes with e1 and delegates to the source overload, so both entry points share one
    * parse path.
    */
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString),
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(okio.Buffer().write(byteString),
       scalarTypeAdapters)
 
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = q.parse(
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = q.parse(
       source,
       this,
       scalarTypeAdapters
@@ -114,7 +114,7 @@ data class ScanCodeMutation(
     override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data(responseReader)
   }
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Data is both the response type and the wrapped type, so it is returned unchanged.
@@ -142,8 +142,8 @@ data class ScanCodeMutation(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         /**
@@ -168,9 +168,9 @@ data class ScanCodeMutation(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null), 
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null), 
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       /**
@@ -198,7 +198,7 @@ data class ScanCodeMutation(
    */
   data class Data(
     val core_scanCode: Core_scanCode
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], core_scanCode.marshaller())
     }
@@ -208,8 +208,8 @@ data class ScanCodeMutation(
        * Each argument is bound to the variable of the same name, e.g. code -> $code. Renaming a
        * variable here, in valueMap or in QUERY_DOCUMENT without the others breaks the request.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forObject(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject(
               "Core_scanCode",
               "Core_scanCode",
               mapOf<String, Any?>(
@@ -575,7 +575,7 @@ data class ScanCodeMutation(
      * Shared instance returned by name(). The string must equal the operation name declared in
      * QUERY_DOCUMENT.
      */
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ScanCodeMutation"
     }
   }

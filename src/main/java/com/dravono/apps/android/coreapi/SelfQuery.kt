@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.BasicUserInfo
 import com.dravono.apps.android.coreapi.type.CustomType
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -20,7 +20,7 @@ import java.io.IOException
  * Both the first and second type parameters are Data, which is why wrapData can hand back its
  * argument as is.
  */
-class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
+class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
     override fun operationId(): String {
         return OPERATION_ID
     }
@@ -29,48 +29,48 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
         return QUERY_DOCUMENT
     }
 
-    override fun variables(): o.Variables {
+    override fun variables(): Operation.Variables {
         // The query declares no variables, so the same o.a value is returned on every call.
-        return o.EMPTY_VARIABLES
+        return Operation.EMPTY_VARIABLES
     }
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The byte input is wrapped and then handed to the source overload, so both paths parse
         // the same way.
         return parse(f().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> {
+    override fun parse(source: okio.BufferedSource): Response<Data> {
         // The overloads without adapters use u.d.
-        return parse(source, u.DEFAULT)
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> {
-        return parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
         // Passes autoPersistQueries = false and withQueryDocument = true, the same as the
         // no-argument overload.
         return h.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(): i {
-        return h.compose(this, false, true, u.DEFAULT)
+        return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u
+        scalarTypeAdapters: ScalarTypeAdapters
     ): i {
         // The caller chooses both flags here, unlike the two overloads above.
         return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
@@ -87,7 +87,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
         }
     }
 
-    override fun name(): p {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
 
@@ -95,7 +95,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
         val authContext: AuthContext,
         val requiredUserInfo: RequiredUserInfo?,
         val additionalUserInfo: AdditionalUserInfo?
-    ) : o.Data {
+    ) : Operation.Data {
         override fun marshaller(): n {
             return object : n {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
@@ -116,9 +116,9 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
              * Auth_user.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.forObject("authContext", "Auth_user", null, false, null),
-                s.forObject("requiredUserInfo", "Core_user", null, true, null),
-                s.forObject("additionalUserInfo", "Core_user", null, true, null)
+                ResponseField.forObject("authContext", "Auth_user", null, false, null),
+                ResponseField.forObject("requiredUserInfo", "Core_user", null, true, null),
+                ResponseField.forObject("additionalUserInfo", "Core_user", null, true, null)
             )
 
             fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
@@ -162,8 +162,8 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
         companion object {
             // The second field is only read when __typename is Core_SelfUser.
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_SelfUser"))))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_SelfUser"))))
             )
 
             fun Mapper(): ResponseFieldMapper<AdditionalUserInfo> = ResponseFieldMapper { responseReader ->
@@ -220,9 +220,9 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
             companion object {
                 // BasicUserInfo is only read for these concrete user types.
                 private val RESPONSE_FIELDS = arrayOf(
-                    s.forFragment(
+                    ResponseField.forFragment(
                         "__typename", "__typename", listOf(
-                            s.Condition.typeCondition(
+                            ResponseField.Condition.typeCondition(
                                 arrayOf(
                                     "Core_ConnectionAttendee",
                                     "Core_ConnectionSpeakerUser",
@@ -253,10 +253,10 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forString("swapcodeUrl", "swapcodeUrl", null, false, null),
-                s.forObject("preferences", "preferences", null, false, null),
-                s.forString("__typename", "__typename", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("swapcodeUrl", "swapcodeUrl", null, false, null),
+                ResponseField.forObject("preferences", "preferences", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<AsCore_SelfUser1> = ResponseFieldMapper { responseReader ->
@@ -289,8 +289,8 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forBoolean("hidePresenceStatus", "hidePresenceStatus", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("hidePresenceStatus", "hidePresenceStatus", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<Preferences> = ResponseFieldMapper { responseReader ->
@@ -328,8 +328,8 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
         companion object {
             // The second field is only read when __typename is Core_SelfUser.
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_SelfUser"))))
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_SelfUser"))))
             )
 
             fun Mapper(): ResponseFieldMapper<RequiredUserInfo> = ResponseFieldMapper { responseReader ->
@@ -355,7 +355,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // The entry is cast to s.d because the id field is built with s.b and
                     // CustomType.ID. Changing its construction breaks this cast.
-                    writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+                    writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
                 }
             }
         }
@@ -366,8 +366,8 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
              * whereas AuthContext uses id for both.
              */
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forCustomType("id", "_id", null, false, CustomType.ID, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "_id", null, false, CustomType.ID, null)
             )
 
             fun Mapper(): ResponseFieldMapper<AsCore_SelfUser> = ResponseFieldMapper { responseReader ->
@@ -376,7 +376,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AsCore_SelfUser = AsCore_SelfUser(
                 __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-                id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+                id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
             )
         }
     }
@@ -395,7 +395,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
             return object : n {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
-                    writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+                    writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
                     writer.writeBoolean(RESPONSE_FIELDS[2], hasPassword)
                     // A null list makes value?.forEach write no items.
                     writer.writeList(RESPONSE_FIELDS[3], emails) { value, listItemWriter ->
@@ -409,10 +409,10 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forCustomType("id", "id", null, false, CustomType.ID, null),
-                s.forBoolean("hasPassword", "hasPassword", null, false, null),
-                s.forList("emails", "emails", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null),
+                ResponseField.forBoolean("hasPassword", "hasPassword", null, false, null),
+                ResponseField.forList("emails", "emails", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<AuthContext> = ResponseFieldMapper { responseReader ->
@@ -425,7 +425,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
              */
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AuthContext = AuthContext(
                 __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-                id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!,
+                id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
                 hasPassword = reader.readBoolean(RESPONSE_FIELDS[2])!!,
                 emails = reader.readList(RESPONSE_FIELDS[3]) { reader ->
                     reader.readObject { reader ->
@@ -453,9 +453,9 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
 
         companion object {
             private val RESPONSE_FIELDS = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forString("address", "address", null, false, null),
-                s.forBoolean("isPrimary", "isPrimary", null, false, null)
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("address", "address", null, false, null),
+                ResponseField.forBoolean("isPrimary", "isPrimary", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<Email> = ResponseFieldMapper { responseReader ->
@@ -541,7 +541,7 @@ class SelfQuery : q<SelfQuery.Data, SelfQuery.Data, o.Variables> {
         )
 
         const val OPERATION_ID = """51ab9564c09a22fd47f1b27b16ac06ee3ca24ac54db769ae3cafa9fd4be9d826"""
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "SelfQuery"
             }

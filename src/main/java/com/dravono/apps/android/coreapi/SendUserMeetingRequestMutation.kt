@@ -3,13 +3,13 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.RequestInterface
 import com.dravono.apps.android.coreapi.type.Core_MeetingPlaceInput
 import com.dravono.apps.android.coreapi.type.CustomType
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -26,38 +26,38 @@ data class SendUserMeetingRequestMutation(
   val userId: String,
   val place: Core_MeetingPlaceInput,
   val meetingId: String,
-  val message: l<String> = l.absent()
-) : n<SendUserMeetingRequestMutation.Data, SendUserMeetingRequestMutation.Data,
-    o.Variables> {
+  val message: Input<String> = Input.absent()
+) : Mutation<SendUserMeetingRequestMutation.Data, SendUserMeetingRequestMutation.Data,
+    Operation.Variables> {
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   override fun wrapData(data: Data?): Data? = data
 
   override fun operationId(): String = OPERATION_ID
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       h.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Uses u.d_3 as the adapters, with autoPersistQueries false and withQueryDocument true, so the
    * full query text is sent.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke {
     Data.invoke(it)
   }
 
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = LinkedHashMap<String, Any?>()
       // These keys must match the $-variable names in QUERY_DOCUMENT and the variableName entries
@@ -86,29 +86,29 @@ data class SendUserMeetingRequestMutation(
     }
   }
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> =
-      parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Wraps the bytes and delegates to the source-based overload, so both paths parse the same way.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   data class Data(
     val meeting: Meeting
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
         com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], meeting.marshaller())
@@ -119,8 +119,8 @@ data class SendUserMeetingRequestMutation(
        * The argument map mirrors the data input object in QUERY_DOCUMENT; renaming a variable
        * means changing it here, in valueMap and in the marshaller.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("meeting", "Core_sendMeetingRequestV2",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("meeting", "Core_sendMeetingRequestV2",
             mapOf<String, Any>(
                 "data" to mapOf<String, Any>("userId" to
                     mapOf<String, Any>("kind" to "Variable", "variableName" to "userId"),
@@ -164,9 +164,9 @@ data class SendUserMeetingRequestMutation(
       /**
        * Only index 0 is read or written by this class.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Meeting> =
@@ -193,9 +193,9 @@ data class SendUserMeetingRequestMutation(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", listOf(
-              s.Condition.typeCondition(arrayOf(
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf(
+              ResponseField.Condition.typeCondition(arrayOf(
                   "Core_ConnectionRequestReceived",
                   "Core_ConnectionRequestSent",
                   "Core_MeetingRequestReceived",
@@ -227,7 +227,7 @@ data class SendUserMeetingRequestMutation(
     const val OPERATION_ID: String =
         "211068162bb20ec2a3acad8dad14d96d9d665fb112422dbba81ec5f056043a2a"
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "SendUserMeetingRequestMutation"
     }
 

@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -18,22 +18,22 @@ import okio.ByteString as i
 
 data class SimpleSessionQuery(
   val id: String
-) : q<SimpleSessionQuery.Data, SimpleSessionQuery.Data, o.Variables> {
+) : Query<SimpleSessionQuery.Data, SimpleSessionQuery.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   /**
    * Defaults are useHttpGet = false and enableWrapping = true, with the default scalar adapters
    * u.d.
    */
-  override fun composeRequestBody(): i = composeRequestBody(false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = composeRequestBody(false, true,
       scalarTypeAdapters)
 
   /**
@@ -44,22 +44,22 @@ data class SimpleSessionQuery(
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Transient
-  private val variables = object : o.Variables() {
+  private val variables = object : Operation.Variables() {
     // Holds only the "id" key. LinkedHashMap keeps insertion order, so the order stays stable if
     // more variables are added.
     override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply { put("id", id) }
@@ -77,12 +77,12 @@ data class SimpleSessionQuery(
   override fun composeRequestBody(
     useHttpGet: Boolean,
     enableWrapping: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, useHttpGet, enableWrapping, scalarTypeAdapters)
 
   data class Data(
     val session: Session
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): n = object : n {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], session.marshaller())
@@ -94,8 +94,8 @@ data class SimpleSessionQuery(
        * The alias "session" reads the Core_planning field, and its _id argument is bound to the id
        * variable.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forObject(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forObject(
               "session",
               "Core_planning",
               mapOf("_id" to mapOf("kind" to "Variable", "variableName" to "id")),
@@ -141,9 +141,9 @@ data class SimpleSessionQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forString("__typename", "__typename", null, false, null),
-          s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forString("__typename", "__typename", null, false, null),
+          ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun Mapper(): ResponseFieldMapper<Session> = object : ResponseFieldMapper<Session> {
@@ -170,8 +170,8 @@ data class SimpleSessionQuery(
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-            s.forFragment("__typename", "__typename", null)
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+            ResponseField.forFragment("__typename", "__typename", null)
         )
 
         fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
@@ -253,7 +253,7 @@ data class SimpleSessionQuery(
         |}
         """.trimMargin())
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "SimpleSessionQuery"
     }
   }

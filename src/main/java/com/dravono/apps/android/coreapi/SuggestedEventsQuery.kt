@@ -3,13 +3,13 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.fragment.EventBasicInfo
 import com.dravono.apps.android.coreapi.fragment.PageInfoBis
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -18,43 +18,43 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.ByteString as i
 
 data class SuggestedEventsQuery(
-        val after: l<String> = l.absent()
-) : q<SuggestedEventsQuery.Data, SuggestedEventsQuery.Data, o.Variables> {
+        val after: Input<String> = Input.absent()
+) : Query<SuggestedEventsQuery.Data, SuggestedEventsQuery.Data, Operation.Variables> {
     /**
      * Must stay equal to OPERATION_ID below, because both identify this same operation and a
      * mismatch would send one id while the constant reports another.
      */
     override fun operationId(): String = "b1dfd1cc652304a6a14fffeb33829741a4a8a8b36c6f8ac73426771b324940bc"
     override fun queryDocument(): String = QUERY_DOCUMENT
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
     /**
      * Same defaults as the overload below: the query document is left out and automatic persisting
      * is on.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
-    override fun composeRequestBody(scalarTypeAdapters: u): i = composeRequestBody(false, true, scalarTypeAdapters)
-    override fun composeRequestBody(withQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: u): i = h.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
+    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun composeRequestBody(withQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { Data(it) }
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Transient keeps this derived object out of Java serialization of the data class; it is
      * rebuilt from the "after" value.
      */
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // "after" is only sent when the input has been set
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
             if (after.defined) {
@@ -71,7 +71,7 @@ data class SuggestedEventsQuery(
         }
     }
 
-    data class Data(val core_suggestedEvents: Core_suggestedEvents?) : o.Data {
+    data class Data(val core_suggestedEvents: Core_suggestedEvents?) : Operation.Data {
         override fun marshaller(): n = n { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], core_suggestedEvents?.marshaller())
         }
@@ -81,8 +81,8 @@ data class SuggestedEventsQuery(
              * The field takes its cursor.after argument from the "after" variable, and the true
              * flag lets the whole field be null, which matches the nullable property.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forObject("Core_suggestedEvents", "Core_suggestedEvents", mapOf<String, Any?>(
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject("Core_suggestedEvents", "Core_suggestedEvents", mapOf<String, Any?>(
                             "cursor" to mapOf<String, Any?>("after" to mapOf<String, Any?>(
                                     "kind" to "Variable",
                                     "variableName" to "after"
@@ -118,10 +118,10 @@ data class SuggestedEventsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null),
-                    s.forList("nodes", "nodes", null, false, null),
-                    s.forObject("pageInfo", "pageInfo", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forList("nodes", "nodes", null, false, null),
+                    ResponseField.forObject("pageInfo", "pageInfo", null, false, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_suggestedEvents {
@@ -161,9 +161,9 @@ data class SuggestedEventsQuery(
              * Both entries are identical; only index 0 is read, and the fragment reads the rest of
              * this object through its own field.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null),
-                    s.forString("__typename", "__typename", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
@@ -183,8 +183,8 @@ data class SuggestedEventsQuery(
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                        s.forFragment("__typename", "__typename", null)
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -209,9 +209,9 @@ data class SuggestedEventsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null),
-                    s.forString("__typename", "__typename", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
@@ -229,8 +229,8 @@ data class SuggestedEventsQuery(
             }
 
             companion object {
-                private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                        s.forFragment("__typename", "__typename", null)
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                        ResponseField.forFragment("__typename", "__typename", null)
                 )
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -253,7 +253,7 @@ data class SuggestedEventsQuery(
          * requested in this text, or the non-null reads above throw.
          */
         val QUERY_DOCUMENT: String = k.minify("query SuggestedEventsQuery(\$after: String) {\n  Core_suggestedEvents(cursor: {after: \$after}) {\n    __typename\n    nodes {\n      __typename\n      ...EventBasicInfo\n    }\n    pageInfo {\n      __typename\n      ...PageInfoBis\n    }\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}")
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "SuggestedEventsQuery"
         }
     }

@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -16,16 +16,16 @@ import okio.ByteString as i
 
 data class SuggestedMatchmakingCriteriaQuery(
     val query: String
-) : q<SuggestedMatchmakingCriteriaQuery.Data, SuggestedMatchmakingCriteriaQuery.Data, o.Variables> {
+) : Query<SuggestedMatchmakingCriteriaQuery.Data, SuggestedMatchmakingCriteriaQuery.Data, Operation.Variables> {
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     override fun wrapData(data: Data?): Data? = data
 
-    override fun name(): p = SuggestedMatchmakingCriteriaQuery.OPERATION_NAME
+    override fun name(): OperationName = SuggestedMatchmakingCriteriaQuery.OPERATION_NAME
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun responseFieldMapper(): ResponseFieldMapper<SuggestedMatchmakingCriteriaQuery.Data> = object: ResponseFieldMapper<SuggestedMatchmakingCriteriaQuery.Data> {
         override fun map(responseReader: com.apollographql.apollo.api.internal.ResponseReader): SuggestedMatchmakingCriteriaQuery.Data {
@@ -34,27 +34,27 @@ data class SuggestedMatchmakingCriteriaQuery(
     }
 
     override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean,
-                                    scalarTypeAdapters: u): i {
+                                    scalarTypeAdapters: ScalarTypeAdapters): i {
         return h.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
     }
 
-    override fun parse(source: okio.BufferedSource): r<SuggestedMatchmakingCriteriaQuery.Data> = parse(source, u.DEFAULT)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<SuggestedMatchmakingCriteriaQuery.Data> {
+    override fun parse(source: okio.BufferedSource): Response<SuggestedMatchmakingCriteriaQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<SuggestedMatchmakingCriteriaQuery.Data> {
         return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
 
-    override fun parse(byteString: i): r<SuggestedMatchmakingCriteriaQuery.Data> = parse(byteString, u.DEFAULT)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<SuggestedMatchmakingCriteriaQuery.Data> {
+    override fun parse(byteString: i): Response<SuggestedMatchmakingCriteriaQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<SuggestedMatchmakingCriteriaQuery.Data> {
         // The bytes go through the source overload, so both parse forms share one path.
         return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 
     data class Data(
          val suggestions: List<String?>
-     ) : o.Data {
+     ) : Operation.Data {
          override fun marshaller(): n {
             return object : n {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
@@ -71,8 +71,8 @@ data class SuggestedMatchmakingCriteriaQuery(
 
          companion object {
             // The suggestions list field, searched with the "query" variable
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forList("suggestions", "Core_suggestedTags",
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forList("suggestions", "Core_suggestedTags",
                     mapOf("search" to mapOf("kind" to "Variable", "variableName" to "query")), false, null)
             )
 
@@ -108,7 +108,7 @@ data class SuggestedMatchmakingCriteriaQuery(
                 "  suggestions: Core_suggestedTags(search: \$query)\n" +
                 "}")
 
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "SuggestedMatchmakingCriteriaQuery"
             }
@@ -116,7 +116,7 @@ data class SuggestedMatchmakingCriteriaQuery(
     }
 
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             return mutableMapOf<String, Any>().apply {
                 // The key "query" must match both the $query variable in QUERY_DOCUMENT and the

@@ -3,12 +3,12 @@ package com.dravono.apps.android.coreapi
 import com.dravono.apps.android.coreapi.type.Core_UserInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -21,8 +21,8 @@ import okio.ByteString as i
  * Generated GraphQL operation that sends a Core_UserInput and reads back only the updated user's
  * __typename and id.
  */
-data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutation.Data, UpdateUserMutation.Data, o.Variables> {
-    data class Data(val self: Self?) : o.Data {
+data class UpdateUserMutation(val userData: Core_UserInput) : Mutation<UpdateUserMutation.Data, UpdateUserMutation.Data, Operation.Variables> {
+    data class Data(val self: Self?) : Operation.Data {
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
@@ -33,8 +33,8 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forObject("self", "Core_updateUser", mapOf("userData" to mapOf("kind" to "Variable", "variableName" to "userData")), true, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forObject("self", "Core_updateUser", mapOf("userData" to mapOf("kind" to "Variable", "variableName" to "userData")), true, null))
             fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
                 override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Data = Data.invoke(reader)
             }
@@ -51,14 +51,14 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
         fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], this@Self.__typename)
-                writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, this@Self.id)
+                writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Self.id)
             }
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forString("__typename", "__typename", null, false, null),
-                    s.forCustomType("id", "_id", null, false, CustomType.ID, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forString("__typename", "__typename", null, false, null),
+                    ResponseField.forCustomType("id", "_id", null, false, CustomType.ID, null))
             fun Mapper(): ResponseFieldMapper<Self> = object : ResponseFieldMapper<Self> {
                 override fun map(reader: com.apollographql.apollo.api.internal.ResponseReader): Self = Self.invoke(reader)
             }
@@ -66,26 +66,26 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Self {
                 // Both fields are non-null in the schema, so a missing value throws
                 // NullPointerException here.
-                return Self(__typename = reader.readString(RESPONSE_FIELDS[0])!!, id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!)
+                return Self(__typename = reader.readString(RESPONSE_FIELDS[0])!!, id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!)
             }
         }
     }
 
     override fun operationId(): String = OPERATION_ID
     override fun queryDocument(): String = QUERY_DOCUMENT
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> {
-        return parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(): i {
         // Sends the full query document, not an auto-persisted query, with the default scalar
         // adapters.
-        return composeRequestBody(false, true, u.DEFAULT)
+        return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     /**
@@ -94,26 +94,26 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
     override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return q.parse(source, this, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u
+        scalarTypeAdapters: ScalarTypeAdapters
     ): i {
         return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
@@ -125,7 +125,7 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
     }
 
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val map = LinkedHashMap<String, Any?>()
             // The key must match $userData in QUERY_DOCUMENT.
@@ -156,7 +156,7 @@ data class UpdateUserMutation(val userData: Core_UserInput) : n<UpdateUserMutati
                         "    id: _id\n" +
                         "  }\n" +
                         "}")
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {
                 return "UpdateUserMutation"
             }

@@ -4,13 +4,13 @@ import com.dravono.apps.android.coreapi.fragment.BasicUserInfo
 import com.dravono.apps.android.coreapi.type.Core_PersonInput
 import com.dravono.apps.android.coreapi.type.Core_UserInput
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -20,10 +20,10 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
 data class UpdateUserSimpleMutation(
-        val personData: l<Core_PersonInput> = l.absent(),
-        val userData: l<Core_UserInput> = l.absent(),
-        val overrideData: l<Boolean> = l.absent()
-) : n<UpdateUserSimpleMutation.Data, UpdateUserSimpleMutation.Data, o.Variables> {
+        val personData: Input<Core_PersonInput> = Input.absent(),
+        val userData: Input<Core_UserInput> = Input.absent(),
+        val overrideData: Input<Boolean> = Input.absent()
+) : Mutation<UpdateUserSimpleMutation.Data, UpdateUserSimpleMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -33,7 +33,7 @@ data class UpdateUserSimpleMutation(
    */
   override fun wrapData(data: UpdateUserSimpleMutation.Data?): UpdateUserSimpleMutation.Data? = data
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
@@ -41,15 +41,15 @@ data class UpdateUserSimpleMutation(
    * By default this call sends the full document and does not auto-persist (false, true).
    */
   override fun composeRequestBody(): i {
-    return h.compose(this, false, true, u.DEFAULT)
+    return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
     return h.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: u): i {
+      scalarTypeAdapters: ScalarTypeAdapters): i {
     return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
@@ -57,35 +57,35 @@ data class UpdateUserSimpleMutation(
    * This overload uses u.d as the scalar adapters.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> {
-    return parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // The bytes are copied into a buffer so that all parse overloads end in the source-based one.
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> {
-    return parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> {
+    return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource,
-      scalarTypeAdapters: u): r<Data> {
+      scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return q.parse(source, this, scalarTypeAdapters)
   }
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
   /**
    * This keeps the anonymous variables object out of Java serialization of the class. Equality
    * still compares only the three constructor fields.
    */
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       // A variable goes into the map only when its b flag is set. An omitted variable is left to
@@ -118,7 +118,7 @@ data class UpdateUserSimpleMutation(
 
   data class Data(
     val info: UpdateUserSimpleMutation.Info?
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
       return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
@@ -133,7 +133,7 @@ data class UpdateUserSimpleMutation(
        * QUERY_DOCUMENT and the keys written in valueMap.
        */
       private val RESPONSE_FIELDS = arrayOf(
-        s.forObject("info", "Core_updateUser",
+        ResponseField.forObject("info", "Core_updateUser",
                 mapOf(
                         Pair("userData",
                                 mapOf(Pair("kind", "Variable"),
@@ -197,8 +197,8 @@ data class UpdateUserSimpleMutation(
          * mapped.
          */
         private val RESPONSE_FIELDS = arrayOf(
-          s.forFragment("__typename", "__typename",
-                  listOf(s.Condition.typeCondition(arrayOf(
+          ResponseField.forFragment("__typename", "__typename",
+                  listOf(ResponseField.Condition.typeCondition(arrayOf(
                           "Core_ConnectionAttendee",
                           "Core_ConnectionSpeakerUser",
                           "Core_ConnectionUser",
@@ -230,8 +230,8 @@ data class UpdateUserSimpleMutation(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-            s.forString("__typename", "__typename", null, false, null),
-            s.forString("__typename", "__typename", null, false, null)
+            ResponseField.forString("__typename", "__typename", null, false, null),
+            ResponseField.forString("__typename", "__typename", null, false, null)
         )
 
       fun Mapper(): ResponseFieldMapper<Info> {
@@ -304,7 +304,7 @@ data class UpdateUserSimpleMutation(
             "  presenceStatus\n" +
             "}")
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "UpdateUserSimpleMutation"
     }
   }

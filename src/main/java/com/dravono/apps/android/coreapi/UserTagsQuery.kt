@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
 import java.io.IOException
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -17,14 +17,14 @@ import okio.ByteString as i
 
 data class UserTagsQuery(
     val search: String
-) : q<UserTagsQuery.Data, UserTagsQuery.Data, o.Variables> {
+) : Query<UserTagsQuery.Data, UserTagsQuery.Data, Operation.Variables> {
 
     /**
      * Excluded from Java serialization. Its methods read search on each call rather than caching
      * it.
      */
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any> {
             val result = mutableMapOf<String, Any>()
             // The key "search" must match $search in QUERY_DOCUMENT and the variableName bound in
@@ -40,7 +40,7 @@ data class UserTagsQuery(
         }
     }
 
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId(): String =
         OPERATION_ID
@@ -54,26 +54,26 @@ data class UserTagsQuery(
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = Data.Mapper()
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> =
-        parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> =
+        parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> {
+    override fun parse(byteString: i): Response<Data> {
         // The bytes are copied into a fresh buffer so they go through the same path as stream
         // input.
         val buffer = okio.Buffer().write(byteString)
-        return parse(buffer, u.DEFAULT)
+        return parse(buffer, ScalarTypeAdapters.DEFAULT)
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         val buffer = okio.Buffer().write(byteString)
         return parse(buffer, scalarTypeAdapters)
     }
@@ -83,21 +83,21 @@ data class UserTagsQuery(
      * u.d_3.
      */
     override fun composeRequestBody(): i =
-        h.compose(this, false, true, u.DEFAULT)
+        h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
         h.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u
+        scalarTypeAdapters: ScalarTypeAdapters
     ): i =
         h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
         val tags: Tags?
-    ) : o.Data {
+    ) : Operation.Data {
         override fun marshaller(): n = object : n {
             override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 // A null tags is written as null, matching the field's nullable flag.
@@ -107,8 +107,8 @@ data class UserTagsQuery(
 
         companion object {
             // The "search" argument of Core_userTags is bound to the query variable of the same name
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forObject("tags", "Core_userTags", mapOf("search" to mapOf("kind" to "Variable", "variableName" to "search")), true, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("tags", "Core_userTags", mapOf("search" to mapOf("kind" to "Variable", "variableName" to "search")), true, null)
             )
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 val tags = reader.readObject<Tags>(RESPONSE_FIELDS[0]) { reader ->
@@ -146,9 +146,9 @@ data class UserTagsQuery(
              * The marshaller and invoke index this array by position, so reordering entries means
              * updating those indexes.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forList("nodes", "nodes", null, true, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forList("nodes", "nodes", null, true, null)
             )
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Tags {
                 // __typename is declared non-nullable, so a null from the reader throws
@@ -182,9 +182,9 @@ data class UserTagsQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forString("value", "value", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("value", "value", null, false, null)
             )
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
                 val __typename = reader.readString(RESPONSE_FIELDS[0])!!
@@ -218,7 +218,7 @@ data class UserTagsQuery(
                         "  }\n" +
                         "}")
 
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "UserTagsQuery"
         }
     }

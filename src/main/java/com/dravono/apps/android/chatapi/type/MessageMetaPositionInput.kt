@@ -1,13 +1,13 @@
 package com.dravono.apps.android.chatapi.type
 
-import com.apollographql.apollo.api.InputType as m
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 
 data class MessageMetaPositionInput(
   val end: Int,
   val start: Int
-) : m {
+) : InputType {
   /**
    * Both fields are always written, end before start, with no null checks.
    */

@@ -1,14 +1,14 @@
 package com.dravono.apps.android.chatapi.type
 
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.InputType as m
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 
 data class PublicChannelFilterInput(
-  val ids: l<List<String>?> = l.absent(),
-  val externalLink: l<ExternalLinkInput?> = l.absent()
-) : m {
+  val ids: Input<List<String>?> = Input.absent(),
+  val externalLink: Input<ExternalLinkInput?> = Input.absent()
+) : InputType {
   override fun marshaller(): f = object : f {
     override fun marshal(writer: g) {
       // Each field is written only when its b is true; otherwise its key is skipped.

@@ -1,7 +1,7 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewDisplayMode
-import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -32,9 +32,9 @@ data class ProgramEventView(
      * Order matters: marshaller and invoke pick fields by index, 0 for __typename and 1 for
      * displayMode.
      */
-    private val RESPONSE_FIELDS: Array<s> = arrayOf(
-      s.forString("__typename", "__typename", null, false, null),
-      s.forEnum("displayMode", "displayMode", null, false, null)
+    private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+      ResponseField.forString("__typename", "__typename", null, false, null),
+      ResponseField.forEnum("displayMode", "displayMode", null, false, null)
     )
 
     operator fun invoke(reader: ResponseReader): ProgramEventView {

@@ -1,7 +1,7 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import com.dravono.apps.android.coreapi.type.Core_RedirectUrlOpenAsEnum
-import com.apollographql.apollo.api.ResponseField as s
+import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import com.apollographql.apollo.api.internal.ResponseReader
@@ -37,9 +37,9 @@ data class RedirectEventView(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forFragment("__typename", "__typename", listOf(
-          s.Condition.typeCondition(arrayOf("Core_EventBadgeView", "Core_EventChatroomView",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forFragment("__typename", "__typename", listOf(
+          ResponseField.Condition.typeCondition(arrayOf("Core_EventBadgeView", "Core_EventChatroomView",
               "Core_EventExhibitorListView", "Core_EventPellatroView", "Core_EventMyVisitView",
               "Core_EventPeopleListView", "Core_EventPlanningListView",
               "Core_EventProductListViewV2", "Core_EventProductListView",
@@ -63,7 +63,7 @@ data class RedirectEventView(
   }
 
   companion object {
-    private val RESPONSE_FIELDS: Array<s> = s.Companion.let { g ->
+    private val RESPONSE_FIELDS: Array<ResponseField> = ResponseField.Companion.let { g ->
       arrayOf(
         g.forString("__typename", "__typename", null, false, null),
         g.forString("redirectUrl", "redirectUrl", null, false, null),

@@ -4,9 +4,9 @@ import com.dravono.apps.android.coreapi.fragment.ConnectionRequest
 import com.dravono.apps.android.coreapi.fragment.MeetingRequest
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -35,41 +35,41 @@ data class AcceptRequestMutation(
    * This uses the same flags as composeRequestBody() but takes the caller's adapters: it sends the
    * full document and does not auto-persist.
    */
-  override fun composeRequestBody(scalarTypeAdapters: u): i {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
     return h.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(): i {
-    return h.compose(this, false, true, u.DEFAULT)
+    return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i {
     return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> {
+  override fun parse(byteString: i): Response<Data> {
     // With no adapters given, u.d_3 is used, the same default as composeRequestBody().
-    return parse(byteString, u.DEFAULT)
+    return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // The bytes are copied into a source, so all parse overloads finish in the same q.b call.
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> {
-    return parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> {
+    return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> {
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return q.parse(source, this, scalarTypeAdapters)
   }
 
@@ -127,14 +127,14 @@ data class AcceptRequestMutation(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("request", "Core_acceptRequest", mapOf<String, Any>(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("request", "Core_acceptRequest", mapOf<String, Any>(
             "id" to mapOf<String, Any>(
               "kind" to "Variable",
               "variableName" to "id"
             )
           ), false, null),
-        s.forList("id", "Core_setNotificationsAsSeen", mapOf<String, Any>(
+        ResponseField.forList("id", "Core_setNotificationsAsSeen", mapOf<String, Any>(
             "ids" to listOf<Any>(
               mapOf<String, Any>(
                 "kind" to "Variable",
@@ -189,10 +189,10 @@ data class AcceptRequestMutation(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
         // read only when __typename is one of the request types
-        s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent"))))
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent"))))
       )
 
       fun invoke(reader: ResponseReader): Id {
@@ -219,20 +219,20 @@ data class AcceptRequestMutation(
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The ID travels through the custom-scalar path with CustomType.ID. invoke casts the same
         // entry in the same way, so change both together.
-        writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+        writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       }
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forCustomType("id", "id", null, false, CustomType.ID, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null)
       )
 
       fun invoke(reader: ResponseReader): AsCore_RequestInterface {
         return AsCore_RequestInterface(
           __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-          id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+          id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         )
       }
 
@@ -256,9 +256,9 @@ data class AcceptRequestMutation(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       fun invoke(reader: ResponseReader): Request {
@@ -291,9 +291,9 @@ data class AcceptRequestMutation(
 
       companion object {
         // each fragment is read only when __typename matches its type
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived")))),
-          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_MeetingRequestReceived"))))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived")))),
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_MeetingRequestReceived"))))
         )
 
         fun invoke(reader: ResponseReader): Fragments {

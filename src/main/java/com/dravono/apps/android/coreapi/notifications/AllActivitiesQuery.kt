@@ -4,13 +4,13 @@ import com.dravono.apps.android.coreapi.fragment.Activity
 import com.dravono.apps.android.coreapi.type.Core_ActivityFilterInput
 import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -25,15 +25,15 @@ import okio.ByteString as i
  * body.
  */
 data class AllActivitiesQuery(
-    val cursor: l<Core_CursorPaginationInput> = l.absent(),
-    val filters: l<List<Core_ActivityFilterInput>> = l.absent()
-) : q<AllActivitiesQuery.Data, AllActivitiesQuery.Data, o.Variables> {
+    val cursor: Input<Core_CursorPaginationInput> = Input.absent(),
+    val filters: Input<List<Core_ActivityFilterInput>> = Input.absent()
+) : Query<AllActivitiesQuery.Data, AllActivitiesQuery.Data, Operation.Variables> {
     /**
      * Kept out of Java serialization of the query object. It is built once per instance from
      * cursor and filters, which are immutable vals.
      */
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Only inputs that were explicitly set are written out.
         override fun marshaller(): f = f { writer ->
             if (this@AllActivitiesQuery.cursor.defined) {
@@ -78,7 +78,7 @@ data class AllActivitiesQuery(
      */
     override fun wrapData(data: Data?): Data? = data
 
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
         Data.invoke(
@@ -86,15 +86,15 @@ data class AllActivitiesQuery(
         )
     }
 
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     /**
      * Parses a response body for this query. The scalar adapters default to u.d when the caller
      * passes none.
      */
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
@@ -102,20 +102,20 @@ data class AllActivitiesQuery(
      * parse identically.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Same as the override below with autoPersistQueries false and withQueryDocument true.
      */
-    override fun composeRequestBody(): i = composeRequestBody(u.DEFAULT)
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
-        scalarTypeAdapters: u
+        scalarTypeAdapters: ScalarTypeAdapters
     ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
@@ -145,11 +145,11 @@ data class AllActivitiesQuery(
              * Index order is relied on by marshaller() and invoke(). Reordering this array means
              * updating every RESPONSE_FIELDS[n] use in this class.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forObject("pageInfo", "pageInfo", null, false, null),
-                s.forInt("totalCount", "totalCount", null, false, null),
-                s.forList("nodes", "nodes", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+                ResponseField.forInt("totalCount", "totalCount", null, false, null),
+                ResponseField.forList("nodes", "nodes", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<Core_activities> = ResponseFieldMapper { responseReader ->
@@ -198,12 +198,12 @@ data class AllActivitiesQuery(
              * The fourth argument is true only for startCursor and endCursor, matching the two
              * nullable properties below.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forBoolean("hasNextPage", "hasNextPage", null, false, null),
-                s.forBoolean("hasPreviousPage", "hasPreviousPage", null, false, null),
-                s.forString("startCursor", "startCursor", null, true, null),
-                s.forString("endCursor", "endCursor", null, true, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+                ResponseField.forBoolean("hasPreviousPage", "hasPreviousPage", null, false, null),
+                ResponseField.forString("startCursor", "startCursor", null, true, null),
+                ResponseField.forString("endCursor", "endCursor", null, true, null)
             )
 
             fun Mapper(): ResponseFieldMapper<PageInfo> = ResponseFieldMapper { responseReader ->
@@ -257,8 +257,8 @@ data class AllActivitiesQuery(
 
             companion object {
                 // The Activity fragment is only read for these concrete activity types.
-                private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                    s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestActivity", "Core_ConnectionScanActivity", "Core_CustomActivity", "Core_ExhibitorMeetingAssignedActivity", "Core_ExhibitorMeetingUnassignedActivity", "Core_MeetingActivity", "Core_PlanningActivity"))))
+                private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                    ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestActivity", "Core_ConnectionScanActivity", "Core_CustomActivity", "Core_ExhibitorMeetingAssignedActivity", "Core_ExhibitorMeetingUnassignedActivity", "Core_MeetingActivity", "Core_PlanningActivity"))))
                 )
 
                 fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
@@ -277,9 +277,9 @@ data class AllActivitiesQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forString("__typename", "__typename", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<Node> = ResponseFieldMapper { responseReader ->
@@ -310,9 +310,9 @@ data class AllActivitiesQuery(
         }
 
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
-                s.forInt("totalCount", "totalCount", null, false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forInt("totalCount", "totalCount", null, false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<UnseenCount> = ResponseFieldMapper { responseReader ->
@@ -333,7 +333,7 @@ data class AllActivitiesQuery(
     data class Data(
         val core_activities: Core_activities,
         val unseenCount: UnseenCount
-    ) : o.Data {
+    ) : Operation.Data {
         override fun marshaller(): n = n { marshallerWriter ->
             marshallerWriter.writeObject(RESPONSE_FIELDS[0], core_activities.marshaller())
             marshallerWriter.writeObject(RESPONSE_FIELDS[1], unseenCount.marshaller())
@@ -345,9 +345,9 @@ data class AllActivitiesQuery(
              * the cursor and filters variables. The second is aliased as unseenCount with a fixed
              * isSeen false filter, so its count ignores the caller's cursor and filters.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forObject("Core_activities", "Core_activities", mapOf("cursor" to mapOf("kind" to "Variable", "variableName" to "cursor"), "filters" to mapOf("kind" to "Variable", "variableName" to "filters")), false, null),
-                s.forObject("unseenCount", "Core_activities", mapOf("filters" to listOf(mapOf("isSeen" to "false"))), false, null)
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forObject("Core_activities", "Core_activities", mapOf("cursor" to mapOf("kind" to "Variable", "variableName" to "cursor"), "filters" to mapOf("kind" to "Variable", "variableName" to "filters")), false, null),
+                ResponseField.forObject("unseenCount", "Core_activities", mapOf("filters" to listOf(mapOf("isSeen" to "false"))), false, null)
             )
 
             fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
@@ -725,7 +725,7 @@ data class AllActivitiesQuery(
         /**
          * The name returned here matches the operation name in QUERY_DOCUMENT.
          */
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "AllActivitiesQuery"
         }
     }

@@ -3,13 +3,13 @@ package com.dravono.apps.android.coreapi.notifications
 import com.dravono.apps.android.coreapi.fragment.ConnectionRequest
 import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -22,8 +22,8 @@ import okio.ByteString as i
  * connection requests.
  */
 data class ConnectionRequestsQuery(
-        val cursor: l<Core_CursorPaginationInput> = l.absent()
-    ) : q<ConnectionRequestsQuery.Data, ConnectionRequestsQuery.Data, o.Variables> {
+        val cursor: Input<Core_CursorPaginationInput> = Input.absent()
+    ) : Query<ConnectionRequestsQuery.Data, ConnectionRequestsQuery.Data, Operation.Variables> {
 
   override fun operationId(): String {
     // This literal must stay equal to OPERATION_ID below, because both name the same operation and
@@ -35,7 +35,7 @@ data class ConnectionRequestsQuery(
     return QUERY_DOCUMENT
   }
 
-  override fun name(): p {
+  override fun name(): OperationName {
     return OPERATION_NAME
   }
 
@@ -46,7 +46,7 @@ data class ConnectionRequestsQuery(
     return data
   }
 
-  override fun variables(): o.Variables {
+  override fun variables(): Operation.Variables {
     return variables
   }
 
@@ -61,7 +61,7 @@ data class ConnectionRequestsQuery(
   data class Data(
     val connectionRequests: ConnectionRequests,
     val unseenCount: UnseenCount
-  ) : o.Data {
+  ) : Operation.Data {
 
     override fun marshaller(): n {
       return object : n {
@@ -78,8 +78,8 @@ data class ConnectionRequestsQuery(
        * unseenCount. The argument maps must mirror the filters and variables written in
        * QUERY_DOCUMENT.
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("connectionRequests", "Core_requests", mapOf(
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("connectionRequests", "Core_requests", mapOf(
             "cursor" to mapOf(
               "kind" to "Variable",
               "variableName" to "cursor"
@@ -87,7 +87,7 @@ data class ConnectionRequestsQuery(
             "filters" to listOf(mapOf(
             "shouldRequestStatusIn" to listOf("PENDING"),
             "shouldRequestTypeIn" to listOf("CONNECTION_REQUEST")))), false, null),
-        s.forObject("unseenCount", "Core_requests", mapOf(
+        ResponseField.forObject("unseenCount", "Core_requests", mapOf(
             "filters" to listOf(mapOf(
             "shouldRequestTypeIn" to listOf("CONNECTION_REQUEST"),
             "isSeen" to "false"))), false, null)
@@ -146,11 +146,11 @@ data class ConnectionRequestsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forObject("pageInfo", "pageInfo", null, false, null),
-        s.forInt("totalCount", "totalCount", null, false, null),
-        s.forList("nodes", "nodes", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forObject("pageInfo", "pageInfo", null, false, null),
+        ResponseField.forInt("totalCount", "totalCount", null, false, null),
+        ResponseField.forList("nodes", "nodes", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): ConnectionRequests {
@@ -205,12 +205,12 @@ data class ConnectionRequestsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forBoolean("hasNextPage", "hasNextPage", null, false, null),
-        s.forBoolean("hasPreviousPage", "hasPreviousPage", null, false, null),
-        s.forString("startCursor", "startCursor", null, true, null),
-        s.forString("endCursor", "endCursor", null, true, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forBoolean("hasNextPage", "hasNextPage", null, false, null),
+        ResponseField.forBoolean("hasPreviousPage", "hasPreviousPage", null, false, null),
+        ResponseField.forString("startCursor", "startCursor", null, true, null),
+        ResponseField.forString("endCursor", "endCursor", null, true, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): PageInfo {
@@ -256,9 +256,9 @@ data class ConnectionRequestsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Node {
@@ -300,9 +300,9 @@ data class ConnectionRequestsQuery(
          * The type condition must match the `on Core_ConnectionRequestReceived` clause of the
          * ConnectionRequest fragment in QUERY_DOCUMENT.
          */
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename",
-              listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived"))))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename",
+              listOf(ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived"))))
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
@@ -344,9 +344,9 @@ data class ConnectionRequestsQuery(
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forInt("totalCount", "totalCount", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forInt("totalCount", "totalCount", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): UnseenCount {
@@ -370,7 +370,7 @@ data class ConnectionRequestsQuery(
 
   // Only a defined cursor is sent with the request.
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun marshaller(): f {
       return f { writer ->
         if (cursor.defined) {
@@ -391,28 +391,28 @@ data class ConnectionRequestsQuery(
   }
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> {
+  override fun parse(source: okio.BufferedSource): Response<Data> {
     // This is the same as calling the two-argument form with u.d_3.
-    return parse(source, u.DEFAULT)
+    return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u):
-      r<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> {
-    return parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> {
+    return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u):
-      r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> {
     // Delegates to the source overload so both input forms share one parse path.
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
     // In h.a the arguments are autoPersistQueries = false and withQueryDocument = true, in the
     // order named by the override below.
     return h.compose(this, false, true, scalarTypeAdapters)
@@ -420,13 +420,13 @@ data class ConnectionRequestsQuery(
 
   override fun composeRequestBody(): i {
     // This is the same as composeRequestBody(u.d_3).
-    return h.compose(this, false, true, u.DEFAULT)
+    return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i {
     return h.compose(
         this,
@@ -566,7 +566,7 @@ data class ConnectionRequestsQuery(
         |}
         """.trimMargin())
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {
         // Must match the operation name declared in QUERY_DOCUMENT.
         return "ConnectionRequestsQuery"

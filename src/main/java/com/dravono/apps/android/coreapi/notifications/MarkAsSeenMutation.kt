@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi.notifications
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
-data class MarkAsSeenMutation(val ids: List<String>) : n<MarkAsSeenMutation.Data, MarkAsSeenMutation.Data, o.Variables> {
+data class MarkAsSeenMutation(val ids: List<String>) : Mutation<MarkAsSeenMutation.Data, MarkAsSeenMutation.Data, Operation.Variables> {
     companion object {
         const val OPERATION_ID = "dd7136456daf6539bc0a5b30a45c87bc77eec5387cec684f1369481416221fca"
         val QUERY_DOCUMENT = k.minify("mutation MarkAsSeenMutation(\$ids: [ID!]!) {\n" +
@@ -27,12 +27,12 @@ data class MarkAsSeenMutation(val ids: List<String>) : n<MarkAsSeenMutation.Data
                 "    }\n" +
                 "  }\n" +
                 "}")
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "MarkAsSeenMutation"
         }
     }
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // Ids are written as CustomType.ID items in list order. Duplicates are sent as given, and
         // an empty ids list writes an empty list rather than omitting the variable.
         override fun marshaller(): f = f.invoke { writer: g ->
@@ -48,30 +48,30 @@ data class MarkAsSeenMutation(val ids: List<String>) : n<MarkAsSeenMutation.Data
             put("ids", ids)
         }
     }
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
     override fun queryDocument(): String = QUERY_DOCUMENT
     override fun operationId(): String = OPERATION_ID
     /**
      * Defaults to sending the full query document without persisted-query mode, using the same
      * u.d_3 adapters as the parse overloads.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
-    override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> = q.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = q.parse(source, this, scalarTypeAdapters)
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
-    override fun name(): p = OPERATION_NAME
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+    override fun name(): OperationName = OPERATION_NAME
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { responseReader: com.apollographql.apollo.api.internal.ResponseReader -> Data.invoke(responseReader) }
     override fun wrapData(data: Data?): Data? = data
     data class Data(
         val notifications: List<Notification>
-    ) : o.Data {
+    ) : Operation.Data {
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer: com.apollographql.apollo.api.internal.ResponseWriter ->
             writer.writeList(RESPONSE_FIELDS[0], notifications) { value: List<Notification>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter ->
                 value?.forEach { value ->
@@ -85,7 +85,7 @@ data class MarkAsSeenMutation(val ids: List<String>) : n<MarkAsSeenMutation.Data
              * The "ids" argument is bound to the variable name, which must stay equal to $ids in
              * QUERY_DOCUMENT and to the key written by the variables marshaller.
              */
-            private val RESPONSE_FIELDS: Array<s> = arrayOf( s.forList("notifications", "Core_setNotificationsAsSeen", mapOf("ids" to mapOf("kind" to "Variable","variableName" to "ids")),false,  null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf( ResponseField.forList("notifications", "Core_setNotificationsAsSeen", mapOf("ids" to mapOf("kind" to "Variable","variableName" to "ids")),false,  null))
             fun Mapper(): ResponseFieldMapper<Data> = ResponseFieldMapper.invoke { responseReader: com.apollographql.apollo.api.internal.ResponseReader -> Data.invoke(responseReader) }
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Data {
                 // Both !! checks throw when the list or any element comes back null, so a partial
@@ -110,10 +110,10 @@ data class MarkAsSeenMutation(val ids: List<String>) : n<MarkAsSeenMutation.Data
             writer.writeFragment(asCore_ActivityInterface?.marshaller()                )
         }
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf(
-                s.forString("__typename", "__typename", null, false, null),
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+                ResponseField.forString("__typename", "__typename", null, false, null),
                 // Fragment read only when the typename is one of these activity types
-                s.forFragment("__typename", "__typename",  listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestActivity", "Core_ConnectionScanActivity", "Core_CustomActivity", "Core_ExhibitorMeetingAssignedActivity", "Core_ExhibitorMeetingUnassignedActivity", "Core_MeetingActivity", "Core_PlanningActivity"))))
+                ResponseField.forFragment("__typename", "__typename",  listOf(ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestActivity", "Core_ConnectionScanActivity", "Core_CustomActivity", "Core_ExhibitorMeetingAssignedActivity", "Core_ExhibitorMeetingUnassignedActivity", "Core_MeetingActivity", "Core_PlanningActivity"))))
             )
             fun Mapper(): ResponseFieldMapper<Notification> = ResponseFieldMapper.invoke { responseReader: com.apollographql.apollo.api.internal.ResponseReader -> Notification.invoke(responseReader) }
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Notification {
@@ -135,18 +135,18 @@ data class MarkAsSeenMutation(val ids: List<String>) : n<MarkAsSeenMutation.Data
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             // The cast is needed because the id field was declared with s.g.b as a CustomType.ID
             // scalar, so it must be written through the custom-type path.
-            writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+            writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
         }
         companion object {
-            private val RESPONSE_FIELDS: Array<s> = arrayOf( s.forString("__typename", "__typename", null, false, null),
-                s.forCustomType("id", "id", null, false, CustomType.ID, null))
+            private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf( ResponseField.forString("__typename", "__typename", null, false, null),
+                ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null))
             fun Mapper(): ResponseFieldMapper<AsCore_ActivityInterface> = ResponseFieldMapper.invoke { responseReader: com.apollographql.apollo.api.internal.ResponseReader -> AsCore_ActivityInterface.invoke(responseReader) }
             operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AsCore_ActivityInterface {
                 // The indexes follow the RESPONSE_FIELDS order, and a missing typename or id
                 // throws instead of producing an empty value.
                 return AsCore_ActivityInterface(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-                    id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+                    id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
                 )
             }
 

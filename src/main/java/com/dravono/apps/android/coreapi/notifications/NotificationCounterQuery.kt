@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi.notifications
 
 import java.io.IOException
 
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Query as q
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import okio.Buffer as f
 import okio.ByteString as i
 
-class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCounterQuery.Data, o.Variables> {
+class NotificationCounterQuery: Query<NotificationCounterQuery.Data, NotificationCounterQuery.Data, Operation.Variables> {
     constructor() {
 
     }
@@ -35,8 +35,8 @@ class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCou
         return data   
     }
     
-    override fun variables(): o.Variables {
-        return o.EMPTY_VARIABLES
+    override fun variables(): Operation.Variables {
+        return Operation.EMPTY_VARIABLES
     } 
     
     override fun responseFieldMapper(): ResponseFieldMapper<NotificationCounterQuery.Data> {
@@ -52,15 +52,15 @@ class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCou
      * true.
      */
     override fun composeRequestBody(): i {
-        return h.compose(this, false, true, u.DEFAULT)
+        return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
     
-    override fun composeRequestBody(scalarTypeAdapters: u): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
         return h.compose(this, false, true, scalarTypeAdapters)
     }
     
     override fun composeRequestBody(
-        autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: u
+        autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters
     ): i {
         return h.compose(
             this,
@@ -70,35 +70,35 @@ class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCou
     }
     
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<NotificationCounterQuery.Data> {
+    override fun parse(source: okio.BufferedSource): Response<NotificationCounterQuery.Data> {
         // Overloads without an adapter argument always fall back to u.d_3.
-        return parse(source, u.DEFAULT)
+        return parse(source, ScalarTypeAdapters.DEFAULT)
     }
     
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<NotificationCounterQuery.Data> {
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<NotificationCounterQuery.Data> {
         return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
     
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<NotificationCounterQuery.Data> {
-        return parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<NotificationCounterQuery.Data> {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
     
     @Throws(IOException::class)
     override fun parse(
         byteString: i,
-        scalarTypeAdapters: u
-    ): r<NotificationCounterQuery.Data> {
+        scalarTypeAdapters: ScalarTypeAdapters
+    ): Response<NotificationCounterQuery.Data> {
         // Delegates to the source overload, so byte input and source input share one parsing path.
         return parse(f().write(byteString), scalarTypeAdapters)
     }
     
-    override fun name(): p {
+    override fun name(): OperationName {
         return OPERATION_NAME
     }
     
-    data class Data(val counter: Int): o.Data {
+    data class Data(val counter: Int): Operation.Data {
         
         override fun marshaller(): n {
             return object: n {
@@ -118,9 +118,9 @@ class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCou
              * The response name "counter" must match the alias in QUERY_DOCUMENT, since fields are
              * looked up by this entry, not by "Core_notificationCounter".
              */
-            private val RESPONSE_FIELDS:Array<s> =
+            private val RESPONSE_FIELDS:Array<ResponseField> =
                 arrayOf(
-                    s.forInt(
+                    ResponseField.forInt(
                     "counter", // response name
                     "Core_notificationCounter", // field name
                     null,
@@ -162,8 +162,8 @@ class NotificationCounterQuery: q<NotificationCounterQuery.Data, NotificationCou
     
     
     companion object {
-        val OPERATION_NAME : p =
-            object : p {
+        val OPERATION_NAME : OperationName =
+            object : OperationName {
                 override fun name(): String {
                     return "NotificationCounterQuery"
                 }

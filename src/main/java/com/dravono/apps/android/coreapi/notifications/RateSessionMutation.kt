@@ -3,13 +3,13 @@ package com.dravono.apps.android.coreapi.notifications
 import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.InputFieldWriter as g
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
@@ -20,16 +20,16 @@ import okio.ByteString as i
 
 data class RateSessionMutation(
         val sessionId: String,
-        val grade: l<Double> = l.absent(),
-        val comment: l<String> = l.absent()
-) : n<RateSessionMutation.Data, RateSessionMutation.Data, o.Variables> {
+        val grade: Input<Double> = Input.absent(),
+        val comment: Input<String> = Input.absent()
+) : Mutation<RateSessionMutation.Data, RateSessionMutation.Data, Operation.Variables> {
     override fun queryDocument(): String = QUERY_DOCUMENT
 
     /**
      * Returns the same held object on every call, so valueMap reflects only the constructor
      * values.
      */
-    override fun variables(): o.Variables = variables
+    override fun variables(): Operation.Variables = variables
 
     override fun wrapData(data: Data?): Data? = data
 
@@ -39,7 +39,7 @@ data class RateSessionMutation(
     }
 
     @Transient
-    private val variables: o.Variables = object : o.Variables() {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>(
                 "sessionId" to sessionId,
         ).also { variablesMap ->
@@ -76,7 +76,7 @@ data class RateSessionMutation(
         }
     }
 
-    override fun name(): p = OPERATION_NAME
+    override fun name(): OperationName = OPERATION_NAME
 
     override fun operationId(): String = OPERATION_ID
 
@@ -84,35 +84,35 @@ data class RateSessionMutation(
      * Uses persisted = false and withDocument = true, so the full QUERY_DOCUMENT text goes into
      * the body.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: u): i =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
             h.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
             persisted: Boolean,
             withDocument: Boolean,
-            scalarTypeAdapters: u
+            scalarTypeAdapters: ScalarTypeAdapters
     ): i = h.compose(this, persisted, withDocument, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource): r<Data> = parse(source, u.DEFAULT)
+    override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             q.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Wraps the bytes as a source and delegates, so all parse overloads end in the same q.b call.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> =
+    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
-    data class Data(val session: Session) : o.Data {
+    data class Data(val session: Session) : Operation.Data {
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
                 object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
                     override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
@@ -128,7 +128,7 @@ data class RateSessionMutation(
              */
             private val RESPONSE_FIELDS =
                     arrayOf(
-                            s.forObject("session", "Core_ratePlanning", mapOf(
+                            ResponseField.forObject("session", "Core_ratePlanning", mapOf(
                                     "_id" to
                                             mapOf(
                                                     "kind" to "Variable",
@@ -183,9 +183,9 @@ data class RateSessionMutation(
         companion object {
             private val RESPONSE_FIELDS =
                     arrayOf(
-                            s.forString("__typename", "__typename", null, false,
+                            ResponseField.forString("__typename", "__typename", null, false,
                                     null),
-                            s.forString("__typename", "__typename", null, false, null)
+                            ResponseField.forString("__typename", "__typename", null, false, null)
                     )
 
             fun Mapper(): ResponseFieldMapper<Session> = object : ResponseFieldMapper<Session> {
@@ -216,7 +216,7 @@ data class RateSessionMutation(
             companion object {
                 private val RESPONSE_FIELDS =
                         arrayOf(
-                                s.forFragment("__typename", "__typename", null)
+                                ResponseField.forFragment("__typename", "__typename", null)
                         )
 
                 fun Mapper(): ResponseFieldMapper<Fragments> = object : ResponseFieldMapper<Fragments> {
@@ -373,7 +373,7 @@ data class RateSessionMutation(
                 """.trimIndent()
         )
 
-        val OPERATION_NAME: p = object : p {
+        val OPERATION_NAME: OperationName = object : OperationName {
                     override fun name(): String = "RateSessionMutation"
                 }
     }

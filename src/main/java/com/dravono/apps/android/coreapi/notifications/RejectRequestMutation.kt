@@ -4,12 +4,12 @@ import com.dravono.apps.android.coreapi.fragment.ConnectionRequest
 import com.dravono.apps.android.coreapi.fragment.MeetingRequest
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -17,9 +17,9 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
-data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data, RejectRequestMutation.Data, o.Variables> {
+data class RejectRequestMutation(val id: String) : Mutation<RejectRequestMutation.Data, RejectRequestMutation.Data, Operation.Variables> {
   @Transient
-  private val variables: o.Variables = object : o.Variables() {
+  private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       // The "id" key must match $id in QUERY_DOCUMENT and "variableName" in the field arguments
       // below.
@@ -46,33 +46,33 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
    * Same as the three-argument overload with autoPersistQueries false and withQueryDocument true,
    * so the full document text is included.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i = h.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<RejectRequestMutation.Data> = parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<RejectRequestMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(
     source: okio.BufferedSource,
-    scalarTypeAdapters: u
-  ): r<RejectRequestMutation.Data> = q.parse(source, this, scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): Response<RejectRequestMutation.Data> = q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<RejectRequestMutation.Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<RejectRequestMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(
     byteString: i,
-    scalarTypeAdapters: u
-  ): r<RejectRequestMutation.Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): Response<RejectRequestMutation.Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   companion object {
     // QUERY_DOCUMENT sends one $id to both root fields. The request being declined is also passed,
@@ -228,7 +228,7 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
     """.trimMargin())
 
     // Must stay equal to the operation name in QUERY_DOCUMENT.
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name() = "RejectRequestMutation"
     }
   }
@@ -245,19 +245,19 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
         com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The cast is needed because this field was declared with s.b and CustomType.ID.
-      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forCustomType("id", "id", null, false, CustomType.ID, null))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, false, CustomType.ID, null))
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RejectRequestMutation.AsCore_RequestInterface {
         // A response without __typename throws NullPointerException here instead of producing a
         // partial object.
         val __typename = reader.readString(RESPONSE_FIELDS[0])!!
-        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!!
+        val id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!
         return AsCore_RequestInterface(
           __typename = __typename,
           id = id)
@@ -281,9 +281,9 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent"))))
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived", "Core_ConnectionRequestSent", "Core_MeetingRequestReceived", "Core_MeetingRequestSent"))))
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RejectRequestMutation.Core_declineRequest {
@@ -316,9 +316,9 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
 
     companion object {
       // The second entry stands for the spread fragments, which are read from the same object.
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forString("__typename", "__typename", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forString("__typename", "__typename", null, false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RejectRequestMutation.Request {
@@ -343,9 +343,9 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
       }
 
       companion object {
-        private val RESPONSE_FIELDS: Array<s> = arrayOf(
-          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived")))),
-          s.forFragment("__typename", "__typename", listOf(s.Condition.typeCondition(arrayOf("Core_MeetingRequestReceived"))))
+        private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_ConnectionRequestReceived")))),
+          ResponseField.forFragment("__typename", "__typename", listOf(ResponseField.Condition.typeCondition(arrayOf("Core_MeetingRequestReceived"))))
         )
 
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RejectRequestMutation.Request.Fragments {
@@ -372,7 +372,7 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
   data class Data(
     val core_declineRequest: Core_declineRequest,
     val request: List<Request>
-  ) : o.Data {
+  ) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
         com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], core_declineRequest.marshaller())
@@ -381,9 +381,9 @@ data class RejectRequestMutation(val id: String) : n<RejectRequestMutation.Data,
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("Core_declineRequest", "Core_declineRequest", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), false, null),
-        s.forList("request", "Core_setNotificationsAsSeen", mapOf("ids" to listOf(mapOf("kind" to "Variable", "variableName" to "id"))), false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("Core_declineRequest", "Core_declineRequest", mapOf("id" to mapOf("kind" to "Variable", "variableName" to "id")), false, null),
+        ResponseField.forList("request", "Core_setNotificationsAsSeen", mapOf("ids" to listOf(mapOf("kind" to "Variable", "variableName" to "id"))), false, null)
       )
 
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): RejectRequestMutation.Data {

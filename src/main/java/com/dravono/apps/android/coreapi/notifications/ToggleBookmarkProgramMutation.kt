@@ -2,12 +2,12 @@ package com.dravono.apps.android.coreapi.notifications
 
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.Mutation as n
-import com.apollographql.apollo.api.Operation as o
-import com.apollographql.apollo.api.OperationName as p
-import com.apollographql.apollo.api.Response as r
-import com.apollographql.apollo.api.ResponseField as s
-import com.apollographql.apollo.api.ScalarTypeAdapters as u
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.OperationName
+import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.api.ResponseField
+import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
@@ -16,12 +16,12 @@ import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
 import okio.ByteString as i
 
 data class ToggleBookmarkProgramMutation(val programId: String) :
-        n<ToggleBookmarkProgramMutation.Data, ToggleBookmarkProgramMutation.Data, o.Variables> {
+        Mutation<ToggleBookmarkProgramMutation.Data, ToggleBookmarkProgramMutation.Data, Operation.Variables> {
   /**
    * The variables object only reflects programId, so it is kept out of Java serialization.
    */
   @Transient
-  private val variables = object : o.Variables() {
+  private val variables = object : Operation.Variables() {
     // The key "programId" must match the variable name declared in QUERY_DOCUMENT.
     override fun valueMap(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
       this["programId"] = this@ToggleBookmarkProgramMutation.programId
@@ -37,9 +37,9 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
 
   override fun queryDocument(): String = QUERY_DOCUMENT
 
-  override fun name(): p = OPERATION_NAME
+  override fun name(): OperationName = OPERATION_NAME
 
-  override fun variables(): o.Variables = variables
+  override fun variables(): Operation.Variables = variables
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> = ResponseFieldMapper { responseReader ->
     Data(responseReader)
@@ -51,21 +51,21 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
   override fun wrapData(data: Data?): Data? = data
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource): r<Data> =
-      parse(source, u.DEFAULT)
+  override fun parse(source: okio.BufferedSource): Response<Data> =
+      parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: u): r<Data> =
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       q.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): r<Data> = parse(byteString, u.DEFAULT)
+  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Copies the byte string into a buffer so it can take the same parse path as a stream source.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: u): r<Data> {
+  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     val buffer = okio.Buffer().write(byteString)
     return parse(buffer, scalarTypeAdapters)
   }
@@ -73,15 +73,15 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
   /**
    * The defaults send the full query document and leave autoPersistQueries off.
    */
-  override fun composeRequestBody(): i = composeRequestBody(false, true, u.DEFAULT)
+  override fun composeRequestBody(): i = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: u): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
       composeRequestBody(false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
-    scalarTypeAdapters: u
+    scalarTypeAdapters: ScalarTypeAdapters
   ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Core_bookmarkPlanning(
@@ -92,7 +92,7 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
   ) {
     fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      writer.writeCustom(RESPONSE_FIELDS[1] as s.CustomTypeField, id)
+      writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeBoolean(RESPONSE_FIELDS[2], isBookmarked)
       writer.writeInt(RESPONSE_FIELDS[3], totalAttendees)
     }
@@ -102,11 +102,11 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
        * Reads and writes pick these fields by index, so the order must match the marshaller and
        * invoke. Entry 1 reads the response key "id", which the query aliases from "_id".
        */
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forString("__typename", "__typename", null, false, null),
-        s.forCustomType("id", "_id", null, false, CustomType.ID, null),
-        s.forBoolean("isBookmarked", "isBookmarked", null, false, null),
-        s.forInt("totalAttendees", "totalAttendees", null, false, null)
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "_id", null, false, CustomType.ID, null),
+        ResponseField.forBoolean("isBookmarked", "isBookmarked", null, false, null),
+        ResponseField.forInt("totalAttendees", "totalAttendees", null, false, null)
       )
 
       /**
@@ -115,7 +115,7 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
        */
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Core_bookmarkPlanning = Core_bookmarkPlanning(
         __typename = reader.readString(RESPONSE_FIELDS[0])!!,
-        id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as s.CustomTypeField)!! as String,
+        id = reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!! as String,
         isBookmarked = reader.readBoolean(RESPONSE_FIELDS[2])!!,
         totalAttendees = reader.readInt(RESPONSE_FIELDS[3])!!
       )
@@ -126,14 +126,14 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
     }
   }
 
-  data class Data(val core_bookmarkPlanning: Core_bookmarkPlanning) : o.Data {
+  data class Data(val core_bookmarkPlanning: Core_bookmarkPlanning) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], core_bookmarkPlanning.marshaller())
     }
 
     companion object {
-      private val RESPONSE_FIELDS: Array<s> = arrayOf(
-        s.forObject("Core_bookmarkPlanning", "Core_bookmarkPlanning", mapOf("id" to mapOf("kind" to "Variable",
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forObject("Core_bookmarkPlanning", "Core_bookmarkPlanning", mapOf("id" to mapOf("kind" to "Variable",
                 "variableName" to "programId")), false, null)
       )
 
@@ -169,7 +169,7 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
         |}
         """.trimMargin())
 
-    val OPERATION_NAME: p = object : p {
+    val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String = "ToggleBookmarkProgramMutation"
     }
   }

@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi.type
 
-import com.apollographql.apollo.api.InputType as m
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 
 data class Core_IdFilter(
     val operation: Core_FilterOperation,
     val ids: List<String>
-) : m {
+) : InputType {
   override fun marshaller(): f = f { writer ->
     writer.writeString("operation", operation.rawValue)
     // Each id is written as its own list item typed CustomType.ID, keeping the order of ids.

@@ -1,6 +1,6 @@
 package com.dravono.apps.android.coreapi.type
 
-import com.apollographql.apollo.api.InputType as m
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 
 data class Core_MatchingLabelInput(
@@ -12,7 +12,7 @@ data class Core_MatchingLabelInput(
    * The value of the matching label
    */
   val value: String
-) : m {
+) : InputType {
   /**
    * Both fields are always written, and type is sent as its rawValue rather than the Kotlin enum
    * name.

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi.type
 
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.InputType as m
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 
 data class Core_MeetingPlaceInput(
-  val _id: l<String> = l.absent(),
-  val name: l<String> = l.absent()
-) : m {
+  val _id: Input<String> = Input.absent(),
+  val name: Input<String> = Input.absent()
+) : InputType {
   /**
    * A field goes out only when its b flag is true; otherwise its key is left out entirely.
    */

@@ -1,27 +1,27 @@
 package com.dravono.apps.android.coreapi.type
 
-import com.apollographql.apollo.api.Input as l
-import com.apollographql.apollo.api.InputType as m
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.InputType
 import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
 
 data class Core_MessageInput(
   /**
    * The message
    */
-  val textMessage: l<String> = l.absent(),
+  val textMessage: Input<String> = Input.absent(),
   /**
    * The message score
    */
-  val score: l<Int> = l.absent(),
+  val score: Input<Int> = Input.absent(),
   /**
    * The message context
    */
-  val context: l<Core_MessageContextEnum> = l.absent(),
+  val context: Input<Core_MessageContextEnum> = Input.absent(),
   /**
    * The message channel
    */
   val channel: Core_MessageChannelEnum
-) : m {
+) : InputType {
   override fun marshaller(): f = f { writer ->
     if (textMessage.defined) {
       writer.writeString("textMessage", textMessage.value)
