@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class AddReactionMutation(
@@ -33,8 +33,8 @@ data class AddReactionMutation(
       }
     }
 
-    override fun marshaller(): f {
-      return f { writer ->
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
         writer.writeString("asUserId", this@AddReactionMutation.asUserId)
         // messageId is written with the OBJECTID custom type to match the $messageId: ObjectID!
         // declaration, while the other two are plain strings matching String!.
@@ -65,23 +65,23 @@ data class AddReactionMutation(
    * This uses sendNulls false, sendDefaults true and the u.DEFAULT adapters, the same defaults the parse
    * overloads use.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true,
       scalarTypeAdapters)
 
   override fun composeRequestBody(
     sendNulls: Boolean,
     sendDefaults: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, sendNulls, sendDefaults, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, sendNulls, sendDefaults, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      q.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -201,7 +201,7 @@ data class AddReactionMutation(
      * fragments, in one string. Inside a raw string a bare $ would start a template, so ${"$"}
      * writes a literal dollar sign, and trimMargin strips the leading "|" margins.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
         |mutation AddReactionMutation(${"$"}asUserId: String!, ${"$"}messageId: ObjectID!, ${"$"}reaction: String!) {
         |  addReactionOnMessage(asUserId: ${"$"}asUserId, messageId: ${"$"}messageId, reaction: ${"$"}reaction) {

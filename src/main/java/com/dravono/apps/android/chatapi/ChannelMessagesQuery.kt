@@ -11,12 +11,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 /**
@@ -43,9 +43,9 @@ data class ChannelMessagesQuery(
             }
         }
 
-        override fun marshaller(): f = object : f {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
             @Throws(IOException::class)
-            override fun marshal(writer: g) {
+            override fun marshal(writer: InputFieldWriter) {
                 writer.writeString("userId", userId)
                 // The custom scalar types here must match the declared variable types in
                 // QUERY_DOCUMENT: channelId is UUID! and messageId is ObjectID. userId is String!,
@@ -74,7 +74,7 @@ data class ChannelMessagesQuery(
          * lastMessage alias is required. Without it, two Channel.messages selections with
          * different pagination arguments would share one response name, and GraphQL forbids that.
          */
-        val QUERY_DOCUMENT: String = k.minify("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
       |query ChannelMessagesQuery(${'$'}userId: String!, ${'$'}channelId: UUID!, ${'$'}messageId: ObjectID) {
       |  viewer {
       |    __typename
@@ -344,17 +344,17 @@ data class ChannelMessagesQuery(
      * Both no-argument forms fix autoPersistQueries to false and withQueryDocument to true, so the
      * full query text is always included in the body.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-            scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+            scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
         val viewer: Viewer
     ) : Operation.Data {
-        override fun marshaller(): n = object : n {
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 writer.writeObject(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Data.RESPONSE_FIELDS[0],
                     viewer.marshaller())
@@ -388,7 +388,7 @@ data class ChannelMessagesQuery(
         val __typename: String = "Viewer",
         val ownedUsers: List<OwnedUser>
     ) {
-        fun marshaller(): n = object : n {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 writer.writeString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Viewer.RESPONSE_FIELDS[0],
                     __typename)
@@ -441,7 +441,7 @@ data class ChannelMessagesQuery(
         val __typename: String = "User",
         val channelsUsers: List<ChannelsUser>
     ) {
-        fun marshaller(): n = object : n {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 writer.writeString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.OwnedUser.RESPONSE_FIELDS[0],
                     __typename)
@@ -498,7 +498,7 @@ data class ChannelMessagesQuery(
         val __typename: String = "ChannelUser",
         val channel: Channel
     ) {
-        fun marshaller(): n = object : n {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 writer.writeString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.ChannelsUser.RESPONSE_FIELDS[0],
                     __typename)
@@ -539,7 +539,7 @@ data class ChannelMessagesQuery(
         val messages: List<Message>,
         val fragments: Fragments
     ) {
-        fun marshaller(): n = object : n {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 writer.writeString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Channel.RESPONSE_FIELDS[0],
                     __typename)
@@ -558,7 +558,7 @@ data class ChannelMessagesQuery(
         data class Fragments(
             val channelFragment: ChannelFragment
         ) {
-            fun marshaller(): n = object : n {
+            fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     writer.writeFragment(channelFragment.marshaller())
                 }
@@ -636,7 +636,7 @@ data class ChannelMessagesQuery(
          * __typename is written first, then the MessageFragment fields are appended flat onto the
          * same message object.
          */
-        fun marshaller(): n = object : n {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 writer.writeString(com.dravono.apps.android.chatapi.ChannelMessagesQuery.Message.RESPONSE_FIELDS[0],
                     __typename)
@@ -647,7 +647,7 @@ data class ChannelMessagesQuery(
         data class Fragments(
             val messageFragment: MessageFragment
         ) {
-            fun marshaller(): n = object : n {
+            fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     writer.writeFragment(messageFragment.marshaller())
                 }

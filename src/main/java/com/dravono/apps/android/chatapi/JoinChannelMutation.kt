@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 /**
@@ -33,7 +33,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : Mu
         override fun valueMap(): Map<String, Any?> = linkedMapOf("asUserId" to asUserId,
                 "channelId" to channelId)
 
-        override fun marshaller(): f = f { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeString("asUserId", asUserId)
             // channelId goes through the UUID custom scalar while asUserId is written as a plain
             // string. This mirrors $channelId: UUID! against $asUserId: String!, so changing one
@@ -62,7 +62,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : Mu
      */
     override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = q.parse(source, this,
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this,
             scalarTypeAdapters)
 
     override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -78,13 +78,13 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : Mu
      * Sends the full query document and leaves autoPersistQueries off, per the parameter order of
      * the override below.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true,
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true,
             scalarTypeAdapters)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-            scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+            scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -185,7 +185,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : Mu
          * GraphQL rejects a document with an undefined fragment. The lastMessage alias requests
          * messages with a limit of 1, so at most one message is returned per channel.
          */
-        val QUERY_DOCUMENT: String = k.minify("mutation JoinChannelMutation(\$asUserId: String!, \$channelId: UUID!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation JoinChannelMutation(\$asUserId: String!, \$channelId: UUID!) {\n" +
                 "  joinChannel(asUserId: \$asUserId, channelId: \$channelId) {\n" +
                 "    __typename\n" +
                 "    ...ChannelUserFragment\n" +

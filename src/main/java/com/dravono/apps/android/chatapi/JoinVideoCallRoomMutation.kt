@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 /**
@@ -30,8 +30,8 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
       it["asUserId"] = asUserId
       it["videoCallRoomId"] = videoCallRoomId
     }
-    override fun marshaller(): f = object : f {
-      override fun marshal(writer: g) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         writer.writeString("asUserId", asUserId)
         // videoCallRoomId goes through the UUID custom scalar because the document declares it
         // UUID!, while asUserId is declared String! and is written as a plain string.
@@ -59,7 +59,7 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      q.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The bytes are copied into a buffer and parsed like any other source.
@@ -81,14 +81,14 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
     persistQuery: Boolean,
     includeDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, persistQuery, includeDocument, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, persistQuery, includeDocument, scalarTypeAdapters)
 
   /**
    * These overloads always send the full document and never a persisted query.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   data class Data(val videoCallRoom: VideoCallRoom) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
@@ -185,7 +185,7 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
      * Every fragment spread anywhere in the operation must be defined in this same document, so
      * all nested fragments are appended after the mutation.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |mutation JoinVideoCallRoomMutation(${'$'}asUserId: String!, ${'$'}videoCallRoomId: UUID!) {
         |  videoCallRoom: joinVideoCallRoom(asUserId: ${'$'}asUserId, videoCallRoomId: ${'$'}videoCallRoomId) {

@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 /**
@@ -32,7 +32,7 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
          * mirrors this split. Every fragment reached through ...VideoCallRoom, including
          * UserFragment and its five external fragments, is spelled out in this one string.
          */
-        val QUERY_DOCUMENT: String = k.minify("mutation LeaveVideoCallRoomMutation(\$asUserId: String!, \$videoCallRoomId: UUID!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation LeaveVideoCallRoomMutation(\$asUserId: String!, \$videoCallRoomId: UUID!) {\n" +
                 "  leaveVideoCallRoom(asUserId: \$asUserId, videoCallRoomId: \$videoCallRoomId) {\n" +
                 "    __typename\n" +
                 "    ...VideoCallRoom\n" +
@@ -143,8 +143,8 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
             return result
         }
 
-        override fun marshaller(): f {
-            return f { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 writer.writeString("asUserId", asUserId)
                 // Unlike asUserId, the room id is written through CustomType.UUID, matching its
                 // UUID! declaration in the query.
@@ -157,17 +157,17 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
      * Same as the three-argument form with autoPersistQueries false, withQueryDocument true and
      * u.DEFAULT.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
-        return h.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -182,7 +182,7 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
 
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        q.parse(source, this, scalarTypeAdapters)
+        SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)

@@ -9,12 +9,12 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Subscription
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class NewMessageSubscription(
@@ -30,7 +30,7 @@ data class NewMessageSubscription(
 
     // Each variable is written with the custom scalar type its declaration uses, UUID for
     // channelsId and JWTTOKEN for jwtToken.
-    override fun marshaller(): f = f { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeCustom("channelsId", CustomType.UUID, channelsId)
       writer.writeCustom("jwtToken", CustomType.JWTTOKEN, jwtToken)
         }
@@ -57,16 +57,16 @@ data class NewMessageSubscription(
    * Defaults to autoPersistQueries = false and withQueryDocument = true, matching the parameter
    * order of the three-argument overload below.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
-      h.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: kotlin.Boolean,
     withQueryDocument: kotlin.Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersistQueries,
+  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries,
           withQueryDocument,
       scalarTypeAdapters)
 
@@ -80,7 +80,7 @@ data class NewMessageSubscription(
       ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = q.parse(source, this,
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this,
           scalarTypeAdapters)
 
   @Throws(IOException::class)
@@ -100,7 +100,7 @@ data class NewMessageSubscription(
     // is wrapped in a list ([$channelsId]), so one subscription listens to exactly one channel.
     // ${'$'} emits a literal $, since a bare $ in a raw string would start a Kotlin template, and
     // trimMargin strips each leading |.
-    val QUERY_DOCUMENT: kotlin.String = k.minify("""
+    val QUERY_DOCUMENT: kotlin.String = QueryDocumentMinifier.minify("""
         |subscription NewMessageSubscription(${'$'}channelsId: UUID!, ${'$'}jwtToken: JWTToken!) {
         |  newMessage(channelsIds: [${'$'}channelsId], jwtToken: ${'$'}jwtToken) {
         |    __typename
@@ -292,7 +292,7 @@ data class NewMessageSubscription(
   data class Data(
     val newMessage: NewMessage
   ) : Operation.Data {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                   writer.writeObject(RESPONSE_FIELDS[0], newMessage.marshaller())
         }
 
@@ -331,7 +331,7 @@ data class NewMessageSubscription(
     /**
      * Writes __typename first and then the fragment fields, the same order invoke reads them.
      */
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                   writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
         }
@@ -360,7 +360,7 @@ data class NewMessageSubscription(
     data class Fragments(
       val messageFragment: MessageFragment
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                 val fragment_messageFragment = messageFragment.marshaller()
                 writer.writeFragment(fragment_messageFragment)
         }

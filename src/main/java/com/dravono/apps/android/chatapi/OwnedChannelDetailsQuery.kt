@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 import org.threeten.bp.ZonedDateTime as t
 
@@ -34,7 +34,7 @@ data class OwnedChannelDetailsQuery(
     }
 
     // channelId is written as CustomType.UUID to match the `UUID!` declaration of the variable.
-    override fun marshaller(): f = f { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeCustom("channelId", CustomType.UUID, channelId)
     }
   }
@@ -74,21 +74,21 @@ data class OwnedChannelDetailsQuery(
    * The false and true map to autoPersistQueries and withQueryDocument in the three-argument
    * overload. The body therefore carries the full query document.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false,
       true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val ownedChannels: List<OwnedChannel>
   ) : Operation.Data {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeList(RESPONSE_FIELDS[0], ownedChannels) { value, listItemWriter ->
         value?.forEach { item ->
           listItemWriter.writeObject(item.marshaller())
@@ -132,7 +132,7 @@ data class OwnedChannelDetailsQuery(
     val description: String?,
     val channelUsers: List<ChannelUser>
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], name)
@@ -184,7 +184,7 @@ data class OwnedChannelDetailsQuery(
     val channelDisplayName: String,
     val user: User
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, channelId)
@@ -241,7 +241,7 @@ data class OwnedChannelDetailsQuery(
     val __typename: String = "User",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written into the same writer, flat beside __typename, matching the
       // `...UserFragment` spread in the document.
@@ -270,7 +270,7 @@ data class OwnedChannelDetailsQuery(
     data class Fragments(
       val userFragment: UserFragment
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(userFragment.marshaller())
       }
 
@@ -295,7 +295,7 @@ data class OwnedChannelDetailsQuery(
      * `${'$'}` emits a literal dollar sign so Kotlin does not interpolate `$channelId`; trimMargin
      * then strips everything up to and including each leading `|`.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
         |query OwnedChannelDetailsQuery(${'$'}channelId: UUID!) {
         |  ownedChannels(ids: [${'$'}channelId]) {

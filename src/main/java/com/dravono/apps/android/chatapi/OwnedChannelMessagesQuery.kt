@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class OwnedChannelMessagesQuery(
@@ -33,7 +33,7 @@ data class OwnedChannelMessagesQuery(
       put("channelId", channelId)
       put("pagination", pagination)
     }
-    override fun marshaller(): f = f { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeCustom("channelId", CustomType.UUID, channelId)
       writer.writeObject("pagination", pagination.marshaller())
     }
@@ -77,22 +77,22 @@ data class OwnedChannelMessagesQuery(
    * Uses withOptimization = false and withAutoPersistQuery = true, in the same argument order as
    * the three-argument overload.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true,
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
-      h.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     withOptimization: Boolean,
     withAutoPersistQuery: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, withOptimization, withAutoPersistQuery, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, withOptimization, withAutoPersistQuery, scalarTypeAdapters)
 
   data class Data(
     val ownedChannels: List<OwnedChannel>
   ) : Operation.Data {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeList(RESPONSE_FIELDS[0], ownedChannels) { value, listItemWriter ->
           value?.forEach { value ->
             listItemWriter.writeObject(value.marshaller())
@@ -138,7 +138,7 @@ data class OwnedChannelMessagesQuery(
     val __typename: String = "Channel",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields go into the same writer as __typename, so they end up in the channel
       // object itself rather than a nested one, mirroring how invoke reads them from the same
@@ -168,7 +168,7 @@ data class OwnedChannelMessagesQuery(
     data class Fragments(
       val channelMessagesFragment: ChannelMessagesFragment
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
           writer.writeFragment(this.channelMessagesFragment.marshaller())
       }
       companion object {
@@ -200,7 +200,7 @@ data class OwnedChannelMessagesQuery(
      * and channelUsers is capped at 1000 per channel, so channels with more users come back
      * truncated.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
         |query OwnedChannelMessagesQuery(${'$'}channelId:UUID!, ${'$'}pagination: CursorPaginationInput!) {
         |  ownedChannels(ids: [${'$'}channelId], pagination: {limit: 1, offset: 0}) {

@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class PublicChannelDetailsQuery(
@@ -36,8 +36,8 @@ data class PublicChannelDetailsQuery(
       return result
     }
 
-    override fun marshaller(): f {
-      return f {
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller {
         writer ->
         writer.writeString("asUserId", asUserId)
         // channelId is written with CustomType.UUID to match the UUID! declared for $channelId in
@@ -64,15 +64,15 @@ data class PublicChannelDetailsQuery(
   override fun composeRequestBody(): i {
     // Passes false for autoPersistQueries and true for withQueryDocument, so the full query text
     // is requested.
-    return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i {
-    return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
-    return h.compose(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun variables(): Operation.Variables {
@@ -119,8 +119,8 @@ data class PublicChannelDetailsQuery(
   data class Data(
       val publicChannels: List<PublicChannel>
   ) : Operation.Data {
-    override fun marshaller(): n {
-      return n({
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller({
         writer ->
         writer.writeList(RESPONSE_FIELDS[0], publicChannels, {
           list, listItemWriter ->
@@ -170,8 +170,8 @@ data class PublicChannelDetailsQuery(
       val channelUser: ChannelUser?,
       val joined: Boolean
   ) {
-    fun marshaller(): n {
-      return n({
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller({
         writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // channelUser may be null, and its null marshaller result is passed straight to the
@@ -221,8 +221,8 @@ data class PublicChannelDetailsQuery(
       val __typename: String = "Channel",
       val fragments: Fragments
   ) {
-    fun marshaller(): n {
-      return n({
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller({
         writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The fragment writes into the same writer, so its fields sit flat beside __typename,
@@ -235,8 +235,8 @@ data class PublicChannelDetailsQuery(
     data class Fragments(
         val channelFragment: ChannelFragment
     ) {
-      fun marshaller(): n {
-        return n({
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller({
           writer ->
           with(writer) {
             writeFragment(channelFragment.marshaller())
@@ -295,8 +295,8 @@ data class PublicChannelDetailsQuery(
       val id: String,
       val notSeenMessageCount: Int
   ) {
-    fun marshaller(): n {
-      return n({
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller({
         writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
@@ -337,7 +337,7 @@ data class PublicChannelDetailsQuery(
      * anywhere in the tree, including ones nested inside ChannelFragment, must be defined in this
      * same text.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |query PublicChannelDetailsQuery(${'$'}asUserId: String!, ${'$'}channelId: UUID!) {
         |  publicChannels(asUserId: ${'$'}asUserId, ids: [${'$'}channelId]) {

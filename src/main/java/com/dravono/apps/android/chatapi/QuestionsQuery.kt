@@ -9,12 +9,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 /**
@@ -68,11 +68,11 @@ public data class QuestionsQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
@@ -87,8 +87,8 @@ public data class QuestionsQuery(
       }
     }
 
-    override fun marshaller(): f = object : f {
-      override fun marshal(writer: g) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         // userId is written as a plain string to match String!. The other two use custom types to
         // match UUID! and ObjectID.
         writer.writeString("userId", this@QuestionsQuery.userId)
@@ -116,7 +116,7 @@ public data class QuestionsQuery(
      * Writes the fields in RESPONSE_FIELDS order. The channel is written as a nested object
      * through its own marshaller.
      */
-    public fun marshaller(): n = object : n {
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeBoolean(RESPONSE_FIELDS[1], joined)
@@ -169,7 +169,7 @@ public data class QuestionsQuery(
      */
     public val messages: List<Message>
   ) {
-    public fun marshaller(): n = object : n {
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Index 1 is the field built with CustomType.UUID, and the cast depends on that position.
@@ -253,7 +253,7 @@ public data class QuestionsQuery(
      * Only __typename is written under this object's own key. The fragment fields are written into
      * the same writer, flattened beside it, not nested.
      */
-    public fun marshaller(): n = object : n {
+    public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
@@ -263,7 +263,7 @@ public data class QuestionsQuery(
     public data class Fragments(
       public val messageFragment: MessageFragment
     ) {
-      public fun marshaller(): n = object : n {
+      public fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeFragment(messageFragment.marshaller())
         }
@@ -326,7 +326,7 @@ public data class QuestionsQuery(
      */
     public val publicChannels: List<PublicChannel>
   ) : Operation.Data {
-    override fun marshaller(): n = object : n {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         // Each channel is written through its own marshaller. A null list writes no items.
         writer.writeList(RESPONSE_FIELDS[0], publicChannels) { value, listItemWriter ->
@@ -574,7 +574,7 @@ public data class QuestionsQuery(
      *   downloadUrl
      * }
      */
-    public val QUERY_DOCUMENT: String = k.minify(
+    public val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query QuestionsQuery(\$userId: String!, \$channelId: UUID!, \$before: ObjectID) {\n  publicChannels(ids: [\$channelId], asUserId: \$userId) {\n    __typename\n    joined\n    channel {\n      __typename\n      id\n      channelName: name\n      messageCount(types: [QUESTION])\n      messages(pagination: {limit: 150, before: \$before}, filters: [{ types: [QUESTION] }], sort: [{ field: SCORE, order: DESC }]) {\n        __typename\n        ...MessageFragment\n      }\n    }\n  }\n}\nfragment MessageFragment on Message {\n  __typename\n  id\n  channelId\n  content\n  deleted\n  createdAt\n  updatedAt\n  type\n  score\n  ownVote\n  reactions {\n    __typename\n    name\n    count\n    char\n    channelUsers {\n      __typename\n      userId\n    }\n  }\n  attachments {\n    __typename\n    ... on ExternalMessageAttachment {\n      userId: id\n      type\n      displayName\n    }\n  }\n  mentions {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n    position {\n      __typename\n      start\n      end\n    }\n  }\n  files {\n    __typename\n    comment\n    file {\n      __typename\n      ...FileFragment\n    }\n  }\n  user {\n    __typename\n    ...UserFragment\n  }\n  links {\n    __typename\n    ...MessageLinkFragment\n  }\n  channelUser {\n    __typename\n    id\n  }\n  videoCallRoom {\n    __typename\n    ...VideoCallRoom\n  }\n}\nfragment UserFragment on User {\n  __typename\n  id\n  externalRessource {\n    __typename\n    ...ExternalRessourceInterfaceFragment\n    ...ExternalUser\n    ...ExternalBotFragment\n    ...ExternalEventFragment\n    ...ExternalExhibitorFragment\n  }\n  unreadMessageCount\n}\nfragment ExternalRessourceInterfaceFragment on ExternalRessourceInterface {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalUser on ExternalUser {\n  __typename\n  id\n  firstName\n  lastName\n  jobTitle\n  organization\n  pictureUrl\n  displayName\n}\nfragment ExternalBotFragment on Bot {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalEventFragment on Event {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment ExternalExhibitorFragment on Exhibitor {\n  __typename\n  id\n  displayName\n  pictureUrl\n}\nfragment MessageLinkFragment on MessageLink {\n  __typename\n  author\n  date\n  description\n  imageUrl\n  lang\n  logoUrl\n  position {\n    __typename\n    end\n    start\n  }\n  publisher\n  title\n  url\n}\nfragment VideoCallRoom on VideoCallRoom {\n  __typename\n  id\n  url\n  participants {\n    __typename\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  joinVideoCall {\n    __typename\n    ... on VideoCallJoinDataVonage {\n      sessionId\n      token\n      apiKey\n    }\n    ... on VideoCallJoinDataWhereBy {\n      url\n    }\n  }\n  hasEnded\n  createdAt\n  createdBy {\n    __typename\n    userId\n    user {\n      __typename\n      ...UserFragment\n    }\n  }\n  isParticipant\n}\nfragment FileFragment on File {\n  __typename\n  id\n  name\n  contentType\n  downloadUrl\n}"
       )
 

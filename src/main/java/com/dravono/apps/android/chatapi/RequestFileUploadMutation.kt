@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 /**
@@ -34,7 +34,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
 
         // contentLength is written with a different writer call than the three String variables
         // because it is declared Int! in the document.
-        override fun marshaller(): f = f { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeString("asUserId", asUserId)
             writer.writeInt("contentLength", contentLength)
             writer.writeString("contentType", contentType)
@@ -46,12 +46,12 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
      * Defaults to autoPersistQueries = false and withQueryDocument = true, with the u.DEFAULT
      * adapters.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-                                    scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(
+                                    scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(
             this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
@@ -67,7 +67,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
     override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = q.parse(source,
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source,
             this, scalarTypeAdapters)
 
     /**
@@ -231,7 +231,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
          * The "\$" escapes stop Kotlin from treating the GraphQL variable names as string
          * templates.
          */
-        val QUERY_DOCUMENT: String = k.minify("mutation RequestFileUploadMutation(\$asUserId: String!, \$contentLength: Int!, \$contentType: String!, \$name: String!) {\n  requestFileUpload(asUserId: \$asUserId, files: [{contentLength: \$contentLength, contentType: \$contentType, name: \$name}]) {\n    __typename\n    id\n    postUploadUrl {\n      __typename\n      url\n      fields {\n        __typename\n        name\n        value\n      }\n      maxSizeInBytes\n    }\n    contentType\n    contentLength\n    name\n  }\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation RequestFileUploadMutation(\$asUserId: String!, \$contentLength: Int!, \$contentType: String!, \$name: String!) {\n  requestFileUpload(asUserId: \$asUserId, files: [{contentLength: \$contentLength, contentType: \$contentType, name: \$name}]) {\n    __typename\n    id\n    postUploadUrl {\n      __typename\n      url\n      fields {\n        __typename\n        name\n        value\n      }\n      maxSizeInBytes\n    }\n    contentType\n    contentLength\n    name\n  }\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "RequestFileUploadMutation"

@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class SendMessageMutation(
@@ -45,7 +45,7 @@ data class SendMessageMutation(
 
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
-            Response<Data> = q.parse(source, this, scalarTypeAdapters)
+            Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -61,14 +61,14 @@ data class SendMessageMutation(
      * Passes false for autoPersistQueries and true for withQueryDocument, with the same default
      * adapters as parse.
      */
-    override fun composeRequestBody(): i = h.compose(
+    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(
         this,
         false,
         true,
         ScalarTypeAdapters.DEFAULT
     )
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(
         this,
         false,
         true,
@@ -82,7 +82,7 @@ data class SendMessageMutation(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Java serialization skips this field, and since it is not a constructor parameter, data-class
@@ -101,8 +101,8 @@ data class SendMessageMutation(
 
         // Writes the same two variables as valueMap; message delegates to the input type's own
         // marshaller.
-        override fun marshaller(): f {
-            return f { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 writer.writeString("asUserId", asUserId)
                 writer.writeObject("message", message.marshaller())
             }
@@ -215,7 +215,7 @@ data class SendMessageMutation(
         /**
          * The raw GraphQL document, as an easy to read String
          */
-        val QUERY_DOCUMENT: String = k.minify("""mutation SendMessageMutation(${'$'}asUserId: String!, ${'$'}message: CreateMessageInput!) {
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""mutation SendMessageMutation(${'$'}asUserId: String!, ${'$'}message: CreateMessageInput!) {
           |  postMessage(asUserId: ${'$'}asUserId, message: ${'$'}message) {
           |    __typename
           |    ...MessageFragment

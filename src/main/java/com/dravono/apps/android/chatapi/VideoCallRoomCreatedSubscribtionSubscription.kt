@@ -9,12 +9,12 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.Subscription
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : Subscription<VideoCallRoomCreatedSubscribtionSubscription.Data, VideoCallRoomCreatedSubscribtionSubscription.Data, Operation.Variables> {
@@ -23,7 +23,7 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): f = f { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeCustom("jwtToken", CustomType.JWTTOKEN, jwtToken)
     }
 
@@ -51,16 +51,16 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
    * Defaults to autoPersistQueries false and withQueryDocument true, so the full document text is
    * included.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true,
       scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * The data is returned as is, with no wrapping.
@@ -87,13 +87,13 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      q.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   data class VideoCallRoomCreated(
     val __typename: String = "VideoCallRoom",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields go into the same writer after __typename, matching the flat shape the
       // reader expects.
@@ -120,7 +120,7 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
     }
 
     data class Fragments(val videoCallRoom: VideoCallRoom) {
-      fun marshaller(): n = n {
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
           writer -> writer.writeFragment(videoCallRoom.marshaller()) }
 
       companion object {
@@ -144,7 +144,7 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
   }
 
   data class Data(val videoCallRoomCreated: VideoCallRoomCreated) : Operation.Data {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], videoCallRoomCreated.marshaller())
     }
 
@@ -174,7 +174,7 @@ data class VideoCallRoomCreatedSubscribtionSubscription(val jwtToken: String) : 
      * Every fragment the selection spreads, directly or through other fragments, is defined here,
      * because GraphQL rejects a document with a spread whose fragment is not defined in it.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "subscription VideoCallRoomCreatedSubscribtion(\$jwtToken: JWTToken!) {\n" +
         "  videoCallRoomCreated(jwtToken: \$jwtToken) {\n" +
         "    __typename\n" +

@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class VoteOnMessageMutation(
@@ -32,7 +32,7 @@ data class VoteOnMessageMutation(
          * carries MessageFragment and each fragment it pulls in, such as UserFragment,
          * FileFragment and VideoCallRoom.
          */
-        val QUERY_DOCUMENT: String = k.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "mutation VoteOnMessageMutation(\$asUserId: String!, \$messageId:ObjectID!, \$vote: VoteState!) {\n"
                     + "  message: voteOnMessage(asUserId:\$asUserId, messageId:\$messageId, vote: \$vote) {\n"
                     + "    __typename\n"
@@ -348,8 +348,8 @@ data class VoteOnMessageMutation(
             return result
         }
 
-        override fun marshaller(): f {
-            return f { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 writer.writeString("asUserId", asUserId)
                 // messageId is declared ObjectID! in the document, so it is written through
                 // CustomType.OBJECTID rather than as a plain string.
@@ -367,11 +367,11 @@ data class VoteOnMessageMutation(
         // The positional flags match the override below, so this default sends autoPersistQueries
         // = false and withQueryDocument = true, which means the full QUERY_DOCUMENT goes with each
         // request.
-        return h.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i {
-        return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
@@ -379,7 +379,7 @@ data class VoteOnMessageMutation(
 
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        return q.parse(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)

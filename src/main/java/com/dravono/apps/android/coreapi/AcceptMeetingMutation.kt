@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class AcceptMeetingMutation(
@@ -36,7 +36,7 @@ data class AcceptMeetingMutation(
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      q.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
@@ -52,15 +52,15 @@ data class AcceptMeetingMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Defaults to autoPersistQueries false and withQueryDocument true, so the full document text is
    * included.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Kept out of the constructor, so the data class's equals, hashCode and copy depend on meetingId
@@ -74,7 +74,7 @@ data class AcceptMeetingMutation(
         "meetingId" to meetingId
     )
 
-    override fun marshaller(): f = f {
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
       // Written as CustomType.ID to match the ID! type the document declares for $meetingId.
       it.writeCustom("meetingId", CustomType.ID, meetingId)
     }
@@ -184,7 +184,7 @@ data class AcceptMeetingMutation(
      * GraphQL needs every fragment spread to be defined in the same document, so each fragment
      * reached from the mutation, even indirectly, is appended; dropping one breaks the request.
      */
-    val QUERY_DOCUMENT: String = k.minify("mutation AcceptMeetingMutation(\$meetingId: ID!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation AcceptMeetingMutation(\$meetingId: ID!) {\n" +
         "  meeting: Core_acceptMeeting(id: \$meetingId) {\n" +
         "    __typename\n" +
         "    ...UserMeetingBooked\n" +

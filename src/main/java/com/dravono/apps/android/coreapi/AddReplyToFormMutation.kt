@@ -6,13 +6,13 @@ import java.io.IOException
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 /**
@@ -36,8 +36,8 @@ data class AddReplyToFormMutation(
       this["input"] = this@AddReplyToFormMutation.input
     }
 
-    override fun marshaller(): f {
-      return f {
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller {
         writer -> writer.writeObject("input", input.marshaller())
       }
     }
@@ -49,13 +49,13 @@ data class AddReplyToFormMutation(
    * Defaults: no operation ID, document included, and the same u.d adapters used by the
    * single-argument parse overloads.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this,
       false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(withOperationId: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this,
+      scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this,
       withOperationId, withQueryDocument, scalarTypeAdapters)
 
   /**
@@ -74,7 +74,7 @@ data class AddReplyToFormMutation(
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      q.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -92,8 +92,8 @@ data class AddReplyToFormMutation(
   override fun operationId(): String = OPERATION_ID
 
   data class Data(val reply: Reply) : com.apollographql.apollo.api.Operation.Data {
-    override fun marshaller(): n {
-      return n {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer -> writer.writeObject(RESPONSE_FIELDS[0], reply.marshaller())
       }
     }
@@ -128,7 +128,7 @@ data class AddReplyToFormMutation(
     val __typename: String = "Core_AddReplyToFormPayload",
     val form: Form
   ) {
-    fun marshaller(): n = n {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
         writer -> writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], form.marshaller())
     }
@@ -155,7 +155,7 @@ data class AddReplyToFormMutation(
     val __typename: String = "Core_Form",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n {
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
         writer -> writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written onto the same writer because the FormFragment spread sits flat
       // inside form, not in a nested object.
@@ -165,7 +165,7 @@ data class AddReplyToFormMutation(
     data class Fragments(
       val formFragment: FormFragment
     ) {
-      fun marshaller(): n = n {
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
           writer -> writer.writeFragment(formFragment.marshaller())
         }
 
@@ -218,7 +218,7 @@ data class AddReplyToFormMutation(
      * trimMargin strips each leading "|". The fragments are defined here because every spread used
      * above must be defined in the same document.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |mutation AddReplyToFormMutation(${'$'}input: Core_AddReplyToFormInput!) {
         |  reply: Core_addReplyToForm(input: ${'$'}input) {

@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.Buffer as f
 import okio.ByteString as i
 
@@ -46,7 +46,7 @@ class ApplicationConfigQuery : Query<ApplicationConfigQuery.Data, ApplicationCon
     autoPersistQueries: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): i {
-    return h.compose(this, sendOptimizedTransports,
+    return OperationRequestBodyComposer.compose(this, sendOptimizedTransports,
         autoPersistQueries, scalarTypeAdapters)
   }
 
@@ -95,8 +95,8 @@ class ApplicationConfigQuery : Query<ApplicationConfigQuery.Data, ApplicationCon
     val __typename: String = "Core_PageInfoType",
     val totalEdges: Int
   ) {
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@PageInfo.__typename)
         writer.writeInt(RESPONSE_FIELDS[1], this@PageInfo.totalEdges)
@@ -133,8 +133,8 @@ class ApplicationConfigQuery : Query<ApplicationConfigQuery.Data, ApplicationCon
     val __typename: String = "Core_EdgeListEvent",
     val pageInfo: PageInfo?
   ) {
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@EventsCount.__typename)
         // A missing pageInfo is written as null rather than skipped, so the marshalled shape
@@ -178,8 +178,8 @@ class ApplicationConfigQuery : Query<ApplicationConfigQuery.Data, ApplicationCon
     val teamWebDomain: String?,
     val appWebDomain: String?
   ) {
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@Config.__typename)
         // The cast relies on index 1 being the entry built with s.b and CustomType.ID; moving it
@@ -247,8 +247,8 @@ class ApplicationConfigQuery : Query<ApplicationConfigQuery.Data, ApplicationCon
     val config: Config,
     val eventsCount: EventsCount?
   ) : Operation.Data {
-    override fun marshaller(): n {
-      return n {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
         writer.writeObject(RESPONSE_FIELDS[0], this@Data.config.marshaller())
         writer.writeObject(RESPONSE_FIELDS[1], this@Data.eventsCount?.marshaller())
@@ -290,7 +290,7 @@ class ApplicationConfigQuery : Query<ApplicationConfigQuery.Data, ApplicationCon
      * The aliases here (config, id, eventsCount) must match the first argument of the
      * RESPONSE_FIELDS entries, or the reader looks up keys the server never sends.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """query ApplicationConfigQuery {
       |  config: Core_application {
       |    __typename

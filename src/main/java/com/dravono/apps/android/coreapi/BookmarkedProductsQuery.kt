@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 /**
@@ -40,8 +40,8 @@ data class BookmarkedProductsQuery(
             return result
         }
 
-        override fun marshaller(): f {
-            return f { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 writer.writeCustom("eventId", CustomType.ID, eventId)
                 if (after.defined) {
                     writer.writeString("after", after.value)
@@ -91,13 +91,13 @@ data class BookmarkedProductsQuery(
         optimizePayload: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i = h.compose(this, optimizePayload, withQueryDocument, scalarTypeAdapters)
+    ): i = OperationRequestBodyComposer.compose(this, optimizePayload, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
         val products: Products
     ) : Operation.Data {
-        override fun marshaller(): n {
-            return n { writer ->
+        override fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeObject(RESPONSE_FIELDS[0], products.marshaller())
             }
         }
@@ -140,8 +140,8 @@ data class BookmarkedProductsQuery(
         val __typename: String = "Core_EventProducts",
         val bookmarks: Bookmarks
     ) {
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeObject(RESPONSE_FIELDS[1], bookmarks.marshaller())
             }
@@ -185,8 +185,8 @@ data class BookmarkedProductsQuery(
         val pageInfo: PageInfo,
         val totalCount: Int
     ) {
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeList(RESPONSE_FIELDS[1], nodes) { list, listItemWriter ->
                     list?.forEach {
@@ -234,8 +234,8 @@ data class BookmarkedProductsQuery(
         val __typename: String = "Core_Product",
         val fragments: Fragments
     ) {
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // Fragment fields are written into this same writer, not into a nested object.
                 // This matches the inline ...ProductBasicInfo spread in the query document.
@@ -266,8 +266,8 @@ data class BookmarkedProductsQuery(
         data class Fragments(
             val productBasicInfo: ProductBasicInfo
         ) {
-            fun marshaller(): n {
-                return n { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(productBasicInfo.marshaller())
                 }
             }
@@ -294,8 +294,8 @@ data class BookmarkedProductsQuery(
         val __typename: String = "Core_PageInfo",
         val fragments: Fragments
     ) {
-        fun marshaller(): n {
-            return n { writer ->
+        fun marshaller(): ResponseFieldMarshaller {
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // As in Node, the PageInfoBis fields are written flat into this writer.
                 fragments.marshaller().marshal(writer)
@@ -321,8 +321,8 @@ data class BookmarkedProductsQuery(
         data class Fragments(
             val pageInfoBis: PageInfoBis
         ) {
-            fun marshaller(): n {
-                return n { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(pageInfoBis.marshaller())
                 }
             }
@@ -352,7 +352,7 @@ data class BookmarkedProductsQuery(
          * ${'$'} puts a literal $ into the raw string, where a bare $ would start a template.
          * trimMargin then strips each line up to and including its leading |.
          */
-        val QUERY_DOCUMENT: String = k.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
             |query BookmarkedProductsQuery(${'$'}eventId: ID!, ${'$'}after: String) {
             |  products: Core_eventProducts(eventId: ${'$'}eventId, sort: [{field: CATEGORY_PATH}]) {

@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 import java.io.IOException
 
@@ -30,7 +30,7 @@ data class CancelMeetingMutation(
         this["meetingId"] = this@CancelMeetingMutation.meetingId
     }
 
-    override fun marshaller(): f = f { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
          writer.writeCustom("meetingId", CustomType.ID, this@CancelMeetingMutation.meetingId)
     }
   }
@@ -49,7 +49,7 @@ data class CancelMeetingMutation(
     autoPersistQuery: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(
+  ): i = OperationRequestBodyComposer.compose(
       this, autoPersistQuery, withQueryDocument, scalarTypeAdapters
   )
 
@@ -70,7 +70,7 @@ data class CancelMeetingMutation(
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      q.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -85,7 +85,7 @@ data class CancelMeetingMutation(
 
     // The aliases meeting and id are the response keys Data and Meeting read, so renaming one here
     // means renaming it in RESPONSE_FIELDS too.
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |mutation CancelMeetingMutation(${"$"}meetingId: ID!) {
         |  meeting: Core_cancelMeetingV2(meetingId: ${"$"}meetingId) {

@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class CreateCompanyMutation(
@@ -29,7 +29,7 @@ data class CreateCompanyMutation(
             put("data", this@CreateCompanyMutation.data)
         }
 
-        override fun marshaller(): f = f {
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
             writer ->
             writer.writeObject("data", this@CreateCompanyMutation.data.marshaller())
         }
@@ -53,17 +53,17 @@ data class CreateCompanyMutation(
     /**
      * Defaults are no automatic persisted queries and the query document included in the body.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true,
+    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true,
             ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true,
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true,
             scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i = h.compose(this, autoPersistQueries, withQueryDocument,
+    ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
             scalarTypeAdapters)
 
     /**
@@ -73,7 +73,7 @@ data class CreateCompanyMutation(
 
     override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = q.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters):
             Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
@@ -159,7 +159,7 @@ data class CreateCompanyMutation(
          * ${"$"} and ${'$'} put a literal $ into the raw string, because a bare $data would be
          * read as a Kotlin string template; trimMargin() strips everything up to each leading "|".
          */
-        val QUERY_DOCUMENT: String = k.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 """
      |mutation CreateCompanyMutation(${"$"}data: Core_CompanyCreateInput!) {
      |  Core_createCompany(companyData: ${'$'}data) {

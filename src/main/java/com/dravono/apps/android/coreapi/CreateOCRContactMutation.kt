@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class CreateOCRContactMutation(
@@ -31,9 +31,9 @@ data class CreateOCRContactMutation(
       return result
     }
 
-    override fun marshaller(): f {
-      return object : f {
-        override fun marshal(writer: g) {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
           writer.writeString("imageUrl", imageUrl)
         }
       }
@@ -45,7 +45,7 @@ data class CreateOCRContactMutation(
    */
   override fun composeRequestBody(): i = false.let { useDefaults ->
     true.let { withTypenames ->
-      h.compose(this, useDefaults, withTypenames, ScalarTypeAdapters.DEFAULT)
+      OperationRequestBodyComposer.compose(this, useDefaults, withTypenames, ScalarTypeAdapters.DEFAULT)
     }
   }
 
@@ -54,7 +54,7 @@ data class CreateOCRContactMutation(
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = false.let { useDefaults ->
     true.let { withTypenames ->
-      h.compose(this, useDefaults, withTypenames, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, useDefaults, withTypenames, scalarTypeAdapters)
     }
   }
 
@@ -62,7 +62,7 @@ data class CreateOCRContactMutation(
     useDefaults: Boolean,
     withTypenames: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, useDefaults, withTypenames, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, useDefaults, withTypenames, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -84,7 +84,7 @@ data class CreateOCRContactMutation(
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      q.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -195,7 +195,7 @@ data class CreateOCRContactMutation(
      * `${'$'}` puts a literal dollar sign into the text, so `$imageUrl` reaches the document as a
      * GraphQL variable instead of a Kotlin string template.
      */
-    val QUERY_DOCUMENT: String = k.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation CreateOCRContact(${'$'}imageUrl: String!) {
         |  contact: Core_createOCRContact(imageUrl:${'$'}imageUrl) {
         |    __typename

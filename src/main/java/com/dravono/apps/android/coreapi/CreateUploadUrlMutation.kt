@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class CreateUploadUrlMutation(
@@ -31,7 +31,7 @@ data class CreateUploadUrlMutation(
       return result
     }
 
-    override fun marshaller(): f = f {
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
       it.writeObject("input", input.marshaller())
     }
   }
@@ -60,7 +60,7 @@ data class CreateUploadUrlMutation(
   override fun composeRequestBody(): i = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersist, withQueryDocument,
+      scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument,
       scalarTypeAdapters)
 
   /**
@@ -83,7 +83,7 @@ data class CreateUploadUrlMutation(
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource,
       scalarTypeAdapters: ScalarTypeAdapters): Response<CreateUploadUrlMutation.Data> =
-      q.parse(source, this,
+      SimpleOperationResponseParser.parse(source, this,
           scalarTypeAdapters)
 
   data class Data(
@@ -223,7 +223,7 @@ data class CreateUploadUrlMutation(
      * `${'$'}` emits a literal dollar sign, because a bare `$input` would be a Kotlin string
      * template. trimMargin() strips the leading `|` margins before the text reaches k.a.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |mutation CreateUploadUrlMutation(${'$'}input: Core_CreateUploadUrlInput!) {
         |  Core_createUploadUrl(input: ${'$'}input) {

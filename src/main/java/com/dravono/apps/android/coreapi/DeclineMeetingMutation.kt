@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class DeclineMeetingMutation(val meetingId: String) : Mutation<DeclineMeetingMutation.Data, DeclineMeetingMutation.Data, Operation.Variables> {
@@ -64,19 +64,19 @@ data class DeclineMeetingMutation(val meetingId: String) : Mutation<DeclineMeeti
 
 	@Throws(IOException::class)
 	override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-		return q.parse(source, this, scalarTypeAdapters)
+		return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 	}
 
 	override fun composeRequestBody(): i {
-		return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+		return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 	}
 
 	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
-		return h.compose(this, false, true, scalarTypeAdapters)
+		return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 	}
 
 	override fun composeRequestBody(withQueryDocument: Boolean, withAutoPersistedQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i {
-		return h.compose(this, withQueryDocument, withAutoPersistedQueries, scalarTypeAdapters)
+		return OperationRequestBodyComposer.compose(this, withQueryDocument, withAutoPersistedQueries, scalarTypeAdapters)
 	}
 
 	// Variables sent with the mutation: the id of the meeting to decline.
@@ -89,7 +89,7 @@ data class DeclineMeetingMutation(val meetingId: String) : Mutation<DeclineMeeti
             "meetingId" to meetingId
         )
 
-		override fun marshaller(): f = f { writer ->           
+		override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->           
 			writer.writeCustom("meetingId", CustomType.ID, this@DeclineMeetingMutation.meetingId)
 		}
 	}
@@ -161,7 +161,7 @@ data class DeclineMeetingMutation(val meetingId: String) : Mutation<DeclineMeeti
 	companion object {
 		const val OPERATION_ID: String = "d6cd1eacdaf27561efb672195752a179745578db582eaf6f70fb07f0a4aae104"
 
-		val QUERY_DOCUMENT: String = k.minify("mutation DeclineMeetingMutation(\$meetingId: ID!) {\n" +
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation DeclineMeetingMutation(\$meetingId: ID!) {\n" +
 				"  meeting: Core_declineMeeting(id: \$meetingId) {\n" +
 				"    __typename\n" +
 				"    id\n" +

@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class DeleteConnectionMutation(val userId: String) :
@@ -33,9 +33,9 @@ data class DeleteConnectionMutation(val userId: String) :
       return result
     }
 
-    override fun marshaller(): f {
-      return object : f {
-        override fun marshal(writer: g) {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
+        override fun marshal(writer: InputFieldWriter) {
           // Written as CustomType.ID to match the ID! type that QUERY_DOCUMENT declares for
           // $userId.
           writer.writeCustom("userId", CustomType.ID, userId)
@@ -49,24 +49,24 @@ data class DeleteConnectionMutation(val userId: String) :
    * withQueryDocument, the same as the no-argument form.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) =
-      h.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersistQueries, withQueryDocument ,scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument ,scalarTypeAdapters)
 
   override fun parse(byteString: i,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
 
-  override fun composeRequestBody() = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody() = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun parse(source: okio.BufferedSource,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-    return q.parse(source, this, scalarTypeAdapters)
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   override fun queryDocument() = QUERY_DOCUMENT
@@ -171,7 +171,7 @@ data class DeleteConnectionMutation(val userId: String) :
     const val OPERATION_ID: String =
         "10956461dd823b985d0c2d534cfa911a7c98ace5d6723f7a454e96b9774ad9b3"
 
-    val QUERY_DOCUMENT: String = k.minify("mutation DeleteConnectionMutation(\$userId: ID!) {\n  Core_deleteConnection(_id: \$userId) {\n    __typename\n  }\n}") // ktlint-disable max-line-length
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation DeleteConnectionMutation(\$userId: ID!) {\n  Core_deleteConnection(_id: \$userId) {\n    __typename\n  }\n}") // ktlint-disable max-line-length
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {

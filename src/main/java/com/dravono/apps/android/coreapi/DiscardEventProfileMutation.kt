@@ -9,12 +9,12 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class DiscardEventProfileMutation(
@@ -40,20 +40,20 @@ data class DiscardEventProfileMutation(
       }
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
-      h.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Same as the overload with writeQueryDocument false and optimizeForMultipartUpload true.
    */
   override fun composeRequestBody(): i =
-      h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+      OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   @Suppress("DEPRECATION")
   override fun composeRequestBody(
     writeQueryDocument: Boolean,
     optimizeForMultipartUpload: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, writeQueryDocument, optimizeForMultipartUpload, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, writeQueryDocument, optimizeForMultipartUpload, scalarTypeAdapters)
 
   /**
    * Uses the same default adapters as composeRequestBody().
@@ -66,7 +66,7 @@ data class DiscardEventProfileMutation(
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      q.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Wraps the bytes and delegates, so both input forms share the same parse path.
@@ -84,9 +84,9 @@ data class DiscardEventProfileMutation(
       return result
     }
 
-    override fun marshaller(): f =
-        object : f {
-          override fun marshal(writer: g) {
+    override fun marshaller(): InputFieldMarshaller =
+        object : InputFieldMarshaller {
+          override fun marshal(writer: InputFieldWriter) {
             // Written as CustomType.ID to match the ID! type of $eventId in the document.
             writer.writeCustom("eventId", CustomType.ID, this@DiscardEventProfileMutation.eventId)
           }
@@ -221,7 +221,7 @@ data class DiscardEventProfileMutation(
      * Every fragment spread in the document needs its definition included. BasicPersonInfo spreads
      * UserInfo, so dropping either definition makes the document invalid GraphQL.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "mutation DiscardEventProfile(\$eventId:ID!) {\n"
         + "  Core_discardEventProfile(_eventId: \$eventId) {\n"
         +

@@ -15,11 +15,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class EventPersonQuery(
@@ -71,7 +71,7 @@ data class EventPersonQuery(
    * the override, and u.d supplies the adapters. This overload is therefore equivalent to
    * composeRequestBody(u.d), with the query text included.
    */
-  override fun composeRequestBody(): i = h.compose(this,
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this,
       false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -79,11 +79,11 @@ data class EventPersonQuery(
    * autoPersistQueries be true or the query text be left out.
    */
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this,
+      scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this,
           autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
-      h.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Returns the shared companion instance, not a new one per query.
@@ -96,7 +96,7 @@ data class EventPersonQuery(
   private val variables: Operation.Variables = object : Operation.Variables() {
     // Writes id as the ID custom scalar under the key "id", the same key that valueMap uses and
     // that the $id variable declares in QUERY_DOCUMENT.
-    override fun marshaller(): f = f.invoke { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer ->
       writer.writeCustom("id", CustomType.ID, this@EventPersonQuery.id)
     }
 
@@ -111,8 +111,8 @@ data class EventPersonQuery(
   data class Data(
     val profile: Profile
   ) : Operation.Data {
-    override fun marshaller(): n {
-      return n.invoke { writer ->
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeObject(RESPONSE_FIELDS[0], profile.marshaller())
       }
     }
@@ -186,8 +186,8 @@ data class EventPersonQuery(
      * may itself be null and is handed over as is. For each list element, value?.marshaller()
      * writes null for a null element, although invoke never produces one.
      */
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
         writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, userId)
@@ -375,8 +375,8 @@ data class EventPersonQuery(
     val pendingRequests: List<PendingRequest>,
     val fragments: Fragments
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeObject(RESPONSE_FIELDS[1], company?.marshaller())
         writer.writeList(RESPONSE_FIELDS[2], pendingRequests) { value, listItemWriter ->
@@ -426,8 +426,8 @@ data class EventPersonQuery(
     data class Fragments(
       val userInfo: com.dravono.apps.android.coreapi.fragment.UserInfo
     ) {
-      fun marshaller(): n {
-        return n.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller.invoke { writer ->
           writer.writeFragment(userInfo.marshaller())
         }
       }
@@ -460,8 +460,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_Event",
     val fragments: Fragments
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
@@ -491,8 +491,8 @@ data class EventPersonQuery(
     data class Fragments(
       val eventBasicInfo: EventBasicInfo
     ) {
-      fun marshaller(): n {
-        return n.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller.invoke { writer ->
           writer.writeFragment(eventBasicInfo.marshaller())
         }
       }
@@ -524,8 +524,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_Address",
     val fragments: Fragments
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
@@ -551,8 +551,8 @@ data class EventPersonQuery(
     data class Fragments(
       val address: com.dravono.apps.android.coreapi.fragment.Address
     ) {
-      fun marshaller(): n {
-        return n.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller.invoke { writer ->
           writer.writeFragment(address.marshaller())
         }
       }
@@ -583,8 +583,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_PhoneNumber",
     val formattedNumber: String?
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], formattedNumber)
       }
@@ -615,8 +615,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_PhoneNumber",
     val formattedNumber: String?
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], formattedNumber)
       }
@@ -648,8 +648,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_SocialNetwork",
     val fragments: Fragments
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
@@ -675,8 +675,8 @@ data class EventPersonQuery(
     data class Fragments(
       val socialNetwork: com.dravono.apps.android.coreapi.fragment.SocialNetwork
     ) {
-      fun marshaller(): n {
-        return n.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller.invoke { writer ->
           writer.writeFragment(socialNetwork.marshaller())
         }
       }
@@ -706,8 +706,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_Exhibitor",
     val fragments: Fragments
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
@@ -733,8 +733,8 @@ data class EventPersonQuery(
     data class Fragments(
       val basicExhibitorInfo: BasicExhibitorInfo
     ) {
-      fun marshaller(): n {
-        return n.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller.invoke { writer ->
           writer.writeFragment(basicExhibitorInfo.marshaller())
         }
       }
@@ -773,8 +773,8 @@ data class EventPersonQuery(
     val tags: List<Tag>,
     val connectedAtEvent: ConnectedAtEvent?
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], vcardUrl)
         // The cast throws ClassCastException if the entry at index 2 is not an s.d. connectedAt is
@@ -839,8 +839,8 @@ data class EventPersonQuery(
     val id: String,
     val title: String
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
         writer.writeString(RESPONSE_FIELDS[2], title)
@@ -879,8 +879,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_Planning",
     val fragments: Fragments
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
@@ -906,8 +906,8 @@ data class EventPersonQuery(
     data class Fragments(
       val programBasicInfo: ProgramBasicInfo
     ) {
-      fun marshaller(): n {
-        return n.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller.invoke { writer ->
           writer.writeFragment(programBasicInfo.marshaller())
         }
       }
@@ -939,8 +939,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_Planning",
     val fragments: Fragments
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
@@ -966,8 +966,8 @@ data class EventPersonQuery(
     data class Fragments(
       val programBasicInfo: ProgramBasicInfo
     ) {
-      fun marshaller(): n {
-        return n.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller.invoke { writer ->
           writer.writeFragment(programBasicInfo.marshaller())
         }
       }
@@ -999,8 +999,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_Meeting",
     val fragments: Fragments
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
@@ -1026,8 +1026,8 @@ data class EventPersonQuery(
     data class Fragments(
       val meeting: Meeting
     ) {
-      fun marshaller(): n {
-        return n.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller.invoke { writer ->
           writer.writeFragment(meeting.marshaller())
         }
       }
@@ -1059,8 +1059,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_FieldUnion",
     val fragments: Fragments
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
@@ -1086,8 +1086,8 @@ data class EventPersonQuery(
     data class Fragments(
       val fieldUnion: FieldUnion
     ) {
-      fun marshaller(): n {
-        return n.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller.invoke { writer ->
           writer.writeFragment(fieldUnion.marshaller())
         }
       }
@@ -1120,8 +1120,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_EventPersonType",
     val value: String
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], value)
       }
@@ -1153,8 +1153,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_Request",
     val fragments: Fragments
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
@@ -1180,8 +1180,8 @@ data class EventPersonQuery(
     data class Fragments(
       val request: Request
     ) {
-      fun marshaller(): n {
-        return n.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller.invoke { writer ->
           writer.writeFragment(request.marshaller())
         }
       }
@@ -1213,8 +1213,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_Company",
     val fragments: Fragments
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         fragments.marshaller().marshal(writer)
       }
@@ -1240,8 +1240,8 @@ data class EventPersonQuery(
     data class Fragments(
       val company: com.dravono.apps.android.coreapi.fragment.Company
     ) {
-      fun marshaller(): n {
-        return n.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller.invoke { writer ->
           writer.writeFragment(company.marshaller())
         }
       }
@@ -1271,8 +1271,8 @@ data class EventPersonQuery(
     val __typename: String = "Core_Tag",
     val value: String
   ) {
-    fun marshaller(): n {
-      return n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], value)
       }
@@ -1310,7 +1310,7 @@ data class EventPersonQuery(
      * definition have to be added or removed together. "... FieldUnion" with a space is still a
      * valid spread, because whitespace there is insignificant.
      */
-    val QUERY_DOCUMENT: String = k.minify("query EventPersonQuery(\$id: ID!) {\n" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query EventPersonQuery(\$id: ID!) {\n" +
         "  profile: Core_eventPersonDetails(id: \$id) {\n" +
         "    __typename\n" +
         "    id\n" +

@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseWriter as p
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object EventPersonQueryProfileMarshaller11 : Function2<List<String?>?, p.ListItemWriter, Unit> {
-  override fun invoke(t: List<String?>?, listItemWriter: p.ListItemWriter) {
+internal object EventPersonQueryProfileMarshaller11 : Function2<List<String?>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(t: List<String?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes nothing; null items are still written one by one, in list order.
     if (t != null) {
       for (item_in_t in t) {

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseWriter as p
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object EventPersonQueryProfileMarshaller13 :
-    Function2<List<EventPersonQuery.MemberOnExhibitor>?, p.ListItemWriter, Unit> {
-  override fun invoke(t: List<EventPersonQuery.MemberOnExhibitor>?, listItemWriter: p.ListItemWriter) {
+    Function2<List<EventPersonQuery.MemberOnExhibitor>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(t: List<EventPersonQuery.MemberOnExhibitor>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null or empty list writes nothing; each member goes through its own marshaller, in order.
     if (t != null) {
       for (item_in_t in t) {

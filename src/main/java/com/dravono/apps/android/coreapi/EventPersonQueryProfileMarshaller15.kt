@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseWriter as p
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object EventPersonQueryProfileMarshaller15 :
-    Function2<List<EventPersonQuery.SpeakerOnPlanning>?, p.ListItemWriter, Unit> {
-  override fun invoke(t: List<EventPersonQuery.SpeakerOnPlanning>?, listItemWriter: p.ListItemWriter) {
+    Function2<List<EventPersonQuery.SpeakerOnPlanning>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(t: List<EventPersonQuery.SpeakerOnPlanning>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null or empty list writes nothing; each speaker goes through its own marshaller, in order.
     if (t != null) {
       for (item_in_t in t) {

@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseWriter as p
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object EventPersonQueryProfileMarshaller16 :
-    Function2<List<EventPersonQuery.PastMeeting>?, p.ListItemWriter, Unit> {
-  override fun invoke(t: List<EventPersonQuery.PastMeeting>?, listItemWriter: p.ListItemWriter) {
+    Function2<List<EventPersonQuery.PastMeeting>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(t: List<EventPersonQuery.PastMeeting>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null or empty list writes nothing; past meetings are written in list order.
     if (t != null) {
       for (item_in_t in t) {

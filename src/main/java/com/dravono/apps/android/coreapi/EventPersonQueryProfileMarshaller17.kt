@@ -1,10 +1,10 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseWriter as p
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object EventPersonQueryProfileMarshaller17 :
-    Function2<List<EventPersonQuery.Field>?, p.ListItemWriter, Unit> {
-  override fun invoke(t: List<EventPersonQuery.Field>?, listItemWriter: p.ListItemWriter) {
+    Function2<List<EventPersonQuery.Field>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(t: List<EventPersonQuery.Field>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null or empty list writes nothing; fields are written in list order.
     if (t != null) {
       for (item_in_t in t) {

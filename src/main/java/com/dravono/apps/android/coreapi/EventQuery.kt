@@ -11,11 +11,11 @@ import com.dravono.apps.android.coreapi.fragment.ProductsEventView
 import com.dravono.apps.android.coreapi.fragment.ProgramEventView
 import com.dravono.apps.android.coreapi.fragment.RedirectEventView
 import com.dravono.apps.android.coreapi.type.CustomType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.ResponseWriter as p
+import com.apollographql.apollo.api.internal.ResponseWriter
 import com.dravono.apps.android.coreapi.fragment.BasicExhibitorInfo
 import com.dravono.apps.android.coreapi.fragment.ExhibitorSponsor
 import com.dravono.apps.android.coreapi.fragment.UrlSponsor
@@ -30,9 +30,9 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 /**
@@ -67,8 +67,8 @@ object SponsorsListItemReader : Function1<ResponseReader.ListItemReader, EventQu
 
 }
 
-object SponsorsListItemWriter : Function2<List<EventQuery.Sponsor?>?, p.ListItemWriter, Unit> {
-    override operator fun invoke(value: List<EventQuery.Sponsor?>?, listItemWriter: p.ListItemWriter) {
+object SponsorsListItemWriter : Function2<List<EventQuery.Sponsor?>?, ResponseWriter.ListItemWriter, Unit> {
+    override operator fun invoke(value: List<EventQuery.Sponsor?>?, listItemWriter: ResponseWriter.ListItemWriter) {
         // A null list writes no items at all.
         if (value != null) {
             for (item in value) {
@@ -179,7 +179,7 @@ data class EventQuery(
     // This must stay in step with valueMap: the same keys under the same conditions. id is written
     // with CustomType.ID so the scalar adapters handle it, while slug is written as a plain
     // string.
-    override fun marshaller(): f = f { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       if (id.defined) {
         writer.writeCustom("id", CustomType.ID, id.value)
       }
@@ -214,14 +214,14 @@ data class EventQuery(
    * The defaults pass false for autoPersistQueries and true for withQueryDocument, in the
    * parameter order of the three-argument overload below, and use u.d for scalar adapters.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
-      h.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): i =
-      h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Uses the default adapters u.d.
@@ -248,7 +248,7 @@ data class EventQuery(
     val __typename: String = "Core_EventView",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
@@ -293,7 +293,7 @@ data class EventQuery(
        * Fragments are written in the same order they are read. A null fragment is passed to
        * writer.c as null.
        */
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(eventView?.marshaller())
         writer.writeFragment(badgeEventView?.marshaller())
         writer.writeFragment(chatroomEventView?.marshaller())
@@ -374,7 +374,7 @@ data class EventQuery(
     val viewsLayout: Core_EventViewsLayout,
     val views: List<View>
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], viewsLayout.rawValue)
       writer.writeList(RESPONSE_FIELDS[2], views) { value, listItemWriter ->
@@ -415,7 +415,7 @@ data class EventQuery(
     val __typename: String = "Core_SponsorUnion",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
@@ -444,7 +444,7 @@ data class EventQuery(
       val exhibitorSponsor: ExhibitorSponsor?,
       val urlSponsor: UrlSponsor?
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(exhibitorSponsor?.marshaller())
         writer.writeFragment(urlSponsor?.marshaller())
       }
@@ -480,7 +480,7 @@ data class EventQuery(
     val name: String,
     val sponsors: List<Sponsor>
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], name)
       writer.writeList(RESPONSE_FIELDS[2], sponsors) { value, listItemWriter ->
@@ -522,7 +522,7 @@ data class EventQuery(
     val isAdmin: Boolean,
     val isAttending: Boolean
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeBoolean(RESPONSE_FIELDS[1], isAdmin)
       writer.writeBoolean(RESPONSE_FIELDS[2], isAttending)
@@ -554,7 +554,7 @@ data class EventQuery(
     val __typename: String = "Core_Address",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
@@ -578,7 +578,7 @@ data class EventQuery(
     data class Fragments(
       val address: com.dravono.apps.android.coreapi.fragment.Address
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(address.marshaller())
       }
 
@@ -610,7 +610,7 @@ data class EventQuery(
     val buttonsColor: String,
     val textColor: String
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], primaryColor)
       writer.writeString(RESPONSE_FIELDS[2], buttonsColor)
@@ -642,14 +642,14 @@ data class EventQuery(
   }
 
   interface AdvertisementCore_AdvertisementUnion {
-    fun marshaller(): n
+    fun marshaller(): ResponseFieldMarshaller
   }
 
   data class Exhibitor(
     val __typename: String = "Core_Exhibitor",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
@@ -673,7 +673,7 @@ data class EventQuery(
     data class Fragments(
       val basicExhibitorInfo: BasicExhibitorInfo
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(basicExhibitorInfo.marshaller())
       }
 
@@ -705,7 +705,7 @@ data class EventQuery(
     val imageUrl: String,
     val exhibitor: Exhibitor
   ) : AdvertisementCore_AdvertisementUnion {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Written through the same s.d entry as in invoke, so the ID adapter applies in both
       // directions.
@@ -748,7 +748,7 @@ data class EventQuery(
     val imageUrl: String,
     val redirectUrl: String
   ) : AdvertisementCore_AdvertisementUnion {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], imageUrl)
@@ -786,7 +786,7 @@ data class EventQuery(
     val asCore_ExhibitorAdvertisement: AsCore_ExhibitorAdvertisement?,
     val asCore_RedirectUrlAdvertisement: AsCore_RedirectUrlAdvertisement?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeFragment(asCore_ExhibitorAdvertisement?.marshaller())
       writer.writeFragment(asCore_RedirectUrlAdvertisement?.marshaller())
@@ -822,14 +822,14 @@ data class EventQuery(
   }
 
   interface EmbeddedVideoCore_EmbeddedVideoUnion {
-    fun marshaller(): n
+    fun marshaller(): ResponseFieldMarshaller
   }
 
   data class AsCore_VimeoEmbeddedVideo(
     val __typename: String = "Core_VimeoEmbeddedVideo",
     val videoId: String
   ) : EmbeddedVideoCore_EmbeddedVideoUnion {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // videoId is an ID scalar, not a plain string, so it goes through the cast s.d entry.
       writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, videoId)
@@ -857,7 +857,7 @@ data class EventQuery(
     val __typename: String = "Core_YoutubeEmbeddedVideo",
     val videoId: String
   ) : EmbeddedVideoCore_EmbeddedVideoUnion {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, videoId)
     }
@@ -884,7 +884,7 @@ data class EventQuery(
     val __typename: String = "Core_IframeEmbeddedVideo",
     val iframeSource: String
   ) : EmbeddedVideoCore_EmbeddedVideoUnion {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // iframeSource is a plain string with no custom adapter.
       writer.writeString(RESPONSE_FIELDS[1], iframeSource)
@@ -918,7 +918,7 @@ data class EventQuery(
     val asCore_YoutubeEmbeddedVideo: AsCore_YoutubeEmbeddedVideo?,
     val asCore_IframeEmbeddedVideo: AsCore_IframeEmbeddedVideo?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeFragment(asCore_VimeoEmbeddedVideo?.marshaller())
       writer.writeFragment(asCore_YoutubeEmbeddedVideo?.marshaller())
@@ -963,7 +963,7 @@ data class EventQuery(
     val imageUrl: String?,
     val embeddedVideo: EmbeddedVideo?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeString(RESPONSE_FIELDS[1], imageUrl)
       writer.writeObject(RESPONSE_FIELDS[2], embeddedVideo?.marshaller())
@@ -997,7 +997,7 @@ data class EventQuery(
     val __typename: String = "Core_EventPerson",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
@@ -1021,7 +1021,7 @@ data class EventQuery(
     data class Fragments(
       val eventPerson: com.dravono.apps.android.coreapi.fragment.EventPerson
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(eventPerson.marshaller())
       }
 
@@ -1077,7 +1077,7 @@ data class EventQuery(
     val banner: Banner?,
     val eventPerson: EventPerson?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], slug)
@@ -1215,7 +1215,7 @@ data class EventQuery(
   data class Data(
     val core_event: Core_event
   ) : Operation.Data {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], core_event.marshaller())
     }
 
@@ -1247,7 +1247,7 @@ data class EventQuery(
      * and the type lists of the fragment readers above. A field added here without a matching
      * entry is never read.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         "query EventQuery(${'$'}id: ID, ${'$'}slug: String) {\n  Core_event(_id: ${'$'}id, slug: ${'$'}slug) {\n    __typename\n    id: _id\n    slug\n    title\n    timezone\n    type\n    bannerUrl\n    contents {\n      __typename\n      viewsLayout\n      views {\n        __typename\n        ...EventView\n        ...BadgeEventView\n        ...ChatroomEventView\n        ...ExhibitorsEventView\n        ...PellatroEventView\n        ...MyVisitEventView\n        ...PeopleListEventView\n        ...ProgramEventView\n        ...RedirectEventView\n        ...ProductsEventView\n      }\n    }\n    sponsorsByCategory {\n      __typename\n      name\n      sponsors {\n        __typename\n        ...ExhibitorSponsor\n        ...UrlSponsor\n      }\n    }\n    canRegister\n    ticketUrl\n    userStatus {\n      __typename\n      isAdmin\n      isAttending\n    }\n    htmlDescription\n    twitterHashtag\n    beginsAt(format: ISO8601)\n    endsAt(format: ISO8601)\n    address {\n      __typename\n      ...Address\n    }\n    longitude\n    latitude\n    configuration {\n      __typename\n      primaryColor\n      buttonsColor\n      textColor\n    }\n    translationLanguages\n    advertisements {\n      __typename\n      ... on Core_ExhibitorAdvertisement {\n        id\n        imageUrl\n        exhibitor {\n          __typename\n          ...BasicExhibitorInfo\n        }\n      }\n      ... on Core_RedirectUrlAdvertisement {\n        id\n        imageUrl\n        redirectUrl\n      }\n    }\n    banner {\n      __typename\n      imageUrl\n      embeddedVideo {\n        __typename\n        ... on Core_VimeoEmbeddedVideo {\n          videoId\n        }\n        ... on Core_YoutubeEmbeddedVideo {\n          videoId\n        }\n        ... on Core_IframeEmbeddedVideo {\n          iframeSource\n        }\n      }\n    }\n    eventPerson {\n      __typename\n      ...EventPerson\n    }\n  }\n}\nfragment Address on Core_Address {\n  __typename\n  street\n  city\n  type\n  zipCode\n  state\n  country\n  place\n}\nfragment EventPerson on Core_EventPerson {\n  __typename\n  address {\n    __typename\n    ...Address\n  }\n  biography\n  email\n  firstName\n  jobTitle\n  lastName\n  organization\n  mobilePhone {\n    __typename\n    formattedNumber\n  }\n  landlinePhone {\n    __typename\n    formattedNumber\n  }\n  photoUrl\n  websiteUrl\n  hasPendingChanges\n}\nfragment EventView on Core_EventViewInterface {\n  __typename\n  id\n  name\n  color\n  iconUrl\n  backgroundImageUrl\n}\nfragment BadgeEventView on Core_EventBadgeView {\n  __typename\n  badgeUrl\n  badgeType\n}\nfragment ChatroomEventView on Core_EventChatroomView {\n  __typename\n  channels\n}\nfragment ExhibitorsEventView on Core_EventExhibitorListView {\n  __typename\n}\nfragment PellatroEventView on Core_EventPellatroView {\n  __typename\n  venueId\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment PeopleListEventView on Core_EventPeopleListView {\n  __typename\n}\nfragment ProgramEventView on Core_EventPlanningListView {\n  __typename\n  displayMode\n}\nfragment RedirectEventView on Core_EventRedirectUrlView {\n  __typename\n  redirectUrl\n  redirectUrlOpenAs\n  ...EventView\n}\nfragment ProductsEventView on Core_EventProductListView {\n  __typename\n  category {\n    __typename\n    ... on Core_ProductCategory {\n      ...ProductCategory\n    }\n  }\n  viewMode\n}\nfragment ProductCategory on Core_ProductCategory {\n  __typename\n  id\n  name\n  color\n  imageUrl\n}\nfragment ExhibitorSponsor on Core_SponsorExhibitor {\n  __typename\n  ...Sponsor\n  redirect {\n    __typename\n    resourceId\n  }\n}\nfragment UrlSponsor on Core_Sponsor {\n  __typename\n  ...Sponsor\n  externalUrl\n}\nfragment Sponsor on Core_SponsorInterface {\n  __typename\n  id: _id\n  name\n  logoUrl\n  mode\n}\nfragment BasicExhibitorInfo on Core_Exhibitor {\n  __typename\n  id: _id\n  name\n  description\n  logoUrl\n  booth\n  type\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  isBookmarked\n  groupBy {\n    __typename\n    name\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}"
     )
 

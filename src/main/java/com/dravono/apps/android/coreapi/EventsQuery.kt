@@ -11,12 +11,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class EventsQuery(
@@ -32,7 +32,7 @@ data class EventsQuery(
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): f = f { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       if (search.defined) {
         writer.writeString("search", search.value)
       }
@@ -46,14 +46,14 @@ data class EventsQuery(
         // If sort.b is set but sort.a is null, let yields null and an explicit null is written for
         // sort.
         writer.writeList("sort", sort.value?.let {
-          g.ListWriter { listItemWriter ->
+          InputFieldWriter.ListWriter { listItemWriter ->
           it.forEach { listItemWriter.writeObject(it.marshaller()) }
           }
         })
       }
       if (filters.defined) {
         writer.writeList("filters", filters.value?.let {
-          g.ListWriter { listItemWriter ->
+          InputFieldWriter.ListWriter { listItemWriter ->
           it.forEach { listItemWriter.writeObject(it.marshaller()) }
           }
         })
@@ -93,7 +93,7 @@ data class EventsQuery(
     autoPersist: Boolean,
     includeDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersist, includeDocument, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, autoPersist, includeDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
@@ -130,7 +130,7 @@ data class EventsQuery(
     val nodes: List<Node?>?,
     val pageInfo: PageInfo?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeList(RESPONSE_FIELDS[1], nodes) { `value`, listItemWriter ->
         `value`?.forEach { listItemWriter.writeObject(it?.marshaller()) }
@@ -174,7 +174,7 @@ data class EventsQuery(
     val __typename: String = "Core_Event",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // The fragment's fields go into this same writer, so the node is written as one flat object.
       fragments.marshaller().marshal(writer)
@@ -182,7 +182,7 @@ data class EventsQuery(
     data class Fragments(
       val eventBasicInfo: EventBasicInfo
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(eventBasicInfo.marshaller())
       }
       companion object {
@@ -228,14 +228,14 @@ data class EventsQuery(
     val __typename: String = "Core_PageInfoType",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
     data class Fragments(
       val pageInfo: com.dravono.apps.android.coreapi.fragment.PageInfo
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(pageInfo.marshaller())
       }
       companion object {
@@ -276,7 +276,7 @@ data class EventsQuery(
   data class Data(
     val core_events: Core_events?
   ) : Operation.Data {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], core_events?.marshaller())
     }
     companion object {
@@ -311,7 +311,7 @@ data class EventsQuery(
      * trimMargin drops everything up to and including each leading '|'. ${'$'} puts a literal $
      * into the raw string for each GraphQL variable.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |query EventsQuery(${'$'}search: String, ${'$'}first: Int!, ${'$'}after: String, ${'$'}sort: [Core_EventSortInput!], ${'$'}filters: [Core_EventFilterInput!]) {
         |  Core_events(search: ${'$'}search, first: ${'$'}first, after: ${'$'}after, sort: ${'$'}sort, filters: ${'$'}filters) {

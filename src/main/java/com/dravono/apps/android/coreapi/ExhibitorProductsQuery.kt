@@ -12,12 +12,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 /**
@@ -68,16 +68,16 @@ data class ExhibitorProductsQuery(
 	 * the variables.
 	 */
 	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
-			h.compose(this, false, true, scalarTypeAdapters)
+			OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-	override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+	override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(
 		skipNulls: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
 	): i =
-			h.compose(this, skipNulls, withQueryDocument, scalarTypeAdapters)
+			OperationRequestBodyComposer.compose(this, skipNulls, withQueryDocument, scalarTypeAdapters)
 
 
 	@Transient
@@ -97,9 +97,9 @@ data class ExhibitorProductsQuery(
 			}
 
 
-			override fun marshaller(): f = object : f {
+			override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
 				@Throws(IOException::class)
-				override fun marshal(writer: g) {
+				override fun marshal(writer: InputFieldWriter) {
 					// Written with CustomType.ID so the scalar adapters for ID handle it, matching
 					// the ID! declaration.
 					writer.writeCustom("exhibitorId", CustomType.ID, exhibitorId)
@@ -111,9 +111,9 @@ data class ExhibitorProductsQuery(
 						// list writer, so an explicit null is sent rather than the key being
 						// omitted.
 						writer.writeList("filters", filters.value?.let { value ->
-							object : g.ListWriter {
+							object : InputFieldWriter.ListWriter {
 								@Throws(IOException::class)
-								override fun write(listItemWriter: g.ListItemWriter) {
+								override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
 									// Each filter serializes itself through its own marshaller, in
 									// list order.
 									for (item in value) {
@@ -140,7 +140,7 @@ data class ExhibitorProductsQuery(
 		 * variableName entries in Data.RESPONSE_FIELDS. For example, $limit feeds cursor.first and
 		 * $after feeds cursor.after.
 		 */
-		val QUERY_DOCUMENT: String = k.minify(
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
 				"query ExhibitorProductsQuery(\$exhibitorId: ID!, \$after: String, \$filters: [Core_ProductsFilterInput!], \$limit: Int) {\n" +
 				"  products: Core_exhibitorProducts(exhibitorId: \$exhibitorId, cursor: {after: \$after, first: \$limit}, filters: \$filters) {\n" +
 				"    __typename\n" +
@@ -186,7 +186,7 @@ data class ExhibitorProductsQuery(
 	}
 
 data class Data(val products: Products) : Operation.Data {
-	override fun marshaller(): n = object : n {
+	override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 		override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
 			writer.writeObject(RESPONSE_FIELDS[0], products.marshaller())
 		}
@@ -230,7 +230,7 @@ data class Products(
 	val pageInfo: PageInfo,
 	val totalCount: Int
 ) {
-	fun marshaller(): n = object : n {
+	fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 		override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
 			writer.writeString(RESPONSE_FIELDS[0], __typename)
 			// Indices 0–3 are __typename, nodes, pageInfo and totalCount. invoke reads the same
@@ -282,7 +282,7 @@ data class PageInfo(
 	val __typename: String = "Core_PageInfo",
 	val fragments: PageInfo.Fragments
 ) {
-	fun marshaller(): n = object : n {
+	fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 		override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
 			writer.writeString(RESPONSE_FIELDS[0], __typename)
 			// Fragment fields are written into the same writer as __typename, not under a nested
@@ -292,7 +292,7 @@ data class PageInfo(
 	}
 
 	data class Fragments(val pageInfoBis: PageInfoBis) {
-		fun marshaller(): n = object : n {
+		fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
 				writer.writeFragment(pageInfoBis.marshaller())
 			}
@@ -349,7 +349,7 @@ data class Node(
 	val __typename: String = "Core_Product",
 	val fragments: Fragments
 ) {
-	fun marshaller(): n = object : n {
+	fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 		override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
 			writer.writeString(RESPONSE_FIELDS[0], __typename)
 			fragments.marshaller().marshal(writer)
@@ -357,7 +357,7 @@ data class Node(
 	}
 
 	data class Fragments(val productBasicInfo: ProductBasicInfo) {
-		fun marshaller(): n = object : n {
+		fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
 			override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
 				writer.writeFragment(productBasicInfo.marshaller())
 			}

@@ -1,15 +1,15 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class ExhibitorProductsVariablesMarshaller constructor(
   private val query: ExhibitorProductsWithCategoryQuery
-) : f {
+) : InputFieldMarshaller {
   // Optional variables (after, filters, limit) are only written when they are defined.
   @Suppress("NAME_SHADOWING")
-override fun marshal(writer: g) =
+override fun marshal(writer: InputFieldWriter) =
       writer.run {
         // The three ID variables are always written, each typed as the ID custom scalar.
         writeCustom("exhibitorId", CustomType.ID, query.exhibitorId)

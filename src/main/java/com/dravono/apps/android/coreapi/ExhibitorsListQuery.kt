@@ -16,11 +16,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 import kotlin.jvm.Transient
 
@@ -67,7 +67,7 @@ data class ExhibitorsListQuery(
       return result
     }
 
-    override fun marshaller(): f = f { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeCustom("viewId", CustomType.ID, viewId)
 
       if (search.defined) {
@@ -108,16 +108,16 @@ data class ExhibitorsListQuery(
    * Builds the body with autoPersistQueries off, the query document included, and the default
    * u.d_3 adapters.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
-      h.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Data serves as both the raw and the wrapped result type, so it is returned unchanged.
@@ -157,7 +157,7 @@ data class ExhibitorsListQuery(
     /**
      * The writes follow the RESPONSE_FIELDS order: list first, then eventConfig.
      */
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], list.marshaller())
       writer.writeObject(RESPONSE_FIELDS[1], eventConfig.marshaller()) }
 
@@ -197,7 +197,7 @@ data class ExhibitorsListQuery(
     val exhibitorListSort: Core_EventExhibitorListViewSort,
     val viewMode: Core_EventExhibitorListViewModeEnum
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], exhibitors.marshaller())
       // A null filters value writes nothing for its items, which mirrors the field being optional.
@@ -250,7 +250,7 @@ data class ExhibitorsListQuery(
     val totalCount: Int,
     val nodes: kotlin.collections.List<Node>
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
       writer.writeInt(RESPONSE_FIELDS[2], totalCount)
@@ -286,7 +286,7 @@ data class ExhibitorsListQuery(
     val __typename: String = "Core_PageInfo",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written at this object's level with no wrapper key, which mirrors how
       // they were read.
@@ -295,7 +295,7 @@ data class ExhibitorsListQuery(
     data class Fragments(
       val pageInfoBis: PageInfoBis
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(pageInfoBis.marshaller()) }
 
       companion object {
@@ -336,14 +336,14 @@ data class ExhibitorsListQuery(
     val __typename: String = "Core_Exhibitor",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer) }
 
     data class Fragments(
       val basicExhibitorInfo: BasicExhibitorInfo
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(basicExhibitorInfo.marshaller()) }
 
       companion object {
@@ -385,14 +385,14 @@ data class ExhibitorsListQuery(
     val __typename: String = "Core_EventFilter",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer) }
 
     data class Fragments(
       val eventFilter: EventFilter
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(eventFilter.marshaller()) }
 
       companion object {
@@ -434,7 +434,7 @@ data class ExhibitorsListQuery(
     val id: String,
     val title: String
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], title) }
@@ -468,7 +468,7 @@ data class ExhibitorsListQuery(
     /**
      * The raw GraphQL document, as String.
      */
-    val QUERY_DOCUMENT: String = k.minify("query ExhibitorsListQuery(\$viewId: ID!, \$search: String, \$eventId: ID!, \$cursor: Core_CursorPaginationInput, \$filters: [Core_EventExhibitorListViewFilterInput!], \$includeFilters: Boolean!) {\n  list: Core_eventExhibitorListView(viewId: \$viewId, search: \$search, filters: \$filters) {\n    __typename\n    exhibitors(cursor: \$cursor) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicExhibitorInfo\n      }\n    }\n    filters @include(if: \$includeFilters) {\n      __typename\n      ...EventFilter\n    }\n    exhibitorListSort\n    viewMode\n  }\n  eventConfig: Core_event(_id: \$eventId) {\n    __typename\n    id: _id\n    title\n  }\n}\nfragment EventFilter on Core_EventFilter {\n  __typename\n  id\n  name\n  displayName\n  display\n  values {\n    __typename\n    id: _id\n    value\n    name\n    color\n    path {\n      __typename\n      value\n      text\n    }\n  }\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}\nfragment BasicExhibitorInfo on Core_Exhibitor {\n  __typename\n  id: _id\n  name\n  description\n  logoUrl\n  booth\n  type\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  isBookmarked\n  groupBy {\n    __typename\n    name\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query ExhibitorsListQuery(\$viewId: ID!, \$search: String, \$eventId: ID!, \$cursor: Core_CursorPaginationInput, \$filters: [Core_EventExhibitorListViewFilterInput!], \$includeFilters: Boolean!) {\n  list: Core_eventExhibitorListView(viewId: \$viewId, search: \$search, filters: \$filters) {\n    __typename\n    exhibitors(cursor: \$cursor) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicExhibitorInfo\n      }\n    }\n    filters @include(if: \$includeFilters) {\n      __typename\n      ...EventFilter\n    }\n    exhibitorListSort\n    viewMode\n  }\n  eventConfig: Core_event(_id: \$eventId) {\n    __typename\n    id: _id\n    title\n  }\n}\nfragment EventFilter on Core_EventFilter {\n  __typename\n  id\n  name\n  displayName\n  display\n  values {\n    __typename\n    id: _id\n    value\n    name\n    color\n    path {\n      __typename\n      value\n      text\n    }\n  }\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}\nfragment BasicExhibitorInfo on Core_Exhibitor {\n  __typename\n  id: _id\n  name\n  description\n  logoUrl\n  booth\n  type\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  isBookmarked\n  groupBy {\n    __typename\n    name\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}")
 
     /**
      * The GraphQL operation name.

@@ -4,13 +4,13 @@ import com.dravono.apps.android.coreapi.type.Core_EventExhibitorListViewFilterIn
 
 import java.io.IOException
 
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class ExhibitorsListQueryFiltersListWriter(
     internal val `value`: List<Core_EventExhibitorListViewFilterInput>
-) : g.ListWriter {
+) : InputFieldWriter.ListWriter {
     @Throws(IOException::class)
-    override fun write(listItemWriter: g.ListItemWriter) {
+    override fun write(listItemWriter: InputFieldWriter.ListItemWriter) {
         // Inputs are written in list order, each by its own marshaller; an empty list writes none.
         this.`value`.forEach { it.let {
             listItemWriter.writeObject(it.marshaller())

@@ -4,13 +4,13 @@ import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
 import com.dravono.apps.android.coreapi.type.Core_EventExhibitorListViewFilterInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
-class ExhibitorsListQueryVariablesMarshaller(private val query: ExhibitorsListQuery) : f {
+class ExhibitorsListQueryVariablesMarshaller(private val query: ExhibitorsListQuery) : InputFieldMarshaller {
 
     @Throws(IOException::class)
-    override fun marshal(writer: g) {
+    override fun marshal(writer: InputFieldWriter) {
         writer.writeCustom("viewId", CustomType.ID, query.viewId)
 
         // search is written only when query.search.b is true; otherwise the key is left out

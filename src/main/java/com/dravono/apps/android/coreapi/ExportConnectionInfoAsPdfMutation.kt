@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 /**
@@ -54,19 +54,19 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
         // These defaults match the override below in positional order: streamResponse false,
         // autoPersistQueries true.
-        return h.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(): i {
         // Same defaults as above, using u.d_3 as the scalar adapters.
-        return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(
         streamResponse: Boolean,
         autoPersistQueries: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i = h.compose(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
+    ): i = OperationRequestBodyComposer.compose(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
 
 
     @Throws(IOException::class)
@@ -80,7 +80,7 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
     override fun parse(
         source: okio.BufferedSource,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): Response<Data> = q.parse(
+    ): Response<Data> = SimpleOperationResponseParser.parse(
         source,
         this,
         scalarTypeAdapters
@@ -99,8 +99,8 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
             }
         }
 
-        override fun marshaller(): f {
-            return f { writer ->
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller { writer ->
                 writer.writeCustom("id", CustomType.ID, id)
             }
         }
@@ -155,7 +155,7 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
          * trimMargin strips the leading "|" from each line; the alias url must match the response
          * name in RESPONSE_FIELDS.
          */
-        val QUERY_DOCUMENT: String = k.minify("""mutation ExportConnectionInfoAsPdfMutation(${'$'}id:ID!) {
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""mutation ExportConnectionInfoAsPdfMutation(${'$'}id:ID!) {
               |  url: Core_exportConnectionInfoAsPdf(id: ${'$'}id)
               |}
               """.trimMargin().trimIndent())

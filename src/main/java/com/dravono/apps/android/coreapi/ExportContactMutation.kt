@@ -7,10 +7,10 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.Buffer as f
 import okio.ByteString as i
 
@@ -47,18 +47,18 @@ class ExportContactMutation : Mutation<ExportContactMutation.Data, ExportContact
     override fun name() = OPERATION_NAME
 
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
-        return h.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(): i {
-        return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(
         streamResponse: Boolean,
         autoPersistQueries: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i = h.compose(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
+    ): i = OperationRequestBodyComposer.compose(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
 
 
     @Throws(IOException::class)
@@ -72,7 +72,7 @@ class ExportContactMutation : Mutation<ExportContactMutation.Data, ExportContact
     override fun parse(
         source: okio.BufferedSource,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): Response<Data> = q.parse(
+    ): Response<Data> = SimpleOperationResponseParser.parse(
         source,
         this,
         scalarTypeAdapters
@@ -118,7 +118,7 @@ class ExportContactMutation : Mutation<ExportContactMutation.Data, ExportContact
          * The alias contactUrl here must match the response name passed to s.g.i in
          * RESPONSE_FIELDS.
          */
-        val QUERY_DOCUMENT: String = k.minify("""mutation ExportContactMutation {
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""mutation ExportContactMutation {
               |  contactUrl: Core_exportContacts
               |}
               """.trimMargin().trimIndent())

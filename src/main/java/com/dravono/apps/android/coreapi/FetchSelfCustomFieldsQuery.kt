@@ -9,12 +9,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class FetchSelfCustomFieldsQuery(
@@ -33,8 +33,8 @@ data class FetchSelfCustomFieldsQuery(
       this["eventId"] = eventId
     }
 
-    override fun marshaller(): f = object : f {
-      override fun marshal(writer: g) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         // Written as CustomType.ID to agree with the `ID!` declaration in QUERY_DOCUMENT.
         writer.writeCustom("eventId", CustomType.ID, eventId)
       }
@@ -62,10 +62,10 @@ data class FetchSelfCustomFieldsQuery(
   /**
    * Same as composeRequestBody(false, true, u.d_3).
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
-      h.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override
   /**
@@ -76,7 +76,7 @@ data class FetchSelfCustomFieldsQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters,
-  ): i = h.compose(this, autoPersistQueries, withQueryDocument,
+  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   @Throws(IOException::class)
@@ -99,7 +99,7 @@ data class FetchSelfCustomFieldsQuery(
   data class Data(
     val core_event: Core_event,
   ) : Operation.Data {
-    override fun marshaller(): n = object : n {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], core_event.marshaller())
       }
@@ -141,7 +141,7 @@ data class FetchSelfCustomFieldsQuery(
     val title: String,
     val eventPerson: EventPerson?,
   ) {
-    fun marshaller(): n = object : n {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The cast is required because _id is declared with s.b as a custom ID scalar, and it is
@@ -185,7 +185,7 @@ data class FetchSelfCustomFieldsQuery(
     val id: String,
     val fields: List<Field>,
   ) {
-    fun marshaller(): n = object : n {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
@@ -227,7 +227,7 @@ data class FetchSelfCustomFieldsQuery(
     val __typename: String = "Core_FieldUnion",
     val fragments: Fragments,
   ) {
-    fun marshaller(): n = object : n {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The fragment's fields go to the same writer, not a nested object, mirroring invoke,
@@ -239,7 +239,7 @@ data class FetchSelfCustomFieldsQuery(
     data class Fragments(
       val fieldUnion: FieldUnion,
     ) {
-      fun marshaller(): n = object : n {
+      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeFragment(fieldUnion.marshaller())
         }
@@ -294,7 +294,7 @@ data class FetchSelfCustomFieldsQuery(
      * The query name, fragment names and selections here must stay in step with the
      * RESPONSE_FIELDS arrays above and with the FieldUnion fragment type that invoke uses.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |query FetchSelfCustomFieldsQuery(${'$'}eventId: ID!) {
       |  Core_event(_id: ${'$'}eventId) {

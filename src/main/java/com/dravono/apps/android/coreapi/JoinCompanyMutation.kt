@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class JoinCompanyMutation(val companyId: String) : Mutation<JoinCompanyMutation.Data, JoinCompanyMutation.Data, Operation.Variables> {
@@ -28,9 +28,9 @@ data class JoinCompanyMutation(val companyId: String) : Mutation<JoinCompanyMuta
             return result
         }
 
-        override fun marshaller(): f {
+        override fun marshaller(): InputFieldMarshaller {
             return object :
-                f {
+                InputFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.InputFieldWriter) {
                     // The key and CustomType.ID must stay in step with "$companyId: ID!" in
                     // QUERY_DOCUMENT.
@@ -65,7 +65,7 @@ data class JoinCompanyMutation(val companyId: String) : Mutation<JoinCompanyMuta
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): i {
-        return h.compose(this,
+        return OperationRequestBodyComposer.compose(this,
                 autoPersistQueries,
                 withQueryDocument,
                 scalarTypeAdapters)
@@ -98,7 +98,7 @@ data class JoinCompanyMutation(val companyId: String) : Mutation<JoinCompanyMuta
 
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        return q.parse(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
@@ -249,7 +249,7 @@ data class JoinCompanyMutation(val companyId: String) : Mutation<JoinCompanyMuta
          * The \$ escapes keep Kotlin from treating $companyId as a string template, so the GraphQL
          * variable reaches the document as written.
          */
-        val QUERY_DOCUMENT: String = k.minify("mutation JoinCompanyMutation(\$companyId: ID!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("mutation JoinCompanyMutation(\$companyId: ID!) {\n" +
                 "  company: Core_joinCompany(companyId: \$companyId) {\n" +
                 "    __typename\n" +
                 "    ...Company\n" +

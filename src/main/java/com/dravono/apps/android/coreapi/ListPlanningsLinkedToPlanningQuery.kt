@@ -12,11 +12,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class ListPlanningsLinkedToPlanningQuery(
@@ -33,7 +33,7 @@ data class ListPlanningsLinkedToPlanningQuery(
    * Sends the full query text with no auto-persisting, using the default u.d_3 adapters, like the
    * other overloads that omit scalarTypeAdapters.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i  = composeRequestBody(false, true, scalarTypeAdapters)
 
@@ -41,7 +41,7 @@ data class ListPlanningsLinkedToPlanningQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i  = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i  = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
@@ -82,7 +82,7 @@ data class ListPlanningsLinkedToPlanningQuery(
     val totalCount: Int,
     val pageInfo: PageInfo
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       writer.writeList(RESPONSE_FIELDS[1], nodes) {
         // A null list writes no items. Each node writes its own __typename and fragment fields.
@@ -129,7 +129,7 @@ data class ListPlanningsLinkedToPlanningQuery(
     val __typename: String = "Core_Planning",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written into the node's own writer, not nested, mirroring how
       // Fragments.invoke reads them from the node's reader.
@@ -157,7 +157,7 @@ data class ListPlanningsLinkedToPlanningQuery(
     data class Fragments(
       val programBasicInfo: ProgramBasicInfo
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(programBasicInfo.marshaller())
       }
 
@@ -189,7 +189,7 @@ data class ListPlanningsLinkedToPlanningQuery(
     val __typename: String = "Core_PageInfo",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // As with Node, the PageInfoBis fields are written flat into this object.
       fragments.marshaller().marshal(writer)
@@ -216,7 +216,7 @@ data class ListPlanningsLinkedToPlanningQuery(
     data class Fragments(
       val pageInfoBis: PageInfoBis
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(pageInfoBis.marshaller())
       }
 
@@ -246,7 +246,7 @@ data class ListPlanningsLinkedToPlanningQuery(
   data class Data(
     val plannings: Plannings
   ) : Operation.Data {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], plannings.marshaller())
     }
 
@@ -283,8 +283,8 @@ data class ListPlanningsLinkedToPlanningQuery(
       }
     }
 
-    override fun marshaller(): f {
-      return f { writer ->
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
         writer.writeCustom("planningId", CustomType.ID, planningId)
         if (cursor.defined) {
           writer.writeObject("cursor", cursor.value?.marshaller())
@@ -302,7 +302,7 @@ data class ListPlanningsLinkedToPlanningQuery(
      * it, including those pulled in indirectly (PageInfo, Aggregation, RoundtableComponent).
      * trimMargin removes the leading "|" from each line.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |query ListPlanningsLinkedToPlanningQuery(${'$'}planningId: ID!, ${'$'}cursor: Core_CursorPaginationInput) {
         |  plannings: Core_listPlanningsLinkedToPlanning(cursor: ${'$'}cursor, planningId: ${'$'}planningId) {

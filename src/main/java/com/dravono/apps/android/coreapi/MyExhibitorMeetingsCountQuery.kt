@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class MyExhibitorMeetingsCountQuery(
@@ -31,7 +31,7 @@ data class MyExhibitorMeetingsCountQuery(
             result["exhibitorId"] = exhibitorId
             return result
         }
-        override fun marshaller(): f = f { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeCustom("exhibitorId", CustomType.ID, exhibitorId)
         }
     }
@@ -66,12 +66,12 @@ data class MyExhibitorMeetingsCountQuery(
      * false, true to the overload below.
      */
     override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(val allExhibitorMeetings: AllExhibitorMeetings) : Operation.Data {
 
-        override fun marshaller(): n = n { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], allExhibitorMeetings.marshaller())
         }
 
@@ -111,7 +111,7 @@ data class MyExhibitorMeetingsCountQuery(
         val __typename: String = "Core_ExhibitorMeetingDetailedResults",
         val pageInfo: PageInfo
     ) {
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
         }
@@ -141,7 +141,7 @@ data class MyExhibitorMeetingsCountQuery(
     }
 
     data class PageInfo(val __typename: String = "Core_PageResultsInfo", val totalResults: Int) {
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeInt(RESPONSE_FIELDS[1], totalResults)
         }
@@ -174,7 +174,7 @@ data class MyExhibitorMeetingsCountQuery(
          * string interpolation. The filter here must stay identical to the arguments in
          * Data.RESPONSE_FIELDS, since both describe the same field call.
          */
-        val QUERY_DOCUMENT: String = k.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
             query MyExhibitorMeetingsCountQuery(${'$'}exhibitorId: ID!) {
               allExhibitorMeetings: Core_allExhibitorMeetings(exhibitorId: ${'$'}exhibitorId, filters: [{ shouldStatusIn: [PENDING_RECEIVED] }]) {

@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class MyMeetingsQuery(val eventId: String) : Query<MyMeetingsQuery.Data, MyMeetingsQuery.Data,
@@ -23,8 +23,8 @@ data class MyMeetingsQuery(val eventId: String) : Query<MyMeetingsQuery.Data, My
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): f {
-      return f { writer ->
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
         writer.writeCustom("eventId", CustomType.ID, eventId)
       }
     }
@@ -51,7 +51,7 @@ data class MyMeetingsQuery(val eventId: String) : Query<MyMeetingsQuery.Data, My
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(
+  ): i = OperationRequestBodyComposer.compose(
       this,
       autoPersistQueries,
       withQueryDocument,
@@ -101,7 +101,7 @@ data class MyMeetingsQuery(val eventId: String) : Query<MyMeetingsQuery.Data, My
     val __typename: String = "Core_HostMeeting",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.run {
         writeString(RESPONSE_FIELDS[0], __typename)
       }
@@ -134,7 +134,7 @@ data class MyMeetingsQuery(val eventId: String) : Query<MyMeetingsQuery.Data, My
     }
 
     data class Fragments(val hostMeeting: HostMeeting) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(hostMeeting.marshaller())
       }
 
@@ -170,7 +170,7 @@ data class MyMeetingsQuery(val eventId: String) : Query<MyMeetingsQuery.Data, My
     val id: String,
     val meetingsUrl: String?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.run {
         writeString(RESPONSE_FIELDS[0], __typename)
       }
@@ -214,7 +214,7 @@ data class MyMeetingsQuery(val eventId: String) : Query<MyMeetingsQuery.Data, My
     val meetings: List<Meeting>,
     val core_myExhibitor: Core_myExhibitor?
   ) : Operation.Data {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.run {
         // A null list writes no items. Each meeting writes its own object through its marshaller.
         writeList(RESPONSE_FIELDS[0], meetings) { value, listItemWriter ->
@@ -285,7 +285,7 @@ data class MyMeetingsQuery(val eventId: String) : Query<MyMeetingsQuery.Data, My
      * trimMargin strips each line up to and including its leading '|'. ${'$'} yields a literal $
      * inside the raw string, so the sent text reads $eventId.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |query MyMeetingsQuery(${'$'}eventId:ID!) {
       |  meetings: Core_myMeetings(eventId: ${'$'}eventId) {

@@ -11,12 +11,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 /**
@@ -32,8 +32,8 @@ data class OnlinePeopleQuery(
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): f = object : f {
-      override fun marshal(writer: g) {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+      override fun marshal(writer: InputFieldWriter) {
         writer.writeCustom("viewId", CustomType.ID, this@OnlinePeopleQuery.viewId)
         // This check must stay in step with the one in valueMap(). When cursor.b is false, neither
         // method writes a "cursor" entry, so the key is missing rather than present with a null
@@ -78,7 +78,7 @@ data class OnlinePeopleQuery(
           autoPersist: Boolean,
           withQueryDocument: Boolean,
           scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Passes autoPersist as false and withQueryDocument as true, and lets the caller choose the
@@ -105,7 +105,7 @@ data class OnlinePeopleQuery(
   data class Data(
           val core_eventPeopleListView: Core_eventPeopleListView
   ) : Operation.Data {
-    override fun marshaller(): n = object : n {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         // The field is written under index 0, the same entry invoke reads it from.
         writer.writeObject(RESPONSE_FIELDS[0], this@Data.core_eventPeopleListView.marshaller())
@@ -142,7 +142,7 @@ data class OnlinePeopleQuery(
       val __typename: String = "Core_EventPeopleListView",
       val onlinePeople: OnlinePeople
   ) {
-    fun marshaller(): n = object : n {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@Core_eventPeopleListView.__typename)
         writer.writeObject(RESPONSE_FIELDS[1], this@Core_eventPeopleListView.onlinePeople.marshaller())
@@ -184,7 +184,7 @@ data class OnlinePeopleQuery(
       val totalCount: Int,
       val nodes: List<Node>
   ) {
-    fun marshaller(): n = object : n {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@OnlinePeople.__typename)
         writer.writeObject(RESPONSE_FIELDS[1], this@OnlinePeople.pageInfo.marshaller())
@@ -237,7 +237,7 @@ data class OnlinePeopleQuery(
       val __typename: String = "Core_PageInfo",
       val fragments: Fragments
   ) {
-    fun marshaller(): n = object : n {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@PageInfo.__typename)
         // The fragment writes into this same writer, so its fields come out flattened next to
@@ -249,7 +249,7 @@ data class OnlinePeopleQuery(
     data class Fragments(
         val pageInfoBis: PageInfoBis
     ) {
-      fun marshaller(): n = object : n {
+      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeFragment(this@Fragments.pageInfoBis.marshaller())
         }
@@ -304,7 +304,7 @@ data class OnlinePeopleQuery(
       val __typename: String = "Core_EventPerson",
       val fragments: Fragments
   ) {
-    fun marshaller(): n = object : n {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@Node.__typename)
         this@Node.fragments.marshaller().marshal(writer)
@@ -314,7 +314,7 @@ data class OnlinePeopleQuery(
     data class Fragments(
         val basicEventPersonInfo: BasicEventPersonInfo
     ) {
-      fun marshaller(): n = object : n {
+      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeFragment(this@Fragments.basicEventPersonInfo.marshaller())
         }
@@ -371,7 +371,7 @@ data class OnlinePeopleQuery(
      * "|". Every fragment spread in the query needs its definition included in this document, and
      * the fields here must match what the invoke functions read.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
       |query OnlinePeopleQuery(${'$'}viewId: ID!, ${'$'}cursor: Core_CursorPaginationInput) {
       |  Core_eventPeopleListView(viewId: ${'$'}viewId) {

@@ -17,11 +17,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 /**
@@ -73,18 +73,18 @@ data class PeopleListQuery (
    */
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): i {
-    return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
-    return h.compose(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   /**
    * Same as the overload above, with the default adapters u.d.
    */
   override fun composeRequestBody(): i {
-    return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   /**
@@ -126,8 +126,8 @@ data class PeopleListQuery (
     /**
      * Writes view and eventConfig at the same indices that invoke reads them from.
      */
-    override fun marshaller(): n {
-      return n {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
           writer.writeObject(RESPONSE_FIELDS[0], view.marshaller())
           writer.writeObject(RESPONSE_FIELDS[1], eventConfig.marshaller())
@@ -197,8 +197,8 @@ data class PeopleListQuery (
     data class Fragments(
       val pageInfoBis: PageInfoBis
     ) {
-      fun marshaller(): n {
-        return n {
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller {
             writer -> writer.writeFragment(pageInfoBis.marshaller())
         }
       }
@@ -231,8 +231,8 @@ data class PeopleListQuery (
      * Writes __typename, then lets the fragment write its own fields into the same object,
      * mirroring how invoke reads them.
      */
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           fragments.marshaller().marshal(writer)
@@ -277,8 +277,8 @@ data class PeopleListQuery (
     data class Fragments(
       val basicEventPersonInfo: BasicEventPersonInfo
     ) {
-      fun marshaller(): n {
-        return n {
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller {
             writer -> writer.writeFragment(basicEventPersonInfo.marshaller())
         }
       }
@@ -305,8 +305,8 @@ data class PeopleListQuery (
       }
     }
 
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           fragments.marshaller().marshal(writer)
@@ -347,8 +347,8 @@ data class PeopleListQuery (
     data class Fragments(
       val eventFilter: EventFilter
     ) {
-      fun marshaller(): n {
-        return n {
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller {
             writer -> writer.writeFragment(eventFilter.marshaller())
         }
       }
@@ -375,8 +375,8 @@ data class PeopleListQuery (
       }
     }
 
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           fragments.marshaller().marshal(writer)
@@ -424,8 +424,8 @@ data class PeopleListQuery (
     /**
      * Writes every field in RESPONSE_FIELDS order, using rawValue for the two enums.
      */
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeObject(RESPONSE_FIELDS[1], eventPeople.marshaller())
@@ -529,8 +529,8 @@ data class PeopleListQuery (
     data class Fragments(
       val basicEventPersonInfo: BasicEventPersonInfo
     ) {
-      fun marshaller(): n {
-        return n {
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller {
             writer -> writer.writeFragment(basicEventPersonInfo.marshaller())
         }
       }
@@ -557,8 +557,8 @@ data class PeopleListQuery (
       }
     }
 
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           fragments.marshaller().marshal(writer)
@@ -595,8 +595,8 @@ data class PeopleListQuery (
     data class Fragments(
       val pageInfoBis: PageInfoBis
     ) {
-      fun marshaller(): n {
-        return n {
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller {
             writer -> writer.writeFragment(pageInfoBis.marshaller())
         }
       }
@@ -623,8 +623,8 @@ data class PeopleListQuery (
       }
     }
 
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           fragments.marshaller().marshal(writer)
@@ -667,8 +667,8 @@ data class PeopleListQuery (
     /**
      * Writes pageInfo, totalCount and each node at the indices that invoke reads.
      */
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
@@ -729,8 +729,8 @@ data class PeopleListQuery (
     val totalCount: Int,
     val nodes: List<Node1>
   ) {
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
@@ -789,8 +789,8 @@ data class PeopleListQuery (
     val title: String,
     val isVisibleAsAttendee: Boolean
   ) {
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           // id is written through the CustomType.ID field, which needs the cast to s.d. The other
@@ -844,8 +844,8 @@ data class PeopleListQuery (
     data class Fragments(
       val pageInfoBis: PageInfoBis
     ) {
-      fun marshaller(): n {
-        return n {
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller {
             writer -> writer.writeFragment(pageInfoBis.marshaller())
         }
       }
@@ -872,8 +872,8 @@ data class PeopleListQuery (
       }
     }
 
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           fragments.marshaller().marshal(writer)
@@ -912,8 +912,8 @@ data class PeopleListQuery (
     val totalCount: Int,
     val nodes: List<Node2>
   ) {
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
@@ -968,8 +968,8 @@ data class PeopleListQuery (
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): f {
-      return f { writer ->
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
         writer.writeString("viewId", viewId)
         // Each optional input is written only when its b flag is set. With the flag set and a null
         // value, the key is still written and carries null, which is a different request from
@@ -1035,8 +1035,8 @@ data class PeopleListQuery (
     data class Fragments(
       val basicEventPersonInfo: BasicEventPersonInfo
     ) {
-      fun marshaller(): n {
-        return n {
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller {
             writer -> writer.writeFragment(basicEventPersonInfo.marshaller())
         }
       }
@@ -1063,8 +1063,8 @@ data class PeopleListQuery (
       }
     }
 
-    fun marshaller(): n {
-      return n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           fragments.marshaller().marshal(writer)
@@ -1107,7 +1107,7 @@ data class PeopleListQuery (
      * the RESPONSE_FIELDS argument maps and by the keys written in variables. Renaming one means
      * renaming it in all three places.
      */
-    val QUERY_DOCUMENT: String = k.minify("query PeopleListQuery(\$viewId: ID!, \$search: String, \$eventId: ID!, \$cursor: Core_CursorPaginationInput, \$filters: [Core_EventPeopleListViewFilterInput!], \$includeFilters: Boolean!, \$includeSelf:Boolean!, \$sort: Core_EventPeopleSortInput) {\n  view: Core_eventPeopleListView(viewId: \$viewId, search: \$search, filters: \$filters) {\n    __typename\n    eventPeople: people(cursor: \$cursor, includeSelf: \$includeSelf, sort: \$sort) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    eventPeopleListSort\n    filters @include(if: \$includeFilters) {\n      __typename\n      ...EventFilter\n    }\n    onlinePeople(cursor: {first: 10}) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    recommendedPeople(cursor: {first: 10}) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    viewMode\n  }\n  eventConfig: Core_event(_id: \$eventId) {\n    __typename\n    id: _id\n    title\n    isVisibleAsAttendee\n  }\n}\nfragment EventFilter on Core_EventFilter {\n  __typename\n  id\n  name\n  displayName\n  display\n  values {\n    __typename\n    id: _id\n    value\n    name\n    color\n    path {\n      __typename\n      value\n      text\n    }\n  }\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}")
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query PeopleListQuery(\$viewId: ID!, \$search: String, \$eventId: ID!, \$cursor: Core_CursorPaginationInput, \$filters: [Core_EventPeopleListViewFilterInput!], \$includeFilters: Boolean!, \$includeSelf:Boolean!, \$sort: Core_EventPeopleSortInput) {\n  view: Core_eventPeopleListView(viewId: \$viewId, search: \$search, filters: \$filters) {\n    __typename\n    eventPeople: people(cursor: \$cursor, includeSelf: \$includeSelf, sort: \$sort) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    eventPeopleListSort\n    filters @include(if: \$includeFilters) {\n      __typename\n      ...EventFilter\n    }\n    onlinePeople(cursor: {first: 10}) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    recommendedPeople(cursor: {first: 10}) {\n      __typename\n      pageInfo {\n        __typename\n        ...PageInfoBis\n      }\n      totalCount\n      nodes {\n        __typename\n        ...BasicEventPersonInfo\n      }\n    }\n    viewMode\n  }\n  eventConfig: Core_event(_id: \$eventId) {\n    __typename\n    id: _id\n    title\n    isVisibleAsAttendee\n  }\n}\nfragment EventFilter on Core_EventFilter {\n  __typename\n  id\n  name\n  displayName\n  display\n  values {\n    __typename\n    id: _id\n    value\n    name\n    color\n    path {\n      __typename\n      value\n      text\n    }\n  }\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}\nfragment BasicEventPersonInfo on Core_EventPerson {\n  __typename\n  id\n  userId\n  firstName\n  lastName\n  jobTitle\n  organization\n  event {\n    __typename\n    ...EventBasicInfo\n  }\n  photoUrl\n  userInfo {\n    __typename\n    ...UserInfo\n  }\n  type {\n    __typename\n    value\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment UserInfo on Core_UserInfo {\n  __typename\n  hasReceivedRequest\n  hasSentRequest\n  isConnected\n  isSelf\n  isUser\n  presenceStatus\n}")
 
     val OPERATION_NAME: OperationName = object : OperationName {
       override fun name(): String {

@@ -1,13 +1,13 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.type.CustomType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class PeopleListQueryVariablesMarshaller(
   private val query: PeopleListQuery
-) : f {
-  override fun marshal(writer: g) {
+) : InputFieldMarshaller {
+  override fun marshal(writer: InputFieldWriter) {
     // On optional inputs, b tells whether the value was given and a holds it.
     writer.writeCustom("viewId", CustomType.ID, query.viewId)
     // An omitted input is left out entirely, while one given as null still reaches the writer.

@@ -11,12 +11,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 /**
@@ -36,7 +36,7 @@ data class PlanningsQuery(
         data class Fragments(
             val programBasicInfo: ProgramBasicInfo
         ) {
-            fun marshaller(): n = n {
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
                 it.writeFragment(programBasicInfo.marshaller())
             }
 
@@ -59,7 +59,7 @@ data class PlanningsQuery(
             }
         }
 
-        fun marshaller(): n = n {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(it)
         }
@@ -96,7 +96,7 @@ data class PlanningsQuery(
         val __typename: String = "Core_EdgeListPlanning",
         val nodes: List<Node?>?
     ) {
-        fun marshaller(): n = n {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeString(RESPONSE_FIELDS[0], __typename)
             // The nodes list and each element may be null. A null list writes no items, and a null
             // element is passed on as a null item.
@@ -139,7 +139,7 @@ data class PlanningsQuery(
     data class Data(
         val core_plannings: Core_plannings?
     ) : Operation.Data {
-        override fun marshaller(): n = n {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             it.writeObject(RESPONSE_FIELDS[0], core_plannings?.marshaller())
         }
 
@@ -209,12 +209,12 @@ data class PlanningsQuery(
             return builder
         }
 
-        override fun marshaller(): f {
-            return f {
+        override fun marshaller(): InputFieldMarshaller {
+            return InputFieldMarshaller {
                 if (filterList.defined) {
                     // With the flag set but a null list, an explicit null is written. A non-null
                     // list writes each filter through its own marshaller, in order.
-                    it.writeList("filterList", if (filterList.value != null) g.ListWriter { listWriter ->
+                    it.writeList("filterList", if (filterList.value != null) InputFieldWriter.ListWriter { listWriter ->
                         filterList.value!!.forEach {
                             listWriter.writeObject(it.marshaller())
                         }
@@ -236,11 +236,11 @@ data class PlanningsQuery(
      * Same as the three-argument overload with autoPersistQueries = false and withQueryDocument =
      * true, so the full query text is always included, using u.d_3 as the scalar adapters.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * Both parse overloads without adapters use u.d_3, the same default as composeRequestBody().
@@ -266,7 +266,7 @@ data class PlanningsQuery(
 
         // The field names, aliases (id: _id, placeName: place) and fragments here must stay in
         // step with the RESPONSE_FIELDS used by the readers and marshallers.
-        val QUERY_DOCUMENT: String = k.minify("query PlanningsQuery(\$filterList:[Core_PlanningFilterInput!], \$eventId:ID, \$after:String) {\n  Core_plannings(filterList: \$filterList, _eventId: \$eventId, after: \$after) {\n    __typename\n    nodes {\n      __typename\n      ...ProgramBasicInfo\n    }\n  }\n}\nfragment ProgramBasicInfo on Core_Planning {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  endsAt(format: ISO8601)\n  isBookmarked\n  htmlDescription\n  categories {\n    __typename\n    value\n    color\n  }\n  configuration {\n    __typename\n    maxSeats\n  }\n  attendees {\n    __typename\n    pageInfo {\n      __typename\n      ...PageInfo\n    }\n  }\n  placeName: place\n  type\n  speakerList {\n    __typename\n    ... on Core_PublicPersonInterface {\n      firstName\n      lastName\n      organization\n    }\n  }\n  evaluation {\n    __typename\n    grade\n    comment\n  }\n  exhibitorList {\n    __typename\n    _id\n    name\n    logoUrl\n    event {\n      __typename\n      id: _id\n    }\n  }\n  event {\n    __typename\n    id: _id\n    configuration {\n      __typename\n      allowPlanningChange\n    }\n  }\n  groupBy {\n    __typename\n    name\n  }\n  canBookmark\n  bannerUrl\n  aggregation {\n    __typename\n    ... Aggregation\n  }\n  roundtable {\n    __typename\n    ...RoundtableComponent\n  }\n  liveStream {\n    __typename\n    isPublic\n  }\n  onDemand {\n    __typename\n    isPublic\n  }\n  preRecorded {\n    __typename\n    isPublic\n  }\n  format\n}\nfragment Aggregation on Core_Aggregation {\n  __typename\n  aggregationId\n  size\n  value {\n    __typename\n    ... on Core_AggregationDateValue {\n      date\n    }\n    ... on Core_AggregationTextValue {\n      text\n    }\n  }\n}\nfragment RoundtableComponent on Core_RoundtableComponent {\n  __typename\n  availableAt\n  availableUntil\n  canJoin\n  audioOnly\n  canModerate\n  moderatedStage\n  videoBackgroundImageUrl\n}\nfragment PageInfo on Core_PageInfoType {\n  __typename\n  totalEdges\n  nextCursor\n  hasNextPage\n  hasPreviousPage\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query PlanningsQuery(\$filterList:[Core_PlanningFilterInput!], \$eventId:ID, \$after:String) {\n  Core_plannings(filterList: \$filterList, _eventId: \$eventId, after: \$after) {\n    __typename\n    nodes {\n      __typename\n      ...ProgramBasicInfo\n    }\n  }\n}\nfragment ProgramBasicInfo on Core_Planning {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  endsAt(format: ISO8601)\n  isBookmarked\n  htmlDescription\n  categories {\n    __typename\n    value\n    color\n  }\n  configuration {\n    __typename\n    maxSeats\n  }\n  attendees {\n    __typename\n    pageInfo {\n      __typename\n      ...PageInfo\n    }\n  }\n  placeName: place\n  type\n  speakerList {\n    __typename\n    ... on Core_PublicPersonInterface {\n      firstName\n      lastName\n      organization\n    }\n  }\n  evaluation {\n    __typename\n    grade\n    comment\n  }\n  exhibitorList {\n    __typename\n    _id\n    name\n    logoUrl\n    event {\n      __typename\n      id: _id\n    }\n  }\n  event {\n    __typename\n    id: _id\n    configuration {\n      __typename\n      allowPlanningChange\n    }\n  }\n  groupBy {\n    __typename\n    name\n  }\n  canBookmark\n  bannerUrl\n  aggregation {\n    __typename\n    ... Aggregation\n  }\n  roundtable {\n    __typename\n    ...RoundtableComponent\n  }\n  liveStream {\n    __typename\n    isPublic\n  }\n  onDemand {\n    __typename\n    isPublic\n  }\n  preRecorded {\n    __typename\n    isPublic\n  }\n  format\n}\nfragment Aggregation on Core_Aggregation {\n  __typename\n  aggregationId\n  size\n  value {\n    __typename\n    ... on Core_AggregationDateValue {\n      date\n    }\n    ... on Core_AggregationTextValue {\n      text\n    }\n  }\n}\nfragment RoundtableComponent on Core_RoundtableComponent {\n  __typename\n  availableAt\n  availableUntil\n  canJoin\n  audioOnly\n  canModerate\n  moderatedStage\n  videoBackgroundImageUrl\n}\nfragment PageInfo on Core_PageInfoType {\n  __typename\n  totalEdges\n  nextCursor\n  hasNextPage\n  hasPreviousPage\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String {

@@ -15,11 +15,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 /**
@@ -50,8 +50,8 @@ data class ProductRecommendationsQuery(
 
 			// This writes the same keys, under the same conditions and in the same order, as
 			// valueMap. Keep the two in step when adding a variable.
-			override fun marshaller(): f =
-				f { writer ->
+			override fun marshaller(): InputFieldMarshaller =
+				InputFieldMarshaller { writer ->
 					writer.writeCustom("viewId", CustomType.ID, viewId)
 					if (cursor.defined) {
 						writer.writeObject("cursor", (cursor.value)?.marshaller())
@@ -65,7 +65,7 @@ data class ProductRecommendationsQuery(
 	/**
 	 * Composes a request body for this `operation`.
 	 */
-	override fun composeRequestBody(): i = h.compose(
+	override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(
 		this,
 		false,
 		true,
@@ -78,7 +78,7 @@ data class ProductRecommendationsQuery(
 	 * @param scalarTypeAdapters The custom scalar type adapters to use to marshal custom scalars.
 	 */
 	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
-			h.compose(
+			OperationRequestBodyComposer.compose(
 		this,
 		false,
 		true,
@@ -93,7 +93,7 @@ data class ProductRecommendationsQuery(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
-	): i = h.compose(
+	): i = OperationRequestBodyComposer.compose(
 		this,
 		autoPersistQueries,
 		withQueryDocument,
@@ -155,7 +155,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    val __typename: String = "Core_Product",
 	    val fragments: Fragments
 	) {
-	    fun marshaller(): n = n { writer ->
+	    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
 	        writer.writeString(RESPONSE_FIELDS[0], __typename)
 	        fragments.marshaller().marshal(writer)
 	    }
@@ -189,7 +189,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    data class Fragments(
 	        val productBasicInfo: ProductBasicInfo
 	    ) {
-	        fun marshaller(): n = n { writer ->
+	        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
 	            writer.writeFragment(productBasicInfo.marshaller())
 	        }
 	
@@ -224,7 +224,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    val __typename: String = "Core_PageInfo",
 	    val fragments: Fragments
 	) {
-	    fun marshaller(): n = n { writer ->
+	    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
 	        writer.writeString(RESPONSE_FIELDS[0], __typename)
 	        fragments.marshaller().marshal(writer)
 	    }
@@ -253,7 +253,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    data class Fragments(
 	        val pageInfoBis: PageInfoBis
 	    ) {
-	        fun marshaller(): n = n { writer ->
+	        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
 	            writer.writeFragment(pageInfoBis.marshaller())
 	        }
 	
@@ -291,7 +291,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    val totalCount: Int,
 	    val pageInfo: PageInfo
 	) {
-	    fun marshaller(): n = n { writer ->
+	    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
 	        writer.writeString(RESPONSE_FIELDS[0], __typename)
 	        // Each node is written with its own marshaller, so node output follows
 	        // Node.marshaller.
@@ -348,7 +348,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    val __typename: String = "Core_EventFilter",
 	    val fragments: Fragments
 	) {
-	    fun marshaller(): n = n { writer ->
+	    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
 	        writer.writeString(RESPONSE_FIELDS[0], __typename)
 	        fragments.marshaller().marshal(writer)
 	    }
@@ -377,7 +377,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    data class Fragments(
 	        val eventFilter: EventFilter
 	    ) {
-	        fun marshaller(): n = n { writer ->
+	        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
 	            writer.writeFragment(eventFilter.marshaller())
 	        }
 	
@@ -411,7 +411,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    val recommended: Recommended,
 	    val filters: kotlin.collections.List<Filter>
 	) {
-	    fun marshaller(): n = n { writer ->
+	    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
 	        writer.writeString(RESPONSE_FIELDS[0], __typename)
 	        writer.writeObject(RESPONSE_FIELDS[1], recommended.marshaller())
 	        writer.writeList(RESPONSE_FIELDS[2], filters) { value, listItemWriter ->
@@ -476,7 +476,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	    val eventProducts: EventProducts,
 	    val viewMode: Core_ViewModeEnum
 	) {
-	    fun marshaller(): n = n { writer ->
+	    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
 	        writer.writeString(RESPONSE_FIELDS[0], __typename)
 	        writer.writeObject(RESPONSE_FIELDS[1], eventProducts.marshaller())
 	        // viewMode is written as its rawValue string, the same form it is read from.
@@ -521,7 +521,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 	data class Data(
 	    val list: List
 	) : Operation.Data {
-	    override fun marshaller(): n = n { writer ->
+	    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
 	        writer.writeObject(RESPONSE_FIELDS[0], list.marshaller())
 	    }
 	
@@ -576,7 +576,7 @@ override fun queryDocument(): String = QUERY_DOCUMENT
 		 * the Fragments classes read. Field names and aliases here must match the RESPONSE_FIELDS
 		 * arrays.
 		 */
-		val QUERY_DOCUMENT: String = k.minify(
+		val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
 		            "query ProductRecommendationsQuery(\$viewId: ID!, \$cursor: Core_CursorPaginationInput, \$filter: Core_EventProductsQueryFilterInput) {\n  list: Core_eventProductListViewV2(viewId: \$viewId, filter: \$filter) {\n    __typename\n    eventProducts {\n      __typename\n      recommended(cursor: \$cursor) {\n        __typename\n        nodes {\n          __typename\n          ...ProductBasicInfo\n        }\n        totalCount\n        pageInfo {\n          __typename\n          ...PageInfoBis\n        }\n      }\n      filters {\n        __typename\n        ...EventFilter\n      }\n    }\n    viewMode\n  }\n}\nfragment EventFilter on Core_EventFilter {\n  __typename\n  id\n  name\n  displayName\n  display\n  values {\n    __typename\n    id: _id\n    value\n    name\n    color\n    path {\n      __typename\n      value\n      text\n    }\n  }\n}\nfragment ProductBasicInfo on Core_Product {\n  __typename\n  id\n  name\n  imageUrl\n  description\n  isBookmarked\n  exhibitors {\n    __typename\n    name\n  }\n  category {\n    __typename\n    name\n  }\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}"
 		        )
 	}

@@ -13,12 +13,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class ProgramListCursorQuery(
@@ -33,7 +33,7 @@ data class ProgramListCursorQuery(
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
     // Optional inputs are only written when they were defined.
-    override fun marshaller(): f = f { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeCustom("viewId", CustomType.ID, viewId)
       // range is written only when range.b is true. If b is true and range.a is null, an explicit
       // null is written. If b is false, the key is left out.
@@ -44,7 +44,7 @@ data class ProgramListCursorQuery(
         // Each element is written as CustomType.ID, matching the [ID!] type declared for
         // $aggregationIds in QUERY_DOCUMENT.
         writer.writeList("aggregationIds", aggregationIds.value?.let { aggregationIds ->
-          g.ListWriter { listItemWriter ->
+          InputFieldWriter.ListWriter { listItemWriter ->
               aggregationIds.forEach { aggregationIds ->
                 listItemWriter.writeCustom(CustomType.ID, aggregationIds)
               }
@@ -106,19 +106,19 @@ data class ProgramListCursorQuery(
    */
   override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
-      h.compose(this, false, true, scalarTypeAdapters)
+      OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersistQueries, withQueryDocument,
+  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
       scalarTypeAdapters)
 
   data class Data(
     val core_eventPlanningListView: Core_eventPlanningListView
   ) : Operation.Data {
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], core_eventPlanningListView.marshaller())
     }
 
@@ -160,7 +160,7 @@ data class ProgramListCursorQuery(
     val displayMode: Core_EventPlanningListViewDisplayMode,
     val firstCursor: FirstCursor
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Writes the enum's rawValue, the same string that invoke() passes to safeValueOf.
       writer.writeString(RESPONSE_FIELDS[1], displayMode.rawValue)
@@ -213,7 +213,7 @@ data class ProgramListCursorQuery(
     val pageInfo: PageInfo,
     val totalCount: Int
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Nodes are written in list order, one object per element.
       writer.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
@@ -254,7 +254,7 @@ data class ProgramListCursorQuery(
     val __typename: String = "Core_Planning",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // Fragment fields are written into the same writer as __typename, not nested, because a
       // fragment shares the node's object.
@@ -265,7 +265,7 @@ data class ProgramListCursorQuery(
     data class Fragments(
       val programBasicInfo: ProgramBasicInfo
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(programBasicInfo.marshaller())
       }
 
@@ -308,7 +308,7 @@ data class ProgramListCursorQuery(
     val __typename: String = "Core_PageInfo",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       fragments.marshaller().marshal(writer)
     }
@@ -317,7 +317,7 @@ data class ProgramListCursorQuery(
     data class Fragments(
       val pageInfoBis: PageInfoBis
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(pageInfoBis.marshaller())
       }
 
@@ -361,7 +361,7 @@ data class ProgramListCursorQuery(
      * In the raw string, ${'$'} produces a literal $. trimMargin() strips everything up to each
      * '|'. Aliases and argument names here must match the RESPONSE_FIELDS tables.
      */
-    val QUERY_DOCUMENT: String = k.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query ProgramListCursorQuery(${'$'}viewId: ID!, ${'$'}range: Core_DateRangeInput, ${'$'}aggregationIds: [ID!]) {
         |  Core_eventPlanningListView(viewId: ${'$'}viewId) {
         |    __typename

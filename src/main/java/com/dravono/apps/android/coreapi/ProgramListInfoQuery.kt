@@ -12,12 +12,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 /**
@@ -34,7 +34,7 @@ data class ProgramListInfoQuery(
   // Optional inputs are only sent when they were explicitly defined.
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): f = f { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeCustom("viewId", CustomType.ID, this@ProgramListInfoQuery.viewId)
       writer.writeCustom("eventId", CustomType.ID, this@ProgramListInfoQuery.eventId)
       if (this@ProgramListInfoQuery.search.defined) {
@@ -44,7 +44,7 @@ data class ProgramListInfoQuery(
         // A null filters value is passed on as null, not as an empty list. Each item is written
         // through its own marshaller, in list order.
         writer.writeList("filters", this@ProgramListInfoQuery.filters.value?.let { value ->
-          g.ListWriter { listItemWriter ->
+          InputFieldWriter.ListWriter { listItemWriter ->
             value.forEach { filter ->
               listItemWriter.writeObject(filter.marshaller())
             }
@@ -102,7 +102,7 @@ data class ProgramListInfoQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: i): Response<Data> = parse(byteString,
@@ -126,7 +126,7 @@ data class ProgramListInfoQuery(
     val __typename: String = "Core_EventFilter",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Filter.__typename)
       this@Filter.fragments.marshaller().marshal(writer)
     }
@@ -134,7 +134,7 @@ data class ProgramListInfoQuery(
     data class Fragments(
       val eventFilter: EventFilter
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(this@Fragments.eventFilter.marshaller())
       }
 
@@ -188,7 +188,7 @@ data class ProgramListInfoQuery(
     val __typename: String = "Core_Aggregation",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Navigation.__typename)
       this@Navigation.fragments.marshaller().marshal(writer)
     }
@@ -196,7 +196,7 @@ data class ProgramListInfoQuery(
     data class Fragments(
       val aggregation: Aggregation
     ) {
-      fun marshaller(): n = n { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(this@Fragments.aggregation.marshaller())
       }
 
@@ -241,7 +241,7 @@ data class ProgramListInfoQuery(
     val filters: List<Filter>,
     val navigation: List<Navigation>?
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Data1.__typename)
       // A null list writes no items.
       writer.writeList(RESPONSE_FIELDS[1], this@Data1.filters) { value, listItemWriter ->
@@ -299,7 +299,7 @@ data class ProgramListInfoQuery(
     val title: String,
     val isVisibleAsAttendee: Boolean
   ) {
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@EventConfig.__typename)
       // The cast relies on index 1 staying the id entry, the only one built with CustomType.ID.
       // Reordering the array breaks this cast and the one in invoke.
@@ -340,7 +340,7 @@ data class ProgramListInfoQuery(
     /**
      * Fields are written in RESPONSE_FIELDS order: data first, then eventConfig.
      */
-    override fun marshaller(): n = n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeObject(RESPONSE_FIELDS[0], this@Data.data.marshaller())
       writer.writeObject(RESPONSE_FIELDS[1], this@Data.eventConfig.marshaller())
     }
@@ -395,7 +395,7 @@ data class ProgramListInfoQuery(
      * spread them. Filter.Fragments and Navigation.Fragments read those fragments. Adding a field
      * to a fragment here also needs a matching change in those classes.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           "query ProgramListInfoQuery(\$viewId: ID!, \$eventId: ID!, \$search: String, \$filters: [Core_EventPlanningListViewFilterInput!], \$timezone: String) {\n"
               +
               "  data: Core_eventPlanningListView(viewId: \$viewId, search: \$search, filters: \$filters) {\n"

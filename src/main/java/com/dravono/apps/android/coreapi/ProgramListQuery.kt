@@ -14,12 +14,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class ProgramListQuery(
@@ -30,11 +30,11 @@ data class ProgramListQuery(
         val range: Input<Core_DateRangeInput> = Input.absent(),
         val aggregationIds: Input<List<String>?> = Input.absent()
 ) : Query<ProgramListQuery.Data, ProgramListQuery.Data, Operation.Variables> {
-    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -85,7 +85,7 @@ data class ProgramListQuery(
             return result
         }
 
-        override fun marshaller(): f = f {
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
             writer ->
             writer.writeCustom("viewId", com.dravono.apps.android.coreapi.type.CustomType.ID, viewId)
             if (search.defined) {
@@ -96,7 +96,7 @@ data class ProgramListQuery(
             }
             if (filters.defined) {
                 writer.writeList("filters", filters.value?.let { _filters ->
-                    g.ListWriter { listItemWriter ->
+                    InputFieldWriter.ListWriter { listItemWriter ->
                         _filters.forEach {
                             listItemWriter.writeObject(it.marshaller())
                         }
@@ -108,7 +108,7 @@ data class ProgramListQuery(
             }
             if (aggregationIds.defined) {
                 writer.writeList("aggregationIds", aggregationIds.value?.let { _aggregationIds ->
-                    g.ListWriter { listItemWriter ->
+                    InputFieldWriter.ListWriter { listItemWriter ->
                         _aggregationIds.forEach {
                             listItemWriter.writeCustom(com.dravono.apps.android.coreapi.type.CustomType.ID, it)
                         }
@@ -121,7 +121,7 @@ data class ProgramListQuery(
     data class Data(
             val data: Data1
     ) : Operation.Data {
-        override fun marshaller(): n = n {
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             writer ->
             writer.writeObject(RESPONSE_FIELDS[0], data.marshaller())
         }
@@ -158,7 +158,7 @@ data class ProgramListQuery(
             val program: Program,
             val recommended: Recommended?
     ) {
-        fun marshaller(): n = n {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeString(RESPONSE_FIELDS[1], displayMode.rawValue)
@@ -212,7 +212,7 @@ data class ProgramListQuery(
             val totalCount: Int,
             val pageInfo: PageInfo
     ) {
-        fun marshaller(): n = n {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
@@ -247,7 +247,7 @@ data class ProgramListQuery(
             val __typename: String = "Core_Planning",
             val fragments: Fragments
     ) {
-        fun marshaller(): n = n {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(writer)
@@ -270,7 +270,7 @@ data class ProgramListQuery(
         data class Fragments(
                 val programBasicInfo: ProgramBasicInfo
         ) {
-            fun marshaller(): n = n(
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller(
                     {
                         writer ->
                         writer.writeFragment(programBasicInfo.marshaller())
@@ -302,7 +302,7 @@ data class ProgramListQuery(
             val __typename: String = "Core_PageInfo",
             val fragments: Fragments
     ) {
-        fun marshaller(): n = n {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(writer)
@@ -325,7 +325,7 @@ data class ProgramListQuery(
         data class Fragments(
                 val pageInfoBis: PageInfoBis
         ) {
-            fun marshaller(): n = n(
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller(
                     {
                         writer ->
                         writer.writeFragment(pageInfoBis.marshaller())
@@ -357,7 +357,7 @@ data class ProgramListQuery(
             val __typename: String = "Core_PlanningsConnection",
             val nodes: List<Node1>
     ) {
-        fun marshaller(): n = n {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
@@ -386,7 +386,7 @@ data class ProgramListQuery(
             val __typename: String = "Core_Planning",
             val fragments: Fragments
     ) {
-        fun marshaller(): n = n {
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
             writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(writer)
@@ -409,7 +409,7 @@ data class ProgramListQuery(
         data class Fragments(
                 val programBasicInfo: ProgramBasicInfo
         ) {
-            fun marshaller(): n = n(
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller(
                     {
                         writer ->
                         writer.writeFragment(programBasicInfo.marshaller())
@@ -440,7 +440,7 @@ data class ProgramListQuery(
     companion object {
         const val OPERATION_ID: String =
                 "839a168d7a35e533196c58d793cfe944546af25b1d3a4f37e8e142a627bd0a75"
-        val QUERY_DOCUMENT: String = k.minify("""
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
                 query ProgramListQuery(${'$'}viewId: ID!, ${'$'}search: String, ${'$'}cursor: Core_CursorPaginationInput, ${'$'}filters: [Core_EventPlanningListViewFilterInput!], ${'$'}range: Core_DateRangeInput, ${'$'}aggregationIds: [ID!]) {
                   data: Core_eventPlanningListView(viewId: ${'$'}viewId, search: ${'$'}search, filters: ${'$'}filters) {
                     __typename

@@ -20,7 +20,6 @@ import okio.ByteString
 import com.dravono.apps.android.coreapi.fragment.EventView
 import com.dravono.apps.android.coreapi.type.CustomType
 import com.dravono.apps.android.coreapi.fragment.RedirectEventView
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
 import com.dravono.apps.android.coreapi.fragment.BasicExhibitorInfo
 import com.dravono.apps.android.coreapi.fragment.FieldUnion
 import com.dravono.apps.android.coreapi.fragment.ProgramBasicInfo
@@ -409,7 +408,7 @@ data class ProgramQuery(
     val fragments: Fragments,
     val asCore_EventChatroomView: AsCore_EventChatroomView?,
   ) {
-    fun marshaller(): n = n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@View.__typename)
       // Output order follows RESPONSE_FIELDS: __typename first, then the fragment fields, then the
       // chatroom-conditioned field.
@@ -448,7 +447,7 @@ data class ProgramQuery(
     data class Fragments(
       val redirectEventView: RedirectEventView?,
     ) {
-      fun marshaller(): n = n.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
         writer.writeFragment(this@Fragments.redirectEventView?.marshaller())
       }
 
@@ -477,7 +476,7 @@ data class ProgramQuery(
     val __typename: String = "Core_PlanningContents",
     val views: List<View>,
   ) {
-    fun marshaller(): n = n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Contents.__typename)
       writer.writeList(RESPONSE_FIELDS[1], this@Contents.views) { value, listItemWriter ->
         value?.forEach { listItemWriter.writeObject(it.marshaller()) }
@@ -511,7 +510,7 @@ data class ProgramQuery(
     val __typename: String = "Core_Document",
     val fragments: Fragments,
   ) {
-    fun marshaller(): n = n.invoke { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Document.__typename)
       this@Document.fragments.marshaller().marshal(writer)
     }
@@ -535,7 +534,7 @@ data class ProgramQuery(
     data class Fragments(
       val document: com.dravono.apps.android.coreapi.fragment.Document,
     ) {
-      fun marshaller(): n = n.invoke { writer ->
+      fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller.invoke { writer ->
         writer.writeFragment(this@Fragments.document.marshaller())
       }
 
@@ -570,7 +569,7 @@ data class ProgramQuery(
      * The typename is written before the fragment, and the fragment's marshaller runs against this
      * same writer rather than a new one.
      */
-    public fun marshaller(): n = n { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@ExhibitorList.__typename)
       this@ExhibitorList.fragments.marshaller().marshal(writer)
     }
@@ -578,7 +577,7 @@ data class ProgramQuery(
     public data class Fragments(
       public val basicExhibitorInfo: BasicExhibitorInfo
     ) {
-      public fun marshaller(): n = n { writer ->
+      public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(this@Fragments.basicExhibitorInfo.marshaller())
       }
 
@@ -633,7 +632,7 @@ data class ProgramQuery(
     public val __typename: String = "Core_FieldUnion",
     public val fragments: Fragments
   ) {
-    public fun marshaller(): n = n { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@Field.__typename)
       this@Field.fragments.marshaller().marshal(writer)
     }
@@ -641,7 +640,7 @@ data class ProgramQuery(
     public data class Fragments(
       public val fieldUnion: FieldUnion
     ) {
-      public fun marshaller(): n = n { writer ->
+      public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(this@Fragments.fieldUnion.marshaller())
       }
 
@@ -691,7 +690,7 @@ data class ProgramQuery(
     public val __typename: String = "Core_Planning",
     public val fragments: Fragments
   ) {
-    public fun marshaller(): n = n { writer ->
+    public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], this@SimilarPlanning.__typename)
       this@SimilarPlanning.fragments.marshaller().marshal(writer)
     }
@@ -699,7 +698,7 @@ data class ProgramQuery(
     public data class Fragments(
       public val programBasicInfo: ProgramBasicInfo
     ) {
-      public fun marshaller(): n = n { writer ->
+      public fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(this@Fragments.programBasicInfo.marshaller())
       }
 
@@ -792,17 +791,17 @@ data class ProgramQuery(
                 }
             }
 
-            fun marshaller(): n {
-                return n { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(programBasicInfo.marshaller())
                 }
             }
         }
 
-        fun marshaller(): n {
+        fun marshaller(): ResponseFieldMarshaller {
             // Writes __typename first and then the fragment fields, the same order in which invoke
             // reads them.
-            return n { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 fragments.marshaller().marshal(writer)
             }
@@ -860,16 +859,16 @@ data class ProgramQuery(
                 }
             }
 
-            fun marshaller(): n {
-                return n { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(roundtableComponent.marshaller())
                 }
             }
         }
 
-        fun marshaller(): n {
+        fun marshaller(): ResponseFieldMarshaller {
             // Same write order as LinkedPlanning: __typename first, then the fragment fields.
-            return n { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 fragments.marshaller().marshal(writer)
             }
@@ -927,16 +926,16 @@ data class ProgramQuery(
                 }
             }
 
-            fun marshaller(): n {
-                return n { writer ->
+            fun marshaller(): ResponseFieldMarshaller {
+                return ResponseFieldMarshaller { writer ->
                     writer.writeFragment(liveStreamComponent.marshaller())
                 }
             }
         }
 
-        fun marshaller(): n {
+        fun marshaller(): ResponseFieldMarshaller {
             // Same write order as LinkedPlanning: __typename first, then the fragment fields.
-            return n { writer ->
+            return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 fragments.marshaller().marshal(writer)
             }
@@ -980,7 +979,7 @@ data class ProgramQuery(
      * Writes fields in the same index order that invoke() reads them. Each index here must point
      * at the same RESPONSE_FIELDS entry as there, or values land under the wrong response name.
      */
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
       // id, beginsAt and endsAt are the entries built with s.f. The cast to s.d fails at runtime
       // if the entry kind at that index changes.
@@ -1380,8 +1379,8 @@ data class ProgramQuery(
         }
       }
 
-      fun marshaller(): n {
-        return object : n {
+      fun marshaller(): ResponseFieldMarshaller {
+        return object : ResponseFieldMarshaller {
           override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
             writer.writeFragment(basicEventPersonInfo.marshaller())
           }
@@ -1408,8 +1407,8 @@ data class ProgramQuery(
       }
     }
 
-    fun marshaller(): n {
-      return object : n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           // Fragment fields are written into the same writer right after __typename, mirroring how
@@ -1446,8 +1445,8 @@ data class ProgramQuery(
         }
       }
 
-      fun marshaller(): n {
-        return object : n {
+      fun marshaller(): ResponseFieldMarshaller {
+        return object : ResponseFieldMarshaller {
           override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
             writer.writeFragment(pageInfoBis.marshaller())
           }
@@ -1470,8 +1469,8 @@ data class ProgramQuery(
       }
     }
 
-    fun marshaller(): n {
-      return object : n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           fragments.marshaller().marshal(writer)
@@ -1516,8 +1515,8 @@ data class ProgramQuery(
       }
     }
 
-    fun marshaller(): n {
-      return object : n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeList(RESPONSE_FIELDS[1], nodes) { value, listItemWriter ->
@@ -1564,8 +1563,8 @@ data class ProgramQuery(
       }
     }
 
-    override fun marshaller(): n {
-      return object : n {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeObject(RESPONSE_FIELDS[0], program.marshaller())
           writer.writeObject(RESPONSE_FIELDS[1], speakers.marshaller())

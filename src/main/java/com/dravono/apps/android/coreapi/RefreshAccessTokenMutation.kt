@@ -7,11 +7,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 /**
@@ -33,7 +33,7 @@ data class RefreshAccessTokenMutation(
         }
 
         /** Minified query document sent to the server */
-        val QUERY_DOCUMENT: String = k
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier
                 .minify("mutation RefreshAccessTokenMutation(${'$'}refreshToken: String!) {\n" +
                         "  accessToken: Auth_refreshAccessToken(refreshToken: ${'$'}refreshToken)\n" +
                         "}")
@@ -49,7 +49,7 @@ data class RefreshAccessTokenMutation(
                 LinkedHashMap<String, Any?>().apply { put("refreshToken", refreshToken) }
 
         // Writes the same single key as valueMap.
-        override fun marshaller(): f = f { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             writer.writeString("refreshToken", refreshToken)
         }
     }
@@ -60,13 +60,13 @@ data class RefreshAccessTokenMutation(
      * @param scalarTypeAdapters Adaptors for Apollo
      */
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
-            h.compose(this, false, true, scalarTypeAdapters)
+            OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Creates the request body
      */
     override fun composeRequestBody(): i =
-            h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+            OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Creates the request body
@@ -78,7 +78,7 @@ data class RefreshAccessTokenMutation(
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): i =
-            h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+            OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * The name of the operation being requested
@@ -102,7 +102,7 @@ data class RefreshAccessTokenMutation(
      */
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-            q.parse(source, this, scalarTypeAdapters)
+            SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(byteString: i): Response<Data> =

@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class ResetAndLoginMutation(
@@ -25,7 +25,7 @@ data class ResetAndLoginMutation(
   private val variables: Operation.Variables = object : Operation.Variables() {
     // Variable names must match $key and $secret in QUERY_DOCUMENT. Both are declared String!, so
     // neither may be null.
-    override fun marshaller(): f = f { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeString("key", key)
       writer.writeString("secret", secret)
     }
@@ -42,16 +42,16 @@ data class ResetAndLoginMutation(
   /**
    * Uses false and true for the two flags and u.d_3 as the adapters.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i
-      = h.compose(this, false, true, scalarTypeAdapters)
+      = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     optimizeVariables: Boolean,
     autoPersistQueries: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, optimizeVariables, autoPersistQueries, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, optimizeVariables, autoPersistQueries, scalarTypeAdapters)
 
   override fun name(): OperationName = OPERATION_NAME
 
@@ -62,7 +62,7 @@ data class ResetAndLoginMutation(
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      q.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -238,7 +238,7 @@ data class ResetAndLoginMutation(
     const val OPERATION_ID: String =
         "5291bdf265842796ebcb456a45048b83b594097abddfd16723e1b438e1c134a1"
 
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
             mutation ResetAndLoginMutation(${'$'}key: String!, ${'$'}secret: String!) {
               Auth_resetAndLoginUsingSecret(key: ${'$'}key, secret: ${'$'}secret) {

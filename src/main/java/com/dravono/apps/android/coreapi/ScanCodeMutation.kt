@@ -11,11 +11,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 /**
@@ -47,8 +47,8 @@ data class ScanCodeMutation(
 
     // Must write the same keys under the same conditions as valueMap, so both forms of the
     // variables agree.
-    override fun marshaller(): f {
-      return f { writer ->
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
         writer.writeString("code", this@ScanCodeMutation.code)
         // eventId is written with CustomType.ID because the query declares it as ID, not String.
         if (this@ScanCodeMutation.eventId.defined) {
@@ -74,7 +74,7 @@ data class ScanCodeMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(
+  ): i = OperationRequestBodyComposer.compose(
       this,
       autoPersistQueries,
       withQueryDocument,
@@ -101,7 +101,7 @@ data class ScanCodeMutation(
 
   override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
   @Throws(IOException::class)
-  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = q.parse(
+  override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(
       source,
       this,
       scalarTypeAdapters
@@ -257,7 +257,7 @@ data class ScanCodeMutation(
      * at most 5 shared connections per scan. photoUrl is requested twice under different aliases,
      * because GraphQL only allows the same field with different arguments when it is aliased.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """
         |mutation ScanCodeMutation(${'$'}code: String!, ${'$'}eventId: ID, ${'$'}connectionData: Core_ConnectionDataInput) {
         |  Core_scanCode(code: ${'$'}code, connectionData: ${'$'}connectionData, eventId: ${'$'}eventId) {

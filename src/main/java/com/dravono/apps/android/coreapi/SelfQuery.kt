@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.Buffer as f
 import okio.ByteString as i
 import java.io.IOException
@@ -60,11 +60,11 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
         // Passes autoPersistQueries = false and withQueryDocument = true, the same as the
         // no-argument overload.
-        return h.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(): i {
-        return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
     override fun composeRequestBody(
@@ -73,7 +73,7 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
         scalarTypeAdapters: ScalarTypeAdapters
     ): i {
         // The caller chooses both flags here, unlike the two overloads above.
-        return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun wrapData(data: Data?): Data? {
@@ -96,8 +96,8 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
         val requiredUserInfo: RequiredUserInfo?,
         val additionalUserInfo: AdditionalUserInfo?
     ) : Operation.Data {
-        override fun marshaller(): n {
-            return object : n {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     writer.writeObject(RESPONSE_FIELDS[0], authContext.marshaller())
                     // Null nested objects are passed through as null rather than skipped, which
@@ -148,8 +148,8 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
         val __typename: String = "Core_UserUnion",
         val asCore_SelfUser1: AsCore_SelfUser1? = null
     ) {
-        fun marshaller(): n {
-            return object : n {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // When the object is not a Core_SelfUser, asCore_SelfUser1 is null and null is
@@ -193,8 +193,8 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
         val preferences: Preferences,
         val fragments: Fragments
     ) : AdditionalUserInfoCore_UserUnion {
-        override fun marshaller(): n {
-            return object : n {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeString(RESPONSE_FIELDS[1], swapcodeUrl)
@@ -209,8 +209,8 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
         data class Fragments(
             val basicUserInfo: BasicUserInfo?
         ) {
-            fun marshaller(): n {
-                return object : n {
+            fun marshaller(): ResponseFieldMarshaller {
+                return object : ResponseFieldMarshaller {
                     override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                         writer.writeFragment(basicUserInfo?.marshaller())
                     }
@@ -278,8 +278,8 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
         val __typename: String = "Core_UserPreferences",
         val hidePresenceStatus: Boolean
     ) {
-        fun marshaller(): n {
-            return object : n {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeBoolean(RESPONSE_FIELDS[1], hidePresenceStatus)
@@ -308,15 +308,15 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
     }
 
     interface AdditionalUserInfoCore_UserUnion {
-        fun marshaller(): n
+        fun marshaller(): ResponseFieldMarshaller
     }
 
     data class RequiredUserInfo(
         val __typename: String = "Core_UserUnion",
         val asCore_SelfUser: AsCore_SelfUser? = null
     ) {
-        fun marshaller(): n {
-            return object : n {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // As with additionalUserInfo, a non-Core_SelfUser result passes null here.
@@ -349,8 +349,8 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
         val __typename: String = "Core_SelfUser",
         val id: String
     ) : RequiredUserInfoCore_UserUnion {
-        override fun marshaller(): n {
-            return object : n {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     // The entry is cast to s.d because the id field is built with s.b and
@@ -382,7 +382,7 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
     }
 
     interface RequiredUserInfoCore_UserUnion {
-        fun marshaller(): n
+        fun marshaller(): ResponseFieldMarshaller
     }
 
     data class AuthContext(
@@ -391,8 +391,8 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
         val hasPassword: Boolean,
         val emails: List<Email>
     ) {
-        fun marshaller(): n {
-            return object : n {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
@@ -441,8 +441,8 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
         val address: String,
         val isPrimary: Boolean
     ) {
-        fun marshaller(): n {
-            return object : n {
+        fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
                     writer.writeString(RESPONSE_FIELDS[1], address)
@@ -480,7 +480,7 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
          * additionalUserInfo are parsed as separate objects. The field and fragment names here
          * must stay in step with the RESPONSE_FIELDS entries and with BasicUserInfo.
          */
-        val QUERY_DOCUMENT: String = k.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             "query SelfQuery {\n"
                     + "  authContext: Auth_user {\n"
                     + "    __typename\n"

@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as QueryDocumentFormatter
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as RequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as ResponseParser
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import com.apollographql.apollo.api.internal.ResponseReader
 import okio.Buffer
 import okio.BufferedSource
@@ -32,7 +32,7 @@ data class SendConnectionRequestMutation(
    * This sends the full query document without persisted queries. It is the same as the
    * three-argument overload called with false, true and the default adapters.
    */
-  override fun composeRequestBody(): ByteString = RequestBodyComposer.compose(
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
@@ -40,7 +40,7 @@ data class SendConnectionRequestMutation(
   )
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
-      RequestBodyComposer.compose(
+      OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = false,
       withQueryDocument = true,
@@ -48,7 +48,7 @@ data class SendConnectionRequestMutation(
   )
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): ByteString = RequestBodyComposer.compose(
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
       operation = this,
       autoPersistQueries = autoPersistQueries,
       withQueryDocument = withQueryDocument,
@@ -83,7 +83,7 @@ data class SendConnectionRequestMutation(
 
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      ResponseParser.parse(
+      SimpleOperationResponseParser.parse(
       source = source,
       operation = this,
       scalarTypeAdapters = scalarTypeAdapters
@@ -166,7 +166,7 @@ data class SendConnectionRequestMutation(
     const val OPERATION_ID: String =
         "686cf4b925c75c1c695ef98b684a726b3fc8e029241e53243defac2b09738e22"
 
-    val QUERY_DOCUMENT: String = QueryDocumentFormatter.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |mutation SendConnectionRequestMutation(${'$'}input: Core_SendConnectionRequestInput!) {
         |  result: Core_sendConnectionRequest(data: ${'$'}input) {
         |    __typename

@@ -8,12 +8,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class SimpleSessionQuery(
@@ -64,10 +64,10 @@ data class SimpleSessionQuery(
     // more variables are added.
     override fun valueMap(): Map<String, Any> = LinkedHashMap<String, Any>().apply { put("id", id) }
 
-    override fun marshaller(): f = object : f {
+    override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       @Throws(IOException::class)
       override fun marshal(
-          writer: g) {
+          writer: InputFieldWriter) {
         // Written as CustomType.ID to match the $id: ID! declaration in QUERY_DOCUMENT.
         writer.writeCustom("id", CustomType.ID, id)
       }
@@ -78,12 +78,12 @@ data class SimpleSessionQuery(
     useHttpGet: Boolean,
     enableWrapping: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, useHttpGet, enableWrapping, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, useHttpGet, enableWrapping, scalarTypeAdapters)
 
   data class Data(
     val session: Session
   ) : Operation.Data {
-    override fun marshaller(): n = object : n {
+    override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeObject(RESPONSE_FIELDS[0], session.marshaller())
       }
@@ -131,7 +131,7 @@ data class SimpleSessionQuery(
     val __typename: String = "Core_Planning",
     val fragments: Fragments
   ) {
-    fun marshaller(): n = object : n {
+    fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Fragment fields are written into the same writer after __typename, because invoke also
@@ -163,7 +163,7 @@ data class SimpleSessionQuery(
     data class Fragments(
       val session: com.dravono.apps.android.coreapi.fragment.Session
     ) {
-      fun marshaller(): n = object : n {
+      fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeFragment(session.marshaller())
         }
@@ -200,7 +200,7 @@ data class SimpleSessionQuery(
      * dollar sign in the text, so $id reaches the GraphQL document as a variable rather than being
      * interpolated by Kotlin.
      */
-    val QUERY_DOCUMENT: String = k.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query SimpleSessionQuery(${'$'}id: ID!) {
         |  session: Core_planning(_id: ${'$'}id) {
         |    __typename

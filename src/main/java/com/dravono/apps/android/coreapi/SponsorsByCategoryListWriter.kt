@@ -1,12 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import com.apollographql.apollo.api.internal.ResponseWriter as p
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object SponsorsByCategoryListWriter : Function2<List<EventQuery.SponsorsByCategory?>?,
-        p.ListItemWriter, Unit> {
+        ResponseWriter.ListItemWriter, Unit> {
   override fun `invoke`(
     theList: List<EventQuery.SponsorsByCategory?>?,
-    listItemWriter: p.ListItemWriter,
+    listItemWriter: ResponseWriter.ListItemWriter,
   ) {
     // A null or empty list makes no calls on listItemWriter.
     theList?.forEach {

@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class SuggestedEventsQuery(
@@ -31,9 +31,9 @@ data class SuggestedEventsQuery(
      * Same defaults as the overload below: the query document is left out and automatic persisting
      * is on.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = composeRequestBody(false, true, scalarTypeAdapters)
-    override fun composeRequestBody(withQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
+    override fun composeRequestBody(withQueryDocument: Boolean, autoPersistQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, withQueryDocument, autoPersistQueries, scalarTypeAdapters)
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
@@ -64,7 +64,7 @@ data class SuggestedEventsQuery(
 
         // Uses the same set check as valueMap, so both forms carry the same variables and an unset
         // cursor appears in neither.
-        override fun marshaller(): f = f { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             if (after.defined) {
                 writer.writeString("after", after.value)
             }
@@ -72,7 +72,7 @@ data class SuggestedEventsQuery(
     }
 
     data class Data(val core_suggestedEvents: Core_suggestedEvents?) : Operation.Data {
-        override fun marshaller(): n = n { writer ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeObject(RESPONSE_FIELDS[0], core_suggestedEvents?.marshaller())
         }
 
@@ -109,7 +109,7 @@ data class SuggestedEventsQuery(
         /**
          * Writes follow the RESPONSE_FIELDS order: typename, then every node, then pageInfo.
          */
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             writer.writeList(RESPONSE_FIELDS[1], nodes) { list, listItemWriter ->
                 list?.forEach { listItemWriter.writeObject(it.marshaller()) }
@@ -149,7 +149,7 @@ data class SuggestedEventsQuery(
             val __typename: String = "Core_Event",
             val fragments: Fragments
     ) {
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             // Fragment fields go into the same writer, so they sit beside __typename rather than
             // in a nested object.
@@ -178,7 +178,7 @@ data class SuggestedEventsQuery(
         }
 
         data class Fragments(val eventBasicInfo: EventBasicInfo) {
-            fun marshaller(): n = n { writer ->
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                 writer.writeFragment(this.eventBasicInfo.marshaller())
             }
 
@@ -203,7 +203,7 @@ data class SuggestedEventsQuery(
             val __typename: String = "Core_PageInfo",
             val fragments: Fragments
     ) {
-        fun marshaller(): n = n { writer ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
             fragments.marshaller().marshal(writer)
         }
@@ -224,7 +224,7 @@ data class SuggestedEventsQuery(
         }
 
         data class Fragments(val pageInfoBis: PageInfoBis) {
-            fun marshaller(): n = n { writer ->
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
                 writer.writeFragment(this.pageInfoBis.marshaller())
             }
 
@@ -252,7 +252,7 @@ data class SuggestedEventsQuery(
          * Every field read by the parsers here and by EventBasicInfo and PageInfoBis has to be
          * requested in this text, or the non-null reads above throw.
          */
-        val QUERY_DOCUMENT: String = k.minify("query SuggestedEventsQuery(\$after: String) {\n  Core_suggestedEvents(cursor: {after: \$after}) {\n    __typename\n    nodes {\n      __typename\n      ...EventBasicInfo\n    }\n    pageInfo {\n      __typename\n      ...PageInfoBis\n    }\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}")
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query SuggestedEventsQuery(\$after: String) {\n  Core_suggestedEvents(cursor: {after: \$after}) {\n    __typename\n    nodes {\n      __typename\n      ...EventBasicInfo\n    }\n    pageInfo {\n      __typename\n      ...PageInfoBis\n    }\n  }\n}\nfragment EventBasicInfo on Core_Event {\n  __typename\n  id: _id\n  title\n  beginsAt(format: ISO8601)\n  bannerUrl\n  endsAt(format: ISO8601)\n  type\n  timezone\n  contents {\n    __typename\n    views {\n      __typename\n      ...MyVisitEventView\n    }\n  }\n  userStatus {\n    __typename\n    isAdmin\n    isAttending\n  }\n  canRegister\n  ticketUrl\n}\nfragment MyVisitEventView on Core_EventMyVisitView {\n  __typename\n  tabs\n}\nfragment PageInfoBis on Core_PageInfo {\n  __typename\n  startCursor\n  endCursor\n  hasNextPage\n  hasPreviousPage\n}")
         val OPERATION_NAME: OperationName = object : OperationName {
             override fun name(): String = "SuggestedEventsQuery"
         }

@@ -6,12 +6,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class SuggestedMatchmakingCriteriaQuery(
@@ -35,7 +35,7 @@ data class SuggestedMatchmakingCriteriaQuery(
 
     override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean,
                                     scalarTypeAdapters: ScalarTypeAdapters): i {
-        return h.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun parse(source: okio.BufferedSource): Response<SuggestedMatchmakingCriteriaQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
@@ -44,7 +44,7 @@ data class SuggestedMatchmakingCriteriaQuery(
     }
 
     override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun parse(byteString: i): Response<SuggestedMatchmakingCriteriaQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
     override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<SuggestedMatchmakingCriteriaQuery.Data> {
@@ -55,8 +55,8 @@ data class SuggestedMatchmakingCriteriaQuery(
     data class Data(
          val suggestions: List<String?>
      ) : Operation.Data {
-         override fun marshaller(): n {
-            return object : n {
+         override fun marshaller(): ResponseFieldMarshaller {
+            return object : ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     // Each entry is written in list order, and null entries are passed through
                     // unchanged.
@@ -104,7 +104,7 @@ data class SuggestedMatchmakingCriteriaQuery(
          * as a Kotlin string template. The "suggestions" alias must match the response name in
          * RESPONSE_FIELDS.
          */
-        val QUERY_DOCUMENT: String = k.minify("query SuggestedMatchmakingCriteriaQuery(\$query: String!) {\n" +
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("query SuggestedMatchmakingCriteriaQuery(\$query: String!) {\n" +
                 "  suggestions: Core_suggestedTags(search: \$query)\n" +
                 "}")
 
@@ -125,9 +125,9 @@ data class SuggestedMatchmakingCriteriaQuery(
             }
         }
 
-        override fun marshaller(): f {
-            return object : f {
-                override fun marshal(writer: g) {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
+                override fun marshal(writer: InputFieldWriter) {
                     writer.writeString("query", query)
                 }
             }

@@ -9,11 +9,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class UpdateConnectionRatingMutation(
@@ -35,7 +35,7 @@ data class UpdateConnectionRatingMutation(
       }
     }
 
-    override fun marshaller(): f = f {
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller {
       it.writeCustom("userId", CustomType.ID, this@UpdateConnectionRatingMutation.userId)
       if (this@UpdateConnectionRatingMutation.rating.defined) {
         it.writeDouble("rating", this@UpdateConnectionRatingMutation.rating.value)
@@ -59,7 +59,7 @@ data class UpdateConnectionRatingMutation(
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      q.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
@@ -75,14 +75,14 @@ data class UpdateConnectionRatingMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Defaults to not persisting the query and including the full query document.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   data class Data(
     val core_updateConnection: Core_updateConnection?
@@ -156,7 +156,7 @@ data class UpdateConnectionRatingMutation(
     const val OPERATION_ID: String =
         "625e9e0c5d58ebc127e82f932aa978fc5ab6a69f626fe2af7bc0c2d5c545a480"
 
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
           |mutation UpdateConnectionRatingMutation(${'$'}userId: ID!, ${'$'}rating: Float) {
           |  Core_updateConnection(_id: ${'$'}userId, rating: ${'$'}rating) {

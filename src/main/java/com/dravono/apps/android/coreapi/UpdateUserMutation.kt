@@ -9,12 +9,12 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 /**
@@ -103,7 +103,7 @@ data class UpdateUserMutation(val userData: Core_UserInput) : Mutation<UpdateUse
 
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        return q.parse(source, this, scalarTypeAdapters)
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
@@ -115,7 +115,7 @@ data class UpdateUserMutation(val userData: Core_UserInput) : Mutation<UpdateUse
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): i {
-        return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> {
@@ -133,10 +133,10 @@ data class UpdateUserMutation(val userData: Core_UserInput) : Mutation<UpdateUse
             return map
         }
 
-        override fun marshaller(): f {
-            return object : f {
+        override fun marshaller(): InputFieldMarshaller {
+            return object : InputFieldMarshaller {
                 @Throws(IOException::class)
-                override fun marshal(writer: g) {
+                override fun marshal(writer: InputFieldWriter) {
                     // Writes the same key as valueMap so the JSON variables match the document.
                     writer.writeObject("userData", this@UpdateUserMutation.userData.marshaller())
                 }
@@ -149,7 +149,7 @@ data class UpdateUserMutation(val userData: Core_UserInput) : Mutation<UpdateUse
          * Id for this exact query document; change it together with QUERY_DOCUMENT.
          */
         const val OPERATION_ID = "8c23f31fe936c6ba426113e015911a7ef0602932844b49889016813e0482a8d7"
-        val QUERY_DOCUMENT: String = k.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 "mutation UpdateUserMutation(\$userData: Core_UserInput!) {\n" +
                         "  self: Core_updateUser(userData: \$userData) {\n" +
                         "    __typename\n" +

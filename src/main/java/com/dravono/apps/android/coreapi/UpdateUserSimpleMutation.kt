@@ -11,12 +11,12 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class UpdateUserSimpleMutation(
@@ -41,16 +41,16 @@ data class UpdateUserSimpleMutation(
    * By default this call sends the full document and does not auto-persist (false, true).
    */
   override fun composeRequestBody(): i {
-    return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
-    return h.compose(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): i {
-    return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   /**
@@ -75,7 +75,7 @@ data class UpdateUserSimpleMutation(
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-    return q.parse(source, this, scalarTypeAdapters)
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   override fun name(): OperationName = OPERATION_NAME
@@ -96,10 +96,10 @@ data class UpdateUserSimpleMutation(
       return result
     }
 
-    override fun marshaller(): f {
-      return object : f {
+    override fun marshaller(): InputFieldMarshaller {
+      return object : InputFieldMarshaller {
         @Throws(IOException::class)
-        override fun marshal(writer: g) {
+        override fun marshal(writer: InputFieldWriter) {
           // Keep these checks the same as in valueMap so that the written body and the map list
           // the same variables.
           if (personData.defined) {
@@ -265,7 +265,7 @@ data class UpdateUserSimpleMutation(
      * The three variables are nullable. An update can send only the parts it changes, for example
      * userData alone.
      */
-    val QUERY_DOCUMENT: String = k.minify("" +
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("" +
             "mutation UpdateUserSimpleMutation(" +
             "${'$'}personData: Core_PersonInput, " +
             "${'$'}userData: Core_UserInput, " +

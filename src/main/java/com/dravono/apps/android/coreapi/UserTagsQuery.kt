@@ -7,12 +7,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 data class UserTagsQuery(
@@ -33,8 +33,8 @@ data class UserTagsQuery(
             return result
         }
 
-        override fun marshaller(): f = object : f {
-            override fun marshal(writer: g) {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+            override fun marshal(writer: InputFieldWriter) {
                 writer.writeString("search", search)
             }
         }
@@ -83,22 +83,22 @@ data class UserTagsQuery(
      * u.d_3.
      */
     override fun composeRequestBody(): i =
-        h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
-        h.compose(this, false, true, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
     ): i =
-        h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+        OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
         val tags: Tags?
     ) : Operation.Data {
-        override fun marshaller(): n = object : n {
+        override fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 // A null tags is written as null, matching the field's nullable flag.
                 writer.writeObject(RESPONSE_FIELDS[0], tags?.marshaller())
@@ -128,7 +128,7 @@ data class UserTagsQuery(
      * from the response.
      */
     data class Tags(val __typename: String = "Core_EdgeListTag", val nodes: List<Node?>?) {
-        fun marshaller(): n = object : n {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 // A null nodes list writes nothing inside the lambda, and null items are passed on
@@ -174,7 +174,7 @@ data class UserTagsQuery(
         val __typename: String = "Core_Tag",
         val value: String
     ) {
-        fun marshaller(): n = object : n {
+        fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
             override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                 writer.writeString(RESPONSE_FIELDS[0], __typename)
                 writer.writeString(RESPONSE_FIELDS[1], value)
@@ -207,7 +207,7 @@ data class UserTagsQuery(
          */
         const val OPERATION_ID: String = "7c3f2e6105c8d91ba9ba3a45e381a70c238e3df5629947652e2b25607b7f4b20"
 
-        val QUERY_DOCUMENT: String = k.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 "query UserTagsQuery(\$search: String!) {\n" +
                         "  tags: Core_userTags(search: \$search) {\n" +
                         "    __typename\n" +

@@ -1,14 +1,14 @@
 package com.dravono.apps.android.coreapi
 
 import java.io.IOException
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 class VariablesMarshaller(
     private val query: MyConnectionsQuery
-) : f {
+) : InputFieldMarshaller {
     @Throws(IOException::class)
-    public override fun marshal(writer: g) {
+    public override fun marshal(writer: InputFieldWriter) {
         // "after" is only written when the optional input was set
         if (query.after.defined) {
             writer.writeString("after", query.after.value)

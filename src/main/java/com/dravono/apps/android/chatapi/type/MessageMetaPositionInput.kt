@@ -1,8 +1,8 @@
 package com.dravono.apps.android.chatapi.type
 
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
 
 data class MessageMetaPositionInput(
   val end: Int,
@@ -11,8 +11,8 @@ data class MessageMetaPositionInput(
   /**
    * Both fields are always written, end before start, with no null checks.
    */
-  override fun marshaller(): f = object : f {
-    override fun marshal(writer: g) {
+  override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
+    override fun marshal(writer: InputFieldWriter) {
       writer.writeInt("end", end)
       writer.writeInt("start", start)
     }

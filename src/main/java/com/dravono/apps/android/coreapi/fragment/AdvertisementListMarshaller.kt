@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as p
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object AdvertisementListMarshaller : Function2<List<ExhibitorData.Advertisement>?, p.ListItemWriter, Unit> {
-  override fun invoke(value: List<ExhibitorData.Advertisement>?, listItemWriter: p.ListItemWriter) {
+internal object AdvertisementListMarshaller : Function2<List<ExhibitorData.Advertisement>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(value: List<ExhibitorData.Advertisement>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes nothing; each item writes through its own marshaller.
     value?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }

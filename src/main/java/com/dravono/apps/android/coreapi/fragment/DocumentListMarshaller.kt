@@ -1,9 +1,9 @@
 package com.dravono.apps.android.coreapi.fragment
 
-import com.apollographql.apollo.api.internal.ResponseWriter as p
+import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object DocumentListMarshaller : Function2<List<ExhibitorData.Document>?, p.ListItemWriter, Unit> {
-  override fun invoke(value: List<ExhibitorData.Document>?, listItemWriter: p.ListItemWriter) {
+internal object DocumentListMarshaller : Function2<List<ExhibitorData.Document>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(value: List<ExhibitorData.Document>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes nothing; each item writes through its own marshaller.
     value?.forEach { listItemWriter.writeObject(it.marshaller()) }
   }

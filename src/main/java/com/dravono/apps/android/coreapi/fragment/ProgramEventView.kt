@@ -3,17 +3,17 @@ package com.dravono.apps.android.coreapi.fragment
 import com.dravono.apps.android.coreapi.type.Core_EventPlanningListViewDisplayMode
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.ResponseWriter as p
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 data class ProgramEventView(
   val __typename: String = "Core_EventPlanningListView",
   val displayMode: Core_EventPlanningListViewDisplayMode
 ) {
-  fun marshaller(): n {
-    return object : n {
-      override fun marshal(writer: p) {
+  fun marshaller(): ResponseFieldMarshaller {
+    return object : ResponseFieldMarshaller {
+      override fun marshal(writer: ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], this@ProgramEventView.__typename)
         // Written as rawValue, the string that safeValueOf parses back in invoke.
         writer.writeString(RESPONSE_FIELDS[1], this@ProgramEventView.displayMode.rawValue)

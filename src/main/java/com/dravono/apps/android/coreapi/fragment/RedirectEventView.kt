@@ -3,7 +3,7 @@ package com.dravono.apps.android.coreapi.fragment
 import com.dravono.apps.android.coreapi.type.Core_RedirectUrlOpenAsEnum
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
@@ -16,7 +16,7 @@ data class RedirectEventView(
   val redirectUrlOpenAs: Core_RedirectUrlOpenAsEnum,
   val fragments: Fragments
 ) {
-  fun marshaller(): n = n { writer ->
+  fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
     writer.writeString(RESPONSE_FIELDS[0], __typename)
     writer.writeString(RESPONSE_FIELDS[1], redirectUrl)
     // The enum is written as rawValue, the same string that invoke turns back into the enum.
@@ -32,7 +32,7 @@ data class RedirectEventView(
     /**
      * When eventView is null, null is passed instead of a marshaller.
      */
-    fun marshaller(): n = n { writer ->
+    fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeFragment(eventView?.marshaller())
     }
 

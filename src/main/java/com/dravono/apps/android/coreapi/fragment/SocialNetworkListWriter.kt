@@ -1,11 +1,11 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import kotlin.jvm.internal.Lambda
-import com.apollographql.apollo.api.internal.ResponseWriter as p
+import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object SocialNetworkListWriter : Lambda<Unit>(2),
-    Function2<List<PublicUser.SocialNetwork?>?, p.ListItemWriter, Unit> {
-  override fun invoke(list: List<PublicUser.SocialNetwork?>?, listItemWriter: p.ListItemWriter) {
+    Function2<List<PublicUser.SocialNetwork?>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<PublicUser.SocialNetwork?>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null list writes nothing, and a null entry passes null instead of a marshaller, so
     // positions stay aligned.
     list?.forEach { value ->

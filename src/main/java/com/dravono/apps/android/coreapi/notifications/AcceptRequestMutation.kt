@@ -7,13 +7,13 @@ import java.io.IOException
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class AcceptRequestMutation(
@@ -36,11 +36,11 @@ data class AcceptRequestMutation(
    * full document and does not auto-persist.
    */
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
-    return h.compose(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(): i {
-    return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(
@@ -48,7 +48,7 @@ data class AcceptRequestMutation(
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): i {
-    return h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
@@ -70,7 +70,7 @@ data class AcceptRequestMutation(
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-    return q.parse(source, this, scalarTypeAdapters)
+    return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   override fun variables(): com.apollographql.apollo.api.Operation.Variables = variables
@@ -114,8 +114,8 @@ data class AcceptRequestMutation(
     val request: Request,
     val id: List<Id>
   ) : com.apollographql.apollo.api.Operation.Data {
-    override fun marshaller(): n {
-      return n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeObject(RESPONSE_FIELDS[0], request.marshaller())
         // A null list reaches the lambda as null, and then no items are written.
         writer.writeList(RESPONSE_FIELDS[1], id) { it, listItemWriter ->
@@ -168,7 +168,7 @@ data class AcceptRequestMutation(
   }
 
   interface IdCore_Notification {
-    fun marshaller(): n
+    fun marshaller(): ResponseFieldMarshaller
   }
 
   /**
@@ -179,8 +179,8 @@ data class AcceptRequestMutation(
     val __typename: String = "Core_Notification",
     val asCore_RequestInterface: AsCore_RequestInterface?
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // When the notification is not a request, null is passed and nothing beyond __typename is
         // written.
@@ -214,8 +214,8 @@ data class AcceptRequestMutation(
     val __typename: String = "Core_RequestInterface",
     val id: String
   ) : IdCore_Notification {
-    override fun marshaller(): n {
-      return n { writer ->
+    override fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The ID travels through the custom-scalar path with CustomType.ID. invoke casts the same
         // entry in the same way, so change both together.
@@ -246,8 +246,8 @@ data class AcceptRequestMutation(
     val __typename: String = "Core_RequestReceived",
     val fragments: Fragments
   ) {
-    fun marshaller(): n {
-      return n { writer ->
+    fun marshaller(): ResponseFieldMarshaller {
+      return ResponseFieldMarshaller { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         // The fragments are written into the same writer as __typename, not as a nested object, so
         // they sit beside it in one level.
@@ -282,8 +282,8 @@ data class AcceptRequestMutation(
       val connectionRequest: ConnectionRequest?,
       val meetingRequest: MeetingRequest?
     ) {
-      fun marshaller(): n {
-        return n { writer ->
+      fun marshaller(): ResponseFieldMarshaller {
+        return ResponseFieldMarshaller { writer ->
           writer.writeFragment(connectionRequest?.marshaller())
           writer.writeFragment(meetingRequest?.marshaller())
         }
@@ -323,7 +323,7 @@ data class AcceptRequestMutation(
      * and trimMargin() drops everything up to each '|'. The aliases "request" and "id" must stay
      * equal to the response names in Data.RESPONSE_FIELDS, or the reader will not find the fields.
      */
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
           """
           |mutation AcceptRequestMutation(${'$'}id: ID!) {
           |  request: Core_acceptRequest(id: ${'$'}id) {
@@ -487,7 +487,7 @@ data class AcceptRequestMutation(
       this["id"] = this@AcceptRequestMutation.id
     }
 
-    override fun marshaller(): f = f { writer ->
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeCustom("id", CustomType.ID, this@AcceptRequestMutation.id)
     }
   }

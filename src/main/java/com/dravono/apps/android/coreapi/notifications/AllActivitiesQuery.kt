@@ -11,12 +11,12 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 /**
@@ -35,7 +35,7 @@ data class AllActivitiesQuery(
     @Transient
     private val variables: Operation.Variables = object : Operation.Variables() {
         // Only inputs that were explicitly set are written out.
-        override fun marshaller(): f = f { writer ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
             if (this@AllActivitiesQuery.cursor.defined) {
                 // An input that is set but holds null is still written, as an explicit null,
                 // unlike an input that is not set, which is left out entirely.
@@ -46,7 +46,7 @@ data class AllActivitiesQuery(
                 val filters = this@AllActivitiesQuery.filters.value
                 // Each filter is written through its own marshaller, so the list keeps the
                 // caller's order and duplicates.
-                writer.writeList("filters", if (filters != null) g.ListWriter { listItemWriter ->
+                writer.writeList("filters", if (filters != null) InputFieldWriter.ListWriter { listItemWriter ->
                     filters.forEach { it ->
                         listItemWriter.writeObject(it.marshaller())
                     }
@@ -110,13 +110,13 @@ data class AllActivitiesQuery(
      * Same as the override below with autoPersistQueries false and withQueryDocument true.
      */
     override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
      * The main page of activities returned for the cursor and filters variables.
@@ -129,7 +129,7 @@ data class AllActivitiesQuery(
     ) {
         // Fields are written in RESPONSE_FIELDS order. Each index here must point at the same
         // field as in invoke() below.
-        fun marshaller(): n = n { marshallerWriter ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { marshallerWriter ->
             marshallerWriter.writeString(RESPONSE_FIELDS[0], __typename)
             marshallerWriter.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
             marshallerWriter.writeInt(RESPONSE_FIELDS[2], totalCount)
@@ -185,7 +185,7 @@ data class AllActivitiesQuery(
         val startCursor: String?,
         val endCursor: String?
     ) {
-        fun marshaller(): n = n { marshallerWriter ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { marshallerWriter ->
             marshallerWriter.writeString(RESPONSE_FIELDS[0], __typename)
             marshallerWriter.writeBoolean(RESPONSE_FIELDS[1], hasNextPage)
             marshallerWriter.writeBoolean(RESPONSE_FIELDS[2], hasPreviousPage)
@@ -238,7 +238,7 @@ data class AllActivitiesQuery(
         val __typename: String = "Core_Activity",
         val fragments: Fragments
     ) {
-        fun marshaller(): n = n { marshallerWriter ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { marshallerWriter ->
             marshallerWriter.writeString(RESPONSE_FIELDS[0], __typename)
             // Fragment fields are written into the same writer as __typename, not into a nested
             // object, matching how invoke() reads them.
@@ -251,7 +251,7 @@ data class AllActivitiesQuery(
             /**
              * Writes nothing for activity when it is null.
              */
-            fun marshaller(): n = n { marshallerWriter ->
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { marshallerWriter ->
                 marshallerWriter.writeFragment(activity?.marshaller())
             }
 
@@ -304,7 +304,7 @@ data class AllActivitiesQuery(
         val __typename: String = "Core_ActivitiesConnection",
         val totalCount: Int
     ) {
-        fun marshaller(): n = n { marshallerWriter ->
+        fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { marshallerWriter ->
             marshallerWriter.writeString(RESPONSE_FIELDS[0], __typename)
             marshallerWriter.writeInt(RESPONSE_FIELDS[1], totalCount)
         }
@@ -334,7 +334,7 @@ data class AllActivitiesQuery(
         val core_activities: Core_activities,
         val unseenCount: UnseenCount
     ) : Operation.Data {
-        override fun marshaller(): n = n { marshallerWriter ->
+        override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { marshallerWriter ->
             marshallerWriter.writeObject(RESPONSE_FIELDS[0], core_activities.marshaller())
             marshallerWriter.writeObject(RESPONSE_FIELDS[1], unseenCount.marshaller())
         }
@@ -374,7 +374,7 @@ data class AllActivitiesQuery(
          * to an empty list here, which is what applies when filters is not set and is therefore
          * left out of the variables.
          */
-        val QUERY_DOCUMENT: String = k.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
             """
             |query AllActivitiesQuery(${'$'}cursor: Core_CursorPaginationInput, ${'$'}filters: [Core_ActivityFilterInput!] = []) {
             |  Core_activities(cursor: ${'$'}cursor, filters: ${'$'}filters) {

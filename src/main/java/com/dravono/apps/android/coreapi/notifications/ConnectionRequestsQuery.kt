@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString as i
 
 /**
@@ -63,8 +63,8 @@ data class ConnectionRequestsQuery(
     val unseenCount: UnseenCount
   ) : Operation.Data {
 
-    override fun marshaller(): n {
-      return object : n {
+    override fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeObject(RESPONSE_FIELDS[0], connectionRequests.marshaller())
           writer.writeObject(RESPONSE_FIELDS[1], unseenCount.marshaller())
@@ -129,8 +129,8 @@ data class ConnectionRequestsQuery(
     val nodes: List<Node>
   ) {
 
-    fun marshaller(): n {
-      return object : n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeObject(RESPONSE_FIELDS[1], pageInfo.marshaller())
@@ -192,8 +192,8 @@ data class ConnectionRequestsQuery(
     val endCursor: String?
   ) {
 
-    fun marshaller(): n {
-      return object : n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeBoolean(RESPONSE_FIELDS[1], hasNextPage)
@@ -244,8 +244,8 @@ data class ConnectionRequestsQuery(
     val fragments: Fragments
   ) {
 
-    fun marshaller(): n {
-      return object : n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           // Fragment fields are written into the node's own writer, which keeps them flat as they
@@ -285,8 +285,8 @@ data class ConnectionRequestsQuery(
       val connectionRequest: ConnectionRequest?
     ) {
 
-      fun marshaller(): n {
-        return object : n {
+      fun marshaller(): ResponseFieldMarshaller {
+        return object : ResponseFieldMarshaller {
           override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
             // For a node of any other type, connectionRequest is null and only __typename is
             // written for the node.
@@ -334,8 +334,8 @@ data class ConnectionRequestsQuery(
     val totalCount: Int
   ) {
 
-    fun marshaller(): n {
-      return object : n {
+    fun marshaller(): ResponseFieldMarshaller {
+      return object : ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
           writer.writeString(RESPONSE_FIELDS[0], __typename)
           writer.writeInt(RESPONSE_FIELDS[1], totalCount)
@@ -371,8 +371,8 @@ data class ConnectionRequestsQuery(
   // Only a defined cursor is sent with the request.
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    override fun marshaller(): f {
-      return f { writer ->
+    override fun marshaller(): InputFieldMarshaller {
+      return InputFieldMarshaller { writer ->
         if (cursor.defined) {
           writer.writeObject("cursor", cursor.value?.marshaller())
         }
@@ -415,12 +415,12 @@ data class ConnectionRequestsQuery(
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
     // In h.a the arguments are autoPersistQueries = false and withQueryDocument = true, in the
     // order named by the override below.
-    return h.compose(this, false, true, scalarTypeAdapters)
+    return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(): i {
     // This is the same as composeRequestBody(u.d_3).
-    return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   override fun composeRequestBody(
@@ -428,7 +428,7 @@ data class ConnectionRequestsQuery(
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
   ): i {
-    return h.compose(
+    return OperationRequestBodyComposer.compose(
         this,
         autoPersistQueries,
         withQueryDocument,
@@ -445,7 +445,7 @@ data class ConnectionRequestsQuery(
      * connectionRequests.totalCount. `${'$'}` puts a literal dollar sign into the raw string, and
      * trimMargin strips everything up to each leading "|".
      */
-    val QUERY_DOCUMENT: String = k.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
         |query ConnectionRequestsQuery(${'$'}cursor: Core_CursorPaginationInput) {
         |  connectionRequests: Core_requests(cursor: ${'$'}cursor, filters: [{
         |                shouldRequestStatusIn: [PENDING],

@@ -8,18 +8,18 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class MarkAsSeenMutation(val ids: List<String>) : Mutation<MarkAsSeenMutation.Data, MarkAsSeenMutation.Data, Operation.Variables> {
     companion object {
         const val OPERATION_ID = "dd7136456daf6539bc0a5b30a45c87bc77eec5387cec684f1369481416221fca"
-        val QUERY_DOCUMENT = k.minify("mutation MarkAsSeenMutation(\$ids: [ID!]!) {\n" +
+        val QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation MarkAsSeenMutation(\$ids: [ID!]!) {\n" +
                 "  notifications: Core_setNotificationsAsSeen(ids: \$ids) {\n" +
                 "    __typename\n" +
                 "    ... on Core_ActivityInterface {\n" +
@@ -35,8 +35,8 @@ data class MarkAsSeenMutation(val ids: List<String>) : Mutation<MarkAsSeenMutati
     private val variables: Operation.Variables = object : Operation.Variables() {
         // Ids are written as CustomType.ID items in list order. Duplicates are sent as given, and
         // an empty ids list writes an empty list rather than omitting the variable.
-        override fun marshaller(): f = f.invoke { writer: g ->
-            writer.writeList("ids") { listItemWriter: g.ListItemWriter ->
+        override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller.invoke { writer: InputFieldWriter ->
+            writer.writeList("ids") { listItemWriter: InputFieldWriter.ListItemWriter ->
                 ids.forEach {
                     listItemWriter.writeCustom(CustomType.ID, it)
                 }
@@ -55,13 +55,13 @@ data class MarkAsSeenMutation(val ids: List<String>) : Mutation<MarkAsSeenMutati
      * Defaults to sending the full query document without persisted-query mode, using the same
      * u.d_3 adapters as the parse overloads.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
-    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)
-    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = q.parse(source, this, scalarTypeAdapters)
+    override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     @Throws(IOException::class)
     override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
     @Throws(IOException::class)

@@ -8,10 +8,10 @@ import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.ResponseFieldMarshaller as n
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.Buffer as f
 import okio.ByteString as i
 
@@ -52,17 +52,17 @@ class NotificationCounterQuery: Query<NotificationCounterQuery.Data, Notificatio
      * true.
      */
     override fun composeRequestBody(): i {
-        return h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
     
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
-        return h.compose(this, false, true, scalarTypeAdapters)
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
     
     override fun composeRequestBody(
         autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters
     ): i {
-        return h.compose(
+        return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
             withQueryDocument,
@@ -100,8 +100,8 @@ class NotificationCounterQuery: Query<NotificationCounterQuery.Data, Notificatio
     
     data class Data(val counter: Int): Operation.Data {
         
-        override fun marshaller(): n {
-            return object: n {
+        override fun marshaller(): ResponseFieldMarshaller {
+            return object: ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     // Index 0 must be the same entry that invoke reads, so a marshalled Data maps
                     // back to an equal Data.
@@ -172,7 +172,7 @@ class NotificationCounterQuery: Query<NotificationCounterQuery.Data, Notificatio
         /**
          * If this text changes, keep the "counter" alias in step with RESPONSE_FIELDS.
          */
-        val QUERY_DOCUMENT : String = k.minify(
+        val QUERY_DOCUMENT : String = QueryDocumentMinifier.minify(
                     "query NotificationCounterQuery {\n" +
                     "  counter: Core_notificationCounter\n" +
                     "}"

@@ -10,12 +10,12 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.InputFieldWriter as g
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class RateSessionMutation(
@@ -56,9 +56,9 @@ data class RateSessionMutation(
                     }
         }
 
-        override fun marshaller(): f = object : f {
+        override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
             @Throws(IOException::class)
-            override fun marshal(writer: g) {
+            override fun marshal(writer: InputFieldWriter) {
                 // sessionId is always written, because the document declares it as ID! (non-null).
                 // The other two are nullable in the document and may be skipped.
                 writer.writeCustom("sessionId", CustomType.ID, sessionId)
@@ -84,23 +84,23 @@ data class RateSessionMutation(
      * Uses persisted = false and withDocument = true, so the full QUERY_DOCUMENT text goes into
      * the body.
      */
-    override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
-            h.compose(this, false, true, scalarTypeAdapters)
+            OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
             persisted: Boolean,
             withDocument: Boolean,
             scalarTypeAdapters: ScalarTypeAdapters
-    ): i = h.compose(this, persisted, withDocument, scalarTypeAdapters)
+    ): i = OperationRequestBodyComposer.compose(this, persisted, withDocument, scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-            q.parse(source, this, scalarTypeAdapters)
+            SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
     override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -246,7 +246,7 @@ data class RateSessionMutation(
         const val OPERATION_ID: String =
                 "051103841d1a1005f1507b65294370f7ae00185ad38c3fa7ae37c1462e7903b9"
 
-        val QUERY_DOCUMENT: String = k.minify(
+        val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
                 """
                     mutation RateSessionMutation(${'$'}sessionId: ID!, ${'$'}grade: Float, ${'$'}comment: String) {
                       session: Core_ratePlanning(_id: ${'$'}sessionId, comment: ${'$'}comment, grade: ${'$'}grade) {

@@ -10,11 +10,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class RejectRequestMutation(val id: String) : Mutation<RejectRequestMutation.Data, RejectRequestMutation.Data, Operation.Variables> {
@@ -27,7 +27,7 @@ data class RejectRequestMutation(val id: String) : Mutation<RejectRequestMutatio
     }
 
     // Written as CustomType.ID to match the ID! type declared for $id.
-    override fun marshaller(): f = f { writer -> writer.writeCustom("id", CustomType.ID, this@RejectRequestMutation.id) }
+    override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer -> writer.writeCustom("id", CustomType.ID, this@RejectRequestMutation.id) }
   }
 
   override fun operationId() = OPERATION_ID
@@ -46,15 +46,15 @@ data class RejectRequestMutation(val id: String) : Mutation<RejectRequestMutatio
    * Same as the three-argument overload with autoPersistQueries false and withQueryDocument true,
    * so the full document text is included.
    */
-  override fun composeRequestBody(): i = h.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = h.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource): Response<RejectRequestMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
@@ -63,7 +63,7 @@ data class RejectRequestMutation(val id: String) : Mutation<RejectRequestMutatio
   override fun parse(
     source: okio.BufferedSource,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): Response<RejectRequestMutation.Data> = q.parse(source, this, scalarTypeAdapters)
+  ): Response<RejectRequestMutation.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: i): Response<RejectRequestMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -80,7 +80,7 @@ data class RejectRequestMutation(val id: String) : Mutation<RejectRequestMutatio
     // order, so the decline is applied before the seen update.
     const val OPERATION_ID: String = "74b95d10c06864b605cc85579b7164407bd970570a312262aed5940b6b1ce90d"
 
-    val QUERY_DOCUMENT: String = k.minify("""
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""
     |mutation RejectRequestMutation(${"$"}id: ID!) {
     |  Core_declineRequest(id: ${"$"}id) {
     |    __typename

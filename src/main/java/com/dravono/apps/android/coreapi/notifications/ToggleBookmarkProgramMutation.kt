@@ -8,11 +8,11 @@ import com.apollographql.apollo.api.OperationName
 import com.apollographql.apollo.api.Response
 import com.apollographql.apollo.api.ResponseField
 import com.apollographql.apollo.api.ScalarTypeAdapters
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
-import com.apollographql.apollo.api.internal.OperationRequestBodyComposer as h
-import com.apollographql.apollo.api.internal.QueryDocumentMinifier as k
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
-import com.apollographql.apollo.api.internal.SimpleOperationResponseParser as q
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
 import okio.ByteString as i
 
 data class ToggleBookmarkProgramMutation(val programId: String) :
@@ -27,8 +27,8 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
       this["programId"] = this@ToggleBookmarkProgramMutation.programId
     }
 
-    override fun marshaller(): f =
-        f { writer ->
+    override fun marshaller(): InputFieldMarshaller =
+        InputFieldMarshaller { writer ->
           writer.writeCustom("programId", CustomType.ID, programId)
         }
   }
@@ -56,7 +56,7 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-      q.parse(source, this, scalarTypeAdapters)
+      SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -82,7 +82,7 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = h.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Core_bookmarkPlanning(
     val __typename: String = "Core_Planning",
@@ -157,7 +157,7 @@ data class ToggleBookmarkProgramMutation(val programId: String) :
     const val OPERATION_ID: String =
         "98053dd3bc109dbf6ac7ccfde5f8630979a93b4baa401faadbcb27b8afbcf1c7"
 
-    val QUERY_DOCUMENT: String = k.minify(
+    val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
       """
         |mutation ToggleBookmarkProgramMutation(${'$'}programId: ID!) {
         |  Core_bookmarkPlanning(id: ${'$'}programId) {

@@ -1,7 +1,7 @@
 package com.dravono.apps.android.coreapi.type
 
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class Core_MatchingLabelInput(
   /**
@@ -17,7 +17,7 @@ data class Core_MatchingLabelInput(
    * Both fields are always written, and type is sent as its rawValue rather than the Kotlin enum
    * name.
    */
-  override fun marshaller(): f = f { writer ->
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     writer.writeString("type", type.rawValue)
     writer.writeString("value", value)
   }

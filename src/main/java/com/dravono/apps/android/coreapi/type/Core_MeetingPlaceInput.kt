@@ -2,7 +2,7 @@ package com.dravono.apps.android.coreapi.type
 
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class Core_MeetingPlaceInput(
   val _id: Input<String> = Input.absent(),
@@ -11,7 +11,7 @@ data class Core_MeetingPlaceInput(
   /**
    * A field goes out only when its b flag is true; otherwise its key is left out entirely.
    */
-  override fun marshaller(): f = f { writer ->
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     if (_id.defined) {
       writer.writeCustom("_id", CustomType.ID, _id.value)
     }

@@ -2,7 +2,7 @@ package com.dravono.apps.android.coreapi.type
 
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.api.InputType
-import com.apollographql.apollo.api.internal.InputFieldMarshaller as f
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
 
 data class Core_MessageInput(
   /**
@@ -22,7 +22,7 @@ data class Core_MessageInput(
    */
   val channel: Core_MessageChannelEnum
 ) : InputType {
-  override fun marshaller(): f = f { writer ->
+  override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     if (textMessage.defined) {
       writer.writeString("textMessage", textMessage.value)
     }
