@@ -2,11 +2,10 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.Tag1
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object AsCoreConnectionContactTag1Reader : k<Tag1>(1),
-    l<ResponseReader, Tag1> {
+internal object AsCoreConnectionContactTag1Reader : Lambda<Tag1>(1),
+    Function1<ResponseReader, Tag1> {
   /**
    * Builds a new Tag1; AsCoreConnectionContactTagsReader hands this reader to reader.d.
    */

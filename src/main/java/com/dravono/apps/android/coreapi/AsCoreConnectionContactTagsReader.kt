@@ -2,12 +2,11 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.Tag1
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
 // Reads one item of the tags list as a nested object.
-internal object AsCoreConnectionContactTagsReader : k<Tag1>(1),
-    l<ResponseReader.ListItemReader, Tag1> {
+internal object AsCoreConnectionContactTagsReader : Lambda<Tag1>(1),
+    Function1<ResponseReader.ListItemReader, Tag1> {
   /**
    * Delegates to AsCoreConnectionContactTag1Reader through reader.d, so Tag1 construction lives in
    * one place.

@@ -1,14 +1,12 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.Tag1
-import kotlin.Unit as x
-import kotlin.Function2 as p
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
 // Writes each tag's marshaller, or null for a missing tag.
-internal object AsCoreConnectionContactTagsWriter : k<x>(2),
-    p<List<Tag1?>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, x> {
-  override fun invoke(list: List<Tag1?>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter): x {
+internal object AsCoreConnectionContactTagsWriter : Lambda<Unit>(2),
+    Function2<List<Tag1?>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<Tag1?>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter): Unit {
     // A null list writes nothing.
     if (list != null) {
       for (listItem in list) {
@@ -16,6 +14,6 @@ internal object AsCoreConnectionContactTagsWriter : k<x>(2),
         listItemWriter.writeObject(listItem?.marshaller())
       }
     }
-    return x
+    return Unit
   }
 }

@@ -2,11 +2,10 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.BasicUserInfo
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object AsCoreConnectionUserBasicUserInfoReader : k<BasicUserInfo>(1),
-    l<ResponseReader, BasicUserInfo> {
+internal object AsCoreConnectionUserBasicUserInfoReader : Lambda<BasicUserInfo>(1),
+    Function1<ResponseReader, BasicUserInfo> {
   /**
    * Builds a new BasicUserInfo fragment from the given reader on every call.
    */

@@ -2,11 +2,10 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.Tag
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object AsCoreConnectionUserTagReader : k<Tag>(1),
-    l<ResponseReader, Tag> {
+internal object AsCoreConnectionUserTagReader : Lambda<Tag>(1),
+    Function1<ResponseReader, Tag> {
   /**
    * Builds a new Tag; AsCoreConnectionUserTagsReader hands this reader to reader.d.
    */

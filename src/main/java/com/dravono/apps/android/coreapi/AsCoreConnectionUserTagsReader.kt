@@ -2,12 +2,11 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.Tag
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
 // Reads one item of the tags list as a nested object.
-internal object AsCoreConnectionUserTagsReader : k<Tag>(1),
-    l<ResponseReader.ListItemReader, Tag> {
+internal object AsCoreConnectionUserTagsReader : Lambda<Tag>(1),
+    Function1<ResponseReader.ListItemReader, Tag> {
   /**
    * Delegates to AsCoreConnectionUserTagReader through reader.d, so Tag construction lives in one
    * place.

@@ -1,15 +1,14 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
 
 /**
  * The anonymous l passed to reader.d builds each list item with Subcategory.invoke, so item
  * parsing stays inside Subcategory.
  */
-internal object AsCoreProductCategorySubcategoriesReader : l<ResponseReader.ListItemReader, ExhibitorProductsWithCategoryQuery.Subcategory> {
+internal object AsCoreProductCategorySubcategoriesReader : Function1<ResponseReader.ListItemReader, ExhibitorProductsWithCategoryQuery.Subcategory> {
   // Each list item is read as a nested Subcategory object.
-  override fun invoke(reader: ResponseReader.ListItemReader): ExhibitorProductsWithCategoryQuery.Subcategory = reader.readObject(object : l<ResponseReader, ExhibitorProductsWithCategoryQuery.Subcategory> {
+  override fun invoke(reader: ResponseReader.ListItemReader): ExhibitorProductsWithCategoryQuery.Subcategory = reader.readObject(object : Function1<ResponseReader, ExhibitorProductsWithCategoryQuery.Subcategory> {
     override fun invoke(reader: ResponseReader): ExhibitorProductsWithCategoryQuery.Subcategory = ExhibitorProductsWithCategoryQuery.Subcategory.invoke(reader)
   })
 }

@@ -1,11 +1,10 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
 
 /**
  * Stateless; each read is delegated to AsCore_ProductCategory.invoke with the same reader.
  */
-internal object CategoriesAsCoreProductCategoryReader : l<ResponseReader, ExhibitorProductsWithCategoryQuery.AsCore_ProductCategory> {
+internal object CategoriesAsCoreProductCategoryReader : Function1<ResponseReader, ExhibitorProductsWithCategoryQuery.AsCore_ProductCategory> {
   override fun invoke(reader: ResponseReader) = ExhibitorProductsWithCategoryQuery.AsCore_ProductCategory.invoke(reader)
 }

@@ -1,11 +1,10 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
 
 /**
  * Stateless; each read is delegated to AsCore_RootProductCategory.invoke with the same reader.
  */
-internal object CategoriesAsCoreRootProductCategoryReader : l<ResponseReader, ExhibitorProductsWithCategoryQuery.AsCore_RootProductCategory> {
+internal object CategoriesAsCoreRootProductCategoryReader : Function1<ResponseReader, ExhibitorProductsWithCategoryQuery.AsCore_RootProductCategory> {
   override fun invoke(reader: ResponseReader) = ExhibitorProductsWithCategoryQuery.AsCore_RootProductCategory.invoke(reader)
 }

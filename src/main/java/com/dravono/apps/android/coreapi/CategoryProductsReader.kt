@@ -1,11 +1,10 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
 // Reads one product object from a list item.
-internal object CategoryProductsReader : k<ExhibitorQuery.Product>(1), l<ResponseReader.ListItemReader, ExhibitorQuery.Product> {
+internal object CategoryProductsReader : Lambda<ExhibitorQuery.Product>(1), Function1<ResponseReader.ListItemReader, ExhibitorQuery.Product> {
     /**
      * Delegates to CategoryProductReader so list items and single products parse identically.
      */

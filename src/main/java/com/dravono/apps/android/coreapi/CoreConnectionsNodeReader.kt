@@ -2,11 +2,10 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.Node
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object CoreConnectionsNodeReader : k<Node>(1),
-    l<ResponseReader, Node> {
+internal object CoreConnectionsNodeReader : Lambda<Node>(1),
+    Function1<ResponseReader, Node> {
   /**
    * Builds a new Node; CoreConnectionsNodesReader hands this reader to reader.d.
    */

@@ -2,12 +2,11 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.Node
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
 // Reads one item of the nodes list as a nested object.
-internal object CoreConnectionsNodesReader : k<Node>(1),
-    l<ResponseReader.ListItemReader, Node> {
+internal object CoreConnectionsNodesReader : Lambda<Node>(1),
+    Function1<ResponseReader.ListItemReader, Node> {
   /**
    * Delegates to CoreConnectionsNodeReader through reader.d, so Node construction lives in one
    * place.

@@ -1,14 +1,12 @@
 package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.Node
-import kotlin.Unit as x
-import kotlin.Function2 as p
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
 // Writes each node's marshaller, or null for a missing node.
-internal object CoreConnectionsNodesWriter : k<x>(2),
-    p<List<Node?>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, x> {
-  override fun invoke(list: List<Node?>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter): x {
+internal object CoreConnectionsNodesWriter : Lambda<Unit>(2),
+    Function2<List<Node?>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(list: List<Node?>?, listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter): Unit {
     // A null list writes nothing.
     if (list != null) {
       for (listItem in list) {
@@ -16,6 +14,6 @@ internal object CoreConnectionsNodesWriter : k<x>(2),
         listItemWriter.writeObject(listItem?.marshaller())
       }
     }
-    return x
+    return Unit
   }
 }

@@ -1,11 +1,10 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
 
 /**
  * Stateless; each read is delegated to Categories.invoke with the same reader.
  */
-internal object DataCategoriesReader : l<ResponseReader, ExhibitorProductsWithCategoryQuery.Categories> {
+internal object DataCategoriesReader : Function1<ResponseReader, ExhibitorProductsWithCategoryQuery.Categories> {
   override fun invoke(reader: ResponseReader) = ExhibitorProductsWithCategoryQuery.Categories.invoke(reader)
 }

@@ -1,11 +1,10 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
 // Reads one open meeting object from a list item.
-internal object DataOpenMeetingsReader : k<ExhibitorQuery.OpenMeeting>(1), l<ResponseReader.ListItemReader, ExhibitorQuery.OpenMeeting> {
+internal object DataOpenMeetingsReader : Lambda<ExhibitorQuery.OpenMeeting>(1), Function1<ResponseReader.ListItemReader, ExhibitorQuery.OpenMeeting> {
     /**
      * Reuses DataOpenMeetingReader so listed and single open meetings parse the same way.
      */

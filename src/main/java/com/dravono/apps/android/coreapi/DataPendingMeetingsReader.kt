@@ -1,12 +1,11 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
 // Reads one pending meeting object from a list item.
-internal object DataPendingMeetingsReader : k<ExhibitorQuery.PendingMeeting>(1),
-    l<ResponseReader.ListItemReader, ExhibitorQuery.PendingMeeting> {
+internal object DataPendingMeetingsReader : Lambda<ExhibitorQuery.PendingMeeting>(1),
+    Function1<ResponseReader.ListItemReader, ExhibitorQuery.PendingMeeting> {
     /**
      * Reuses DataPendingMeetingReader so listed and single pending meetings parse identically.
      */

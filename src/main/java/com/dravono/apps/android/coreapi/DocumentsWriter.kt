@@ -1,18 +1,16 @@
 package com.dravono.apps.android.coreapi
 
-import kotlin.Unit as x
-import kotlin.Function2 as p
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
 internal object DocumentsWriter :
-    k<x>(2), p<List<ProgramQuery.Document?>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, x> {
+    Lambda<Unit>(2), Function2<List<ProgramQuery.Document?>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
     override operator fun invoke(
         list: List<ProgramQuery.Document?>?,
         listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
-    ): x {
+    ): Unit {
         // Null documents are written as null items
         list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
         // A null list skips the loop and writes nothing, but x.a is still returned.
-        return x
+        return Unit
     }
 }

@@ -1,11 +1,10 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
 internal object LinkedPlanningFromListItem :
-    k<ProgramQuery.LinkedPlanning>(1), l<ResponseReader.ListItemReader, ProgramQuery.LinkedPlanning> {
+    Lambda<ProgramQuery.LinkedPlanning>(1), Function1<ResponseReader.ListItemReader, ProgramQuery.LinkedPlanning> {
     /**
      * List items go through reader.d with LinkedPlanningFromResponseReader, the same parser used
      * for a single object.

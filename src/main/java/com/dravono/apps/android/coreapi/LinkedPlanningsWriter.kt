@@ -1,18 +1,16 @@
 package com.dravono.apps.android.coreapi
 
-import kotlin.Unit as x
-import kotlin.Function2 as p
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
 internal object LinkedPlanningsWriter :
-    k<x>(2), p<List<ProgramQuery.LinkedPlanning>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, x> {
+    Lambda<Unit>(2), Function2<List<ProgramQuery.LinkedPlanning>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
     override operator fun invoke(
         list: List<ProgramQuery.LinkedPlanning>?,
         listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
-    ): x {
+    ): Unit {
         // A null list writes no items. Otherwise each element's marshaller() output is written in
         // list order.
         list?.forEach { listItemWriter.writeObject(it.marshaller()) }
-        return x
+        return Unit
     }
 }

@@ -2,11 +2,10 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.AsCore_ConnectionContact
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object NodeAsCoreConnectionContactReader : k<AsCore_ConnectionContact>(1),
-    l<ResponseReader, AsCore_ConnectionContact> {
+internal object NodeAsCoreConnectionContactReader : Lambda<AsCore_ConnectionContact>(1),
+    Function1<ResponseReader, AsCore_ConnectionContact> {
   /**
    * Same construction as AsCoreConnectionContactMapper, but the result keeps its
    * AsCore_ConnectionContact type.

@@ -2,11 +2,10 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.MyConnectionsQuery.AsCore_ConnectionUser
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object NodeAsCoreConnectionUserReader : k<AsCore_ConnectionUser>(1),
-    l<ResponseReader, AsCore_ConnectionUser> {
+internal object NodeAsCoreConnectionUserReader : Lambda<AsCore_ConnectionUser>(1),
+    Function1<ResponseReader, AsCore_ConnectionUser> {
   /**
    * Same construction as AsCoreConnectionUserMapper, but the result keeps its
    * AsCore_ConnectionUser type.

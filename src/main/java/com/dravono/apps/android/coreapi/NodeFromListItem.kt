@@ -1,10 +1,9 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object NodeFromListItem : k<ProgramQuery.Node>(1), l<ResponseReader.ListItemReader, ProgramQuery.Node> {
+internal object NodeFromListItem : Lambda<ProgramQuery.Node>(1), Function1<ResponseReader.ListItemReader, ProgramQuery.Node> {
     /**
      * List items reuse NodeFromResponseReader through reader.d.
      */

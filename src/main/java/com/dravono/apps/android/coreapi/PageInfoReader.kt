@@ -2,12 +2,11 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.PageInfo
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
 /**
  * Internal stateless singleton, so one shared instance serves every PageInfo read.
  */
-internal object PageInfoReader : k<PageInfo>(1), l<ResponseReader, PageInfo> {
+internal object PageInfoReader : Lambda<PageInfo>(1), Function1<ResponseReader, PageInfo> {
     override fun invoke(reader: ResponseReader): PageInfo = PageInfo.invoke(reader)
 }

@@ -2,12 +2,11 @@ package com.dravono.apps.android.coreapi
 
 import com.dravono.apps.android.coreapi.fragment.ProductBasicInfo
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
 
 /**
  * Reads the ProductBasicInfo fragment; parsing is left to ProductBasicInfo.invoke.
  */
 internal object ProductFragmentsProductBasicInfoReader :
-    l<ResponseReader, ProductBasicInfo> {
+    Function1<ResponseReader, ProductBasicInfo> {
   override fun invoke(reader: ResponseReader): ProductBasicInfo = ProductBasicInfo.invoke(reader)
 }

@@ -1,14 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import kotlin.Unit as x
-import kotlin.Function2 as p
 
 internal object ProgramNodesMarshaller :
-    p<List<ExhibitorQuery.Node?>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, x> {
+    Function2<List<ExhibitorQuery.Node?>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(
     list: List<ExhibitorQuery.Node?>?,
     listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
-  ): x {
+  ): Unit {
     // A null list writes no items. A null element still gets one call with null, so output order
     // matches the input.
     if (list != null) {
@@ -16,6 +14,6 @@ internal object ProgramNodesMarshaller :
         listItemWriter.writeObject(listItem?.marshaller())
       }
     }
-    return x
+    return Unit
   }
 }

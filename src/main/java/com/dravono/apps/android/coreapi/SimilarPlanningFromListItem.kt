@@ -1,11 +1,10 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
 internal object SimilarPlanningFromListItem :
-    k<ProgramQuery.SimilarPlanning>(1), l<ResponseReader.ListItemReader, ProgramQuery.SimilarPlanning> {
+    Lambda<ProgramQuery.SimilarPlanning>(1), Function1<ResponseReader.ListItemReader, ProgramQuery.SimilarPlanning> {
     /**
      * List items go through reader.d with SimilarPlanningFromResponseReader, the same parser used
      * for a single object.

@@ -1,11 +1,10 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
 
 /**
  * Reads each element of the categories list as a Category through SubcategoriesCategoryItemReader.
  */
-internal object SubcategoriesCategoriesReader : l<ResponseReader.ListItemReader, ExhibitorQuery.Category> {
+internal object SubcategoriesCategoriesReader : Function1<ResponseReader.ListItemReader, ExhibitorQuery.Category> {
   override fun invoke(reader: ResponseReader.ListItemReader): ExhibitorQuery.Category = reader.readObject(SubcategoriesCategoryItemReader)
 }

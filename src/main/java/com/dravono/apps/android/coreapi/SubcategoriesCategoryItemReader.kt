@@ -1,11 +1,10 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
 
 /**
  * Reads a single Category; SubcategoriesCategoriesReader calls it once per list element.
  */
-internal object SubcategoriesCategoryItemReader : l<ResponseReader, ExhibitorQuery.Category> {
+internal object SubcategoriesCategoryItemReader : Function1<ResponseReader, ExhibitorQuery.Category> {
   override fun invoke(reader: ResponseReader): ExhibitorQuery.Category = ExhibitorQuery.Category.invoke(reader)
 }

@@ -1,14 +1,12 @@
 package com.dravono.apps.android.coreapi
 
-import kotlin.Unit as x
-import kotlin.Function2 as p
 
 internal object SubcategoriesMarshaller :
-    p<List<ExhibitorQuery.Category>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, x> {
+    Function2<List<ExhibitorQuery.Category>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(
     list: List<ExhibitorQuery.Category>?,
     listItemWriter: com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
-  ): x {
+  ): Unit {
     // A null list writes no items. Elements are non-null by type, so marshaller() is called
     // directly, in list order.
     if (list != null) {
@@ -16,6 +14,6 @@ internal object SubcategoriesMarshaller :
         listItemWriter.writeObject(listItem.marshaller())
       }
     }
-    return x
+    return Unit
   }
 }

@@ -1,10 +1,9 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object SuggestedNodeReader : k<GeneralInfoQuery.Node2>(1), l<ResponseReader, GeneralInfoQuery.Node2> {
+internal object SuggestedNodeReader : Lambda<GeneralInfoQuery.Node2>(1), Function1<ResponseReader, GeneralInfoQuery.Node2> {
     /**
      * Parsing is delegated to Node2, so its field changes belong there.
      */

@@ -1,10 +1,9 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object SuggestedNodesReader : k<GeneralInfoQuery.Node2>(1), l<ResponseReader.ListItemReader, GeneralInfoQuery.Node2> {
+internal object SuggestedNodesReader : Lambda<GeneralInfoQuery.Node2>(1), Function1<ResponseReader.ListItemReader, GeneralInfoQuery.Node2> {
     /**
      * Returns a non-null Node2 for every list item, parsed by SuggestedNodeReader.
      */

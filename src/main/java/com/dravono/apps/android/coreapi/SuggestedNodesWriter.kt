@@ -1,10 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import kotlin.Function2 as p
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object SuggestedNodesWriter : k<Unit>(2),
-    p<List<GeneralInfoQuery.Node2>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
+internal object SuggestedNodesWriter : Lambda<Unit>(2),
+    Function2<List<GeneralInfoQuery.Node2>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
     /**
      * A null list writes no items. Nodes must be non-null because marshaller() is called on each
      * one.

@@ -1,10 +1,9 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object SuggestedPageInfoReader : k<GeneralInfoQuery.PageInfo2>(1), l<ResponseReader, GeneralInfoQuery.PageInfo2> {
+internal object SuggestedPageInfoReader : Lambda<GeneralInfoQuery.PageInfo2>(1), Function1<ResponseReader, GeneralInfoQuery.PageInfo2> {
     /**
      * Reads the nested page info object; its fields are parsed by PageInfo2.
      */

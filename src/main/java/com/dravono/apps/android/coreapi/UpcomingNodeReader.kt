@@ -1,10 +1,9 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object UpcomingNodeReader : k<GeneralInfoQuery.Node>(1), l<ResponseReader, GeneralInfoQuery.Node> {
+internal object UpcomingNodeReader : Lambda<GeneralInfoQuery.Node>(1), Function1<ResponseReader, GeneralInfoQuery.Node> {
     /**
      * Parsing is delegated to Node, so its field changes belong there.
      */

@@ -1,10 +1,9 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object UpcomingNodesReader : k<GeneralInfoQuery.Node>(1), l<ResponseReader.ListItemReader, GeneralInfoQuery.Node> {
+internal object UpcomingNodesReader : Lambda<GeneralInfoQuery.Node>(1), Function1<ResponseReader.ListItemReader, GeneralInfoQuery.Node> {
     /**
      * Returns a non-null Node for every list item, parsed by UpcomingNodeReader.
      */

@@ -1,10 +1,9 @@
 package com.dravono.apps.android.coreapi
 
-import kotlin.Function2 as p
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object UpcomingNodesWriter : k<Unit>(2),
-    p<List<GeneralInfoQuery.Node?>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
+internal object UpcomingNodesWriter : Lambda<Unit>(2),
+    Function2<List<GeneralInfoQuery.Node?>?, com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter, Unit> {
     /**
      * A null list writes no items. Unlike the Suggested writer, single items here may be null.
      */

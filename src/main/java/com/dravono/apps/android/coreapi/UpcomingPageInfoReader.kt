@@ -1,10 +1,9 @@
 package com.dravono.apps.android.coreapi
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
-import kotlin.jvm.internal.Lambda as k
+import kotlin.jvm.internal.Lambda
 
-internal object UpcomingPageInfoReader : k<GeneralInfoQuery.PageInfo>(1), l<ResponseReader, GeneralInfoQuery.PageInfo> {
+internal object UpcomingPageInfoReader : Lambda<GeneralInfoQuery.PageInfo>(1), Function1<ResponseReader, GeneralInfoQuery.PageInfo> {
     /**
      * Reads the nested page info object; PageInfo parses its fields.
      */

@@ -1,11 +1,10 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
 
 // Reads the shared Aggregation fragment, not ProgramBasicInfo.Aggregation.
 internal object ProgramBasicInfoAggregationFragmentsAggregationReader :
-    l<ResponseReader,
+    Function1<ResponseReader,
         Aggregation> {
   /**
    * Returns a fresh instance per call; the object itself keeps no state.

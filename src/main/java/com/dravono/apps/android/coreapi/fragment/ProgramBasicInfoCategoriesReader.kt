@@ -1,10 +1,9 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
 
 // Reads each list element as a nested Category object.
-internal object ProgramBasicInfoCategoriesReader : l<ResponseReader.ListItemReader,
+internal object ProgramBasicInfoCategoriesReader : Function1<ResponseReader.ListItemReader,
     ProgramBasicInfo.Category> {
   /**
    * Item reader must keep returning Category, or this delegation stops compiling.

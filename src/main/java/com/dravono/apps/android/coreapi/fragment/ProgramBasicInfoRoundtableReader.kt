@@ -1,12 +1,11 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
 
 /**
  * Passes the reader straight to the Roundtable constructor; nothing is read here.
  */
-internal object ProgramBasicInfoRoundtableReader : l<ResponseReader,
+internal object ProgramBasicInfoRoundtableReader : Function1<ResponseReader,
     ProgramBasicInfo.Roundtable> {
   override fun invoke(reader: ResponseReader): ProgramBasicInfo.Roundtable =
       ProgramBasicInfo.Roundtable(reader)

@@ -1,10 +1,9 @@
 package com.dravono.apps.android.coreapi.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.Function1 as l
 
 // Reads each list element as a nested SpeakerList object.
-internal object ProgramBasicInfoSpeakerListReader : l<ResponseReader.ListItemReader,
+internal object ProgramBasicInfoSpeakerListReader : Function1<ResponseReader.ListItemReader,
     ProgramBasicInfo.SpeakerList> {
   /**
    * Item reader must keep returning SpeakerList, or this delegation stops compiling.
