@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 data class AddReactionMutation(
   val asUserId: String,
@@ -65,16 +65,16 @@ data class AddReactionMutation(
    * This uses sendNulls false, sendDefaults true and the u.DEFAULT adapters, the same defaults the parse
    * overloads use.
    */
-  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true,
       scalarTypeAdapters)
 
   override fun composeRequestBody(
     sendNulls: Boolean,
     sendDefaults: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = OperationRequestBodyComposer.compose(this, sendNulls, sendDefaults, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, sendNulls, sendDefaults, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
@@ -84,13 +84,13 @@ data class AddReactionMutation(
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * This delegates to the source overload, so every parse overload ends in the same q.b call.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   data class Data(

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.ByteString as i
+import okio.ByteString
 
 /**
  * Only the mandatory userId and channelId are constructor arguments without defaults. messageId
@@ -331,25 +331,25 @@ data class ChannelMessagesQuery(
         com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * The byte string is loaded into a fresh em.f buffer and then parsed like any other source.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     /**
      * Both no-argument forms fix autoPersistQueries to false and withQueryDocument to true, so the
      * full query text is always included in the body.
      */
-    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-            scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+            scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
         val viewer: Viewer

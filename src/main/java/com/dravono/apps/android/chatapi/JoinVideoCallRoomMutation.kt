@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 /**
  * Two instances with the same user and room ids are equal.
@@ -65,7 +65,7 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
    * The bytes are copied into a buffer and parsed like any other source.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   /**
@@ -75,20 +75,20 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
   override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun composeRequestBody(
     persistQuery: Boolean,
     includeDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = OperationRequestBodyComposer.compose(this, persistQuery, includeDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, persistQuery, includeDocument, scalarTypeAdapters)
 
   /**
    * These overloads always send the full document and never a persisted query.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   data class Data(val videoCallRoom: VideoCallRoom) : Operation.Data {
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->

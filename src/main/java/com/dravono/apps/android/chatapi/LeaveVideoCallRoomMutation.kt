@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 /**
  * One leave request per instance. Equality and hashing come only from the two ids, so two
@@ -157,9 +157,9 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
      * Same as the three-argument form with autoPersistQueries false, withQueryDocument true and
      * u.DEFAULT.
      */
-    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
@@ -167,7 +167,7 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME
 
@@ -185,10 +185,10 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     override fun queryDocument(): String = QUERY_DOCUMENT

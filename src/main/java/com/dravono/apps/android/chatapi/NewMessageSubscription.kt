@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 data class NewMessageSubscription(
   val channelsId: kotlin.String,
@@ -57,16 +57,16 @@ data class NewMessageSubscription(
    * Defaults to autoPersistQueries = false and withQueryDocument = true, matching the parameter
    * order of the three-argument overload below.
    */
-  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: kotlin.Boolean,
     withQueryDocument: kotlin.Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries,
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries,
           withQueryDocument,
       scalarTypeAdapters)
 
@@ -85,13 +85,13 @@ data class NewMessageSubscription(
 
   @Throws(IOException::class)
   @Suppress("DEPRECATION")
-  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The bytes are routed through the source-based overload so both inputs share one parsing path.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   companion object {
     const val OPERATION_ID: kotlin.String = "97ae133723d9020517971b03275392dde258ea30bbaabf9ced1ef3ba212eddd8"

@@ -14,8 +14,8 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.ByteString as i
-import org.threeten.bp.ZonedDateTime as t
+import okio.ByteString
+import org.threeten.bp.ZonedDateTime
 
 data class OwnedChannelDetailsQuery(
   val channelId: String
@@ -57,10 +57,10 @@ data class OwnedChannelDetailsQuery(
   override fun variables(): Operation.Variables = variables
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
@@ -74,16 +74,16 @@ data class OwnedChannelDetailsQuery(
    * The false and true map to autoPersistQueries and withQueryDocument in the three-argument
    * overload. The body therefore carries the full query document.
    */
-  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false,
       true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   data class Data(
     val ownedChannels: List<OwnedChannel>
@@ -176,8 +176,8 @@ data class OwnedChannelDetailsQuery(
     val __typename: String = "ChannelUser",
     val id: String,
     val channelId: String,
-    val createdAt: t,
-    val updatedAt: t,
+    val createdAt: ZonedDateTime,
+    val updatedAt: ZonedDateTime,
     val hasLeaved: Boolean,
     val isChannelAdmin: Boolean,
     val notSeenMessageCount: Int,
@@ -222,8 +222,8 @@ data class OwnedChannelDetailsQuery(
           reader.readString(RESPONSE_FIELDS[0])!!,
           reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!,
           reader.readCustomType<String>(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField)!!,
-          reader.readCustomType<t>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!,
-          reader.readCustomType<t>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!,
+          reader.readCustomType<ZonedDateTime>(RESPONSE_FIELDS[3] as ResponseField.CustomTypeField)!!,
+          reader.readCustomType<ZonedDateTime>(RESPONSE_FIELDS[4] as ResponseField.CustomTypeField)!!,
           reader.readBoolean(RESPONSE_FIELDS[5])!!,
           reader.readBoolean(RESPONSE_FIELDS[6])!!,
           reader.readInt(RESPONSE_FIELDS[7])!!,

@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.ByteString as i
+import okio.ByteString
 
 data class OwnedChannelMessagesQuery(
   val channelId: String,
@@ -60,10 +60,10 @@ data class OwnedChannelMessagesQuery(
    * Overloads without an adapter argument fall back to u.DEFAULT.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
@@ -77,17 +77,17 @@ data class OwnedChannelMessagesQuery(
    * Uses withOptimization = false and withAutoPersistQuery = true, in the same argument order as
    * the three-argument overload.
    */
-  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     withOptimization: Boolean,
     withAutoPersistQuery: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = OperationRequestBodyComposer.compose(this, withOptimization, withAutoPersistQuery, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, withOptimization, withAutoPersistQuery, scalarTypeAdapters)
 
   data class Data(
     val ownedChannels: List<OwnedChannel>

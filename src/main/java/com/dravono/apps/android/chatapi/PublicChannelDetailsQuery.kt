@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.ByteString as i
+import okio.ByteString
 
 data class PublicChannelDetailsQuery(
     val asUserId: String,
@@ -61,17 +61,17 @@ data class PublicChannelDetailsQuery(
     }
   }
 
-  override fun composeRequestBody(): i {
+  override fun composeRequestBody(): ByteString {
     // Passes false for autoPersistQueries and true for withQueryDocument, so the full query text
     // is requested.
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
-  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i {
+  override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
@@ -103,12 +103,12 @@ data class PublicChannelDetailsQuery(
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Delegates to the source-based overload, so every parse path ends in the same call.
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }

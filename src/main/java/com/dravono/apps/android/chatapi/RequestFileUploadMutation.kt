@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 /**
  * One mutation call asks for a single file: the three file variables become the only element of
@@ -46,12 +46,12 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
      * Defaults to autoPersistQueries = false and withQueryDocument = true, with the u.DEFAULT
      * adapters.
      */
-    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-                                    scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(
+                                    scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(
             this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
@@ -74,10 +74,10 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
      * The bytes are copied into a new em.f buffer and parsed like any other source.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(
             okio.Buffer().write(byteString), scalarTypeAdapters)
 
     override fun queryDocument() = QUERY_DOCUMENT

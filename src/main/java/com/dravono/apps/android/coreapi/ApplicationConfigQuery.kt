@@ -12,8 +12,8 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.Buffer as f
-import okio.ByteString as i
+import okio.Buffer
+import okio.ByteString
 
 /**
  * Runs the single fixed ApplicationConfigQuery, which declares no variables; Data serves as both
@@ -32,12 +32,12 @@ class ApplicationConfigQuery : Query<ApplicationConfigQuery.Data, ApplicationCon
     return Operation.EMPTY_VARIABLES
   }
 
-  override fun composeRequestBody(): i {
+  override fun composeRequestBody(): ByteString {
     // By default, optimized transports are off and query auto-persistence is on.
     return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return composeRequestBody(false, true, scalarTypeAdapters)
   }
 
@@ -45,7 +45,7 @@ class ApplicationConfigQuery : Query<ApplicationConfigQuery.Data, ApplicationCon
     sendOptimizedTransports: Boolean,
     autoPersistQueries: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i {
+  ): ByteString {
     return OperationRequestBodyComposer.compose(this, sendOptimizedTransports,
         autoPersistQueries, scalarTypeAdapters)
   }
@@ -76,15 +76,15 @@ class ApplicationConfigQuery : Query<ApplicationConfigQuery.Data, ApplicationCon
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Delegates to the source-based overload, so both inputs are parsed by one path with the same
     // adapters.
-    return parse(f().write(byteString), scalarTypeAdapters)
+    return parse(Buffer().write(byteString), scalarTypeAdapters)
   }
 
   override fun name(): OperationName {

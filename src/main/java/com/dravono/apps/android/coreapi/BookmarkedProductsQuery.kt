@@ -16,7 +16,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.ByteString as i
+import okio.ByteString
 
 /**
  * Fetches the bookmarked products of event eventId, sorted by CATEGORY_PATH, one bookmarks page
@@ -72,26 +72,26 @@ data class BookmarkedProductsQuery(
         com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The byte string is loaded into a new em.f and parsed through the source overload.
         return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     /**
      * The shorter overloads always pass optimizePayload = false and withQueryDocument = true.
      */
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = composeRequestBody(false, true, scalarTypeAdapters)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = composeRequestBody(false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
         optimizePayload: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i = OperationRequestBodyComposer.compose(this, optimizePayload, withQueryDocument, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, optimizePayload, withQueryDocument, scalarTypeAdapters)
 
     data class Data(
         val products: Products

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 data class CreateCompanyMutation(
         val `data`: Core_CompanyCreateInput
@@ -53,17 +53,17 @@ data class CreateCompanyMutation(
     /**
      * Defaults are no automatic persisted queries and the query document included in the body.
      */
-    override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true,
+    override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
             ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true,
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true,
             scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
+    ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument,
             scalarTypeAdapters)
 
     /**
@@ -71,11 +71,11 @@ data class CreateCompanyMutation(
      */
     override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
-    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
             Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     override fun name(): OperationName = OPERATION_NAME

@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 data class CreateOCRContactMutation(
   val imageUrl: String
@@ -43,7 +43,7 @@ data class CreateOCRContactMutation(
   /**
    * Uses useDefaults = false, withTypenames = true and the adapters in u.d_3.
    */
-  override fun composeRequestBody(): i = false.let { useDefaults ->
+  override fun composeRequestBody(): ByteString = false.let { useDefaults ->
     true.let { withTypenames ->
       OperationRequestBodyComposer.compose(this, useDefaults, withTypenames, ScalarTypeAdapters.DEFAULT)
     }
@@ -52,7 +52,7 @@ data class CreateOCRContactMutation(
   /**
    * Same flags as the no-argument overload, but with caller-supplied scalar adapters.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = false.let { useDefaults ->
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = false.let { useDefaults ->
     true.let { withTypenames ->
       OperationRequestBodyComposer.compose(this, useDefaults, withTypenames, scalarTypeAdapters)
     }
@@ -62,7 +62,7 @@ data class CreateOCRContactMutation(
     useDefaults: Boolean,
     withTypenames: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = OperationRequestBodyComposer.compose(this, useDefaults, withTypenames, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, useDefaults, withTypenames, scalarTypeAdapters)
 
   override fun operationId(): String = OPERATION_ID
 
@@ -87,13 +87,13 @@ data class CreateOCRContactMutation(
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Feeds byteString through a new em.f, then parses it with the given adapters.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   data class Data(

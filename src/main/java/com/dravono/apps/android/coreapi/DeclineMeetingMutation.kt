@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 data class DeclineMeetingMutation(val meetingId: String) : Mutation<DeclineMeetingMutation.Data, DeclineMeetingMutation.Data, Operation.Variables> {
 	override fun operationId(): String {
@@ -46,14 +46,14 @@ data class DeclineMeetingMutation(val meetingId: String) : Mutation<DeclineMeeti
 	}
 
 	@Throws(IOException::class)
-	override fun parse(byteString: i): Response<Data> {
+	override fun parse(byteString: ByteString): Response<Data> {
 		// The overloads without scalarTypeAdapters fall back to u.d_3, as composeRequestBody()
 		// does.
 		return parse(byteString, ScalarTypeAdapters.DEFAULT)
 	}
 
 	@Throws(IOException::class)
-	override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
 		return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 	}
 
@@ -67,15 +67,15 @@ data class DeclineMeetingMutation(val meetingId: String) : Mutation<DeclineMeeti
 		return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 	}
 
-	override fun composeRequestBody(): i {
+	override fun composeRequestBody(): ByteString {
 		return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 	}
 
-	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 		return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 	}
 
-	override fun composeRequestBody(withQueryDocument: Boolean, withAutoPersistedQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): i {
+	override fun composeRequestBody(withQueryDocument: Boolean, withAutoPersistedQueries: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString {
 		return OperationRequestBodyComposer.compose(this, withQueryDocument, withAutoPersistedQueries, scalarTypeAdapters)
 	}
 

@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 data class DeleteConnectionMutation(val userId: String) :
   Mutation<DeleteConnectionMutation.Data, DeleteConnectionMutation.Data, Operation.Variables>
@@ -55,9 +55,9 @@ data class DeleteConnectionMutation(val userId: String) :
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument ,scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument ,scalarTypeAdapters)
 
-  override fun parse(byteString: i,
+  override fun parse(byteString: ByteString,
       scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
@@ -87,7 +87,7 @@ data class DeleteConnectionMutation(val userId: String) :
     }
   }
 
-  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   override fun parse(source: okio.BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)

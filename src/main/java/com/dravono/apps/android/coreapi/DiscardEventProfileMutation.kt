@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 data class DiscardEventProfileMutation(
   val eventId: String
@@ -39,13 +39,13 @@ data class DiscardEventProfileMutation(
             Data.invoke(responseReader)
       }
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
    * Same as the overload with writeQueryDocument false and optimizeForMultipartUpload true.
    */
-  override fun composeRequestBody(): i =
+  override fun composeRequestBody(): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
   @Suppress("DEPRECATION")
@@ -53,7 +53,7 @@ data class DiscardEventProfileMutation(
     writeQueryDocument: Boolean,
     optimizeForMultipartUpload: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = OperationRequestBodyComposer.compose(this, writeQueryDocument, optimizeForMultipartUpload, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, writeQueryDocument, optimizeForMultipartUpload, scalarTypeAdapters)
 
   /**
    * Uses the same default adapters as composeRequestBody().
@@ -62,7 +62,7 @@ data class DiscardEventProfileMutation(
   override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
@@ -72,7 +72,7 @@ data class DiscardEventProfileMutation(
    * Wraps the bytes and delegates, so both input forms share the same parse path.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Transient

@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.ByteString as i
+import okio.ByteString
 
 data class EventPersonQuery(
   val id: String
@@ -57,21 +57,21 @@ data class EventPersonQuery(
    * identical parsing.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * The false and true arguments land in the autoPersistQueries and withQueryDocument positions of
    * the override, and u.d supplies the adapters. This overload is therefore equivalent to
    * composeRequestBody(u.d), with the query text included.
    */
-  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this,
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this,
       false, true, ScalarTypeAdapters.DEFAULT)
 
   /**
@@ -79,10 +79,10 @@ data class EventPersonQuery(
    * autoPersistQueries be true or the query text be left out.
    */
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this,
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this,
           autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**

@@ -18,7 +18,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.ByteString as i
+import okio.ByteString
 
 /**
  * Only exhibitorId must be given. after, filters and limit default to l.c.a() and reach the
@@ -54,29 +54,29 @@ data class ExhibitorProductsQuery(
 			com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
 	@Throws(IOException::class)
-	override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
 			parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
 	@Throws(IOException::class)
 	override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
 	@Throws(IOException::class)
-	override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+	override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
 	/**
 	 * Passes false for skipNulls and true for withQueryDocument, so the full query text goes with
 	 * the variables.
 	 */
-	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
 			OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-	override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+	override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
 	override fun composeRequestBody(
 		skipNulls: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
-	): i =
+	): ByteString =
 			OperationRequestBodyComposer.compose(this, skipNulls, withQueryDocument, scalarTypeAdapters)
 
 

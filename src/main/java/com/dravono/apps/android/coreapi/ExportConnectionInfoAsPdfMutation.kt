@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 /**
  * As a data class, two mutations with the same id are equal, so equality depends only on the
@@ -51,13 +51,13 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
 
     override fun name() = OPERATION_NAME
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // These defaults match the override below in positional order: streamResponse false,
         // autoPersistQueries true.
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(): i {
+    override fun composeRequestBody(): ByteString {
         // Same defaults as above, using u.d_3 as the scalar adapters.
         return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
@@ -66,15 +66,15 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
         streamResponse: Boolean,
         autoPersistQueries: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i = OperationRequestBodyComposer.compose(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
 
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
         parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     override fun parse(

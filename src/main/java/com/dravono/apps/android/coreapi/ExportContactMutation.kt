@@ -11,8 +11,8 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.Buffer as f
-import okio.ByteString as i
+import okio.Buffer
+import okio.ByteString
 
 /**
  * This mutation takes no variables, so every instance builds the same request.
@@ -46,11 +46,11 @@ class ExportContactMutation : Mutation<ExportContactMutation.Data, ExportContact
 
     override fun name() = OPERATION_NAME
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(): i {
+    override fun composeRequestBody(): ByteString {
         return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -58,15 +58,15 @@ class ExportContactMutation : Mutation<ExportContactMutation.Data, ExportContact
         streamResponse: Boolean,
         autoPersistQueries: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i = OperationRequestBodyComposer.compose(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
+    ): ByteString = OperationRequestBodyComposer.compose(this, streamResponse, autoPersistQueries, scalarTypeAdapters)
 
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
-        parse(f().write(byteString), scalarTypeAdapters)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+        parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     override fun parse(

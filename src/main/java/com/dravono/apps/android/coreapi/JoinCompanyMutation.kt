@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 data class JoinCompanyMutation(val companyId: String) : Mutation<JoinCompanyMutation.Data, JoinCompanyMutation.Data, Operation.Variables> {
     /**
@@ -50,13 +50,13 @@ data class JoinCompanyMutation(val companyId: String) : Mutation<JoinCompanyMuta
         return QUERY_DOCUMENT
     }
 
-    override fun composeRequestBody(): i {
+    override fun composeRequestBody(): ByteString {
         // The shorter overloads fall back to u.d, then pass autoPersistQueries = false and
         // withQueryDocument = true.
         return composeRequestBody(ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
@@ -64,7 +64,7 @@ data class JoinCompanyMutation(val companyId: String) : Mutation<JoinCompanyMuta
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i {
+    ): ByteString {
         return OperationRequestBodyComposer.compose(this,
                 autoPersistQueries,
                 withQueryDocument,
@@ -102,14 +102,14 @@ data class JoinCompanyMutation(val companyId: String) : Mutation<JoinCompanyMuta
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         // The bytes are copied into a new em.f buffer through e1 before parsing; the overloads
         // without adapters use u.d.
         return parse(okio.Buffer().write(byteString))
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 

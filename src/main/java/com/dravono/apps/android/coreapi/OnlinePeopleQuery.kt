@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.ByteString as i
+import okio.ByteString
 
 /**
  * Online people
@@ -78,16 +78,16 @@ data class OnlinePeopleQuery(
           autoPersist: Boolean,
           withQueryDocument: Boolean,
           scalarTypeAdapters: ScalarTypeAdapters
-  ): i = OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
 
   /**
    * Passes autoPersist as false and withQueryDocument as true, and lets the caller choose the
    * scalar adapters.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       composeRequestBody(false, true, scalarTypeAdapters)
 
-  override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   override fun parse(source: okio.BufferedSource): Response<Data> =
       parse(source, ScalarTypeAdapters.DEFAULT)
@@ -96,10 +96,10 @@ data class OnlinePeopleQuery(
           = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this@OnlinePeopleQuery,
           scalarTypeAdapters)
 
-  override fun parse(byteString: i): Response<Data> = parse(byteString,
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString,
       ScalarTypeAdapters.DEFAULT)
 
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data>
           = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   data class Data(

@@ -22,7 +22,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.ByteString as i
+import okio.ByteString
 
 /**
  * The optional inputs default to l.a() and are sent only when their b flag is set. viewId,
@@ -72,18 +72,18 @@ data class PeopleListQuery (
    * fix them to false and true.
    */
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): i {
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   /**
    * Same as the overload above, with the default adapters u.d.
    */
-  override fun composeRequestBody(): i {
+  override fun composeRequestBody(): ByteString {
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -101,12 +101,12 @@ data class PeopleListQuery (
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Wraps the bytes in a fresh source and reuses the source overload. An IOException from
     // reading propagates to the caller.
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)

@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.ByteString as i
+import okio.ByteString
 
 /**
  * viewId is required. cursor and filter default to l.c.a(), which only matters where their b flag
@@ -65,7 +65,7 @@ data class ProductRecommendationsQuery(
 	/**
 	 * Composes a request body for this `operation`.
 	 */
-	override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(
+	override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(
 		this,
 		false,
 		true,
@@ -77,7 +77,7 @@ data class ProductRecommendationsQuery(
 	 *
 	 * @param scalarTypeAdapters The custom scalar type adapters to use to marshal custom scalars.
 	 */
-	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
+	override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
 			OperationRequestBodyComposer.compose(
 		this,
 		false,
@@ -93,7 +93,7 @@ data class ProductRecommendationsQuery(
 		autoPersistQueries: Boolean,
 		withQueryDocument: Boolean,
 		scalarTypeAdapters: ScalarTypeAdapters
-	): i = OperationRequestBodyComposer.compose(
+	): ByteString = OperationRequestBodyComposer.compose(
 		this,
 		autoPersistQueries,
 		withQueryDocument,
@@ -126,8 +126,8 @@ data class ProductRecommendationsQuery(
 	 * [scalarTypeAdapters].
 	 */
 	@Throws(IOException::class)
-	override fun parse(byteString: i): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-	override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(okio.Buffer().write(byteString),
+	override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+	override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = parse(okio.Buffer().write(byteString),
 			scalarTypeAdapters)
 
 /**

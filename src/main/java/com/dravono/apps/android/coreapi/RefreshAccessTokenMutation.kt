@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 /**
  * GraphQL mutation that exchanges a refresh token for a new access token.
@@ -59,13 +59,13 @@ data class RefreshAccessTokenMutation(
      *
      * @param scalarTypeAdapters Adaptors for Apollo
      */
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
             OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     /**
      * Creates the request body
      */
-    override fun composeRequestBody(): i =
+    override fun composeRequestBody(): ByteString =
             OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
     /**
@@ -77,7 +77,7 @@ data class RefreshAccessTokenMutation(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i =
+    ): ByteString =
             OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
@@ -105,7 +105,7 @@ data class RefreshAccessTokenMutation(
             SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): Response<Data> =
+    override fun parse(byteString: ByteString): Response<Data> =
             parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
@@ -113,7 +113,7 @@ data class RefreshAccessTokenMutation(
      * the same way.
      */
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
             parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
     /**

@@ -12,8 +12,8 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.Buffer as f
-import okio.ByteString as i
+import okio.Buffer
+import okio.ByteString
 import java.io.IOException
 
 /**
@@ -40,10 +40,10 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         // The byte input is wrapped and then handed to the source overload, so both paths parse
         // the same way.
-        return parse(f().write(byteString), scalarTypeAdapters)
+        return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
 
     @Throws(IOException::class)
@@ -53,17 +53,17 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         // Passes autoPersistQueries = false and withQueryDocument = true, the same as the
         // no-argument overload.
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(): i {
+    override fun composeRequestBody(): ByteString {
         return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -71,7 +71,7 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i {
+    ): ByteString {
         // The caller chooses both flags here, unlike the two overloads above.
         return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }

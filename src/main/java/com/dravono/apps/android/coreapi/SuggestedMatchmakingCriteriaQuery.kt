@@ -12,7 +12,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.ByteString as i
+import okio.ByteString
 
 data class SuggestedMatchmakingCriteriaQuery(
     val query: String
@@ -34,7 +34,7 @@ data class SuggestedMatchmakingCriteriaQuery(
     }
 
     override fun composeRequestBody(autoPersist: Boolean, withQueryDocument: Boolean,
-                                    scalarTypeAdapters: ScalarTypeAdapters): i {
+                                    scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(this, autoPersist, withQueryDocument, scalarTypeAdapters)
     }
 
@@ -43,11 +43,11 @@ data class SuggestedMatchmakingCriteriaQuery(
         return com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(): i = composeRequestBody(ScalarTypeAdapters.DEFAULT)
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
-    override fun parse(byteString: i): Response<SuggestedMatchmakingCriteriaQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
-    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<SuggestedMatchmakingCriteriaQuery.Data> {
+    override fun parse(byteString: ByteString): Response<SuggestedMatchmakingCriteriaQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<SuggestedMatchmakingCriteriaQuery.Data> {
         // The bytes go through the source overload, so both parse forms share one path.
         return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }

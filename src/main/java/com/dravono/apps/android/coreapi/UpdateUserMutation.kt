@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 /**
  * Generated GraphQL operation that sends a Core_UserInput and reads back only the updated user's
@@ -78,11 +78,11 @@ data class UpdateUserMutation(val userData: Core_UserInput) : Mutation<UpdateUse
     override fun variables(): Operation.Variables = variables
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
 
-    override fun composeRequestBody(): i {
+    override fun composeRequestBody(): ByteString {
         // Sends the full query document, not an auto-persisted query, with the default scalar
         // adapters.
         return composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
@@ -94,7 +94,7 @@ data class UpdateUserMutation(val userData: Core_UserInput) : Mutation<UpdateUse
     override fun wrapData(data: Data?): Data? = data
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 
@@ -106,7 +106,7 @@ data class UpdateUserMutation(val userData: Core_UserInput) : Mutation<UpdateUse
         return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
     }
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return composeRequestBody(false, true, scalarTypeAdapters)
     }
 
@@ -114,7 +114,7 @@ data class UpdateUserMutation(val userData: Core_UserInput) : Mutation<UpdateUse
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i {
+    ): ByteString {
         return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
     }
 

@@ -17,7 +17,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 data class UpdateUserSimpleMutation(
         val personData: Input<Core_PersonInput> = Input.absent(),
@@ -40,16 +40,16 @@ data class UpdateUserSimpleMutation(
   /**
    * By default this call sends the full document and does not auto-persist (false, true).
    */
-  override fun composeRequestBody(): i {
+  override fun composeRequestBody(): ByteString {
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
-      scalarTypeAdapters: ScalarTypeAdapters): i {
+      scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
@@ -57,12 +57,12 @@ data class UpdateUserSimpleMutation(
    * This overload uses u.d as the scalar adapters.
    */
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // The bytes are copied into a buffer so that all parse overloads end in the source-based one.
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }

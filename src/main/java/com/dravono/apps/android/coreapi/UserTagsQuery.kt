@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.ByteString as i
+import okio.ByteString
 
 data class UserTagsQuery(
     val search: String
@@ -65,7 +65,7 @@ data class UserTagsQuery(
         com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     @Throws(IOException::class)
-    override fun parse(byteString: i): Response<Data> {
+    override fun parse(byteString: ByteString): Response<Data> {
         // The bytes are copied into a fresh buffer so they go through the same path as stream
         // input.
         val buffer = okio.Buffer().write(byteString)
@@ -73,7 +73,7 @@ data class UserTagsQuery(
     }
 
     @Throws(IOException::class)
-    override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
         val buffer = okio.Buffer().write(byteString)
         return parse(buffer, scalarTypeAdapters)
     }
@@ -82,17 +82,17 @@ data class UserTagsQuery(
      * Uses autoPersistQueries = false and withQueryDocument = true, with the default adapters
      * u.d_3.
      */
-    override fun composeRequestBody(): i =
+    override fun composeRequestBody(): ByteString =
         OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,
         withQueryDocument: Boolean,
         scalarTypeAdapters: ScalarTypeAdapters
-    ): i =
+    ): ByteString =
         OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     data class Data(

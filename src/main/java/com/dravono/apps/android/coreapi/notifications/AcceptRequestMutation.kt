@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 data class AcceptRequestMutation(
   val id: String
@@ -35,11 +35,11 @@ data class AcceptRequestMutation(
    * This uses the same flags as composeRequestBody() but takes the caller's adapters: it sends the
    * full document and does not auto-persist.
    */
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
-  override fun composeRequestBody(): i {
+  override fun composeRequestBody(): ByteString {
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -47,18 +47,18 @@ data class AcceptRequestMutation(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i {
+  ): ByteString {
     return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     // With no adapters given, u.d_3 is used, the same default as composeRequestBody().
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // The bytes are copied into a source, so all parse overloads finish in the same q.b call.
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }

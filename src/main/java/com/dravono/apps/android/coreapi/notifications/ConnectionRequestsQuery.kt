@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.ByteString as i
+import okio.ByteString
 
 /**
  * One page of PENDING connection requests, selected by cursor, together with a count of unseen
@@ -401,24 +401,24 @@ data class ConnectionRequestsQuery(
       Response<Data> = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  override fun parse(byteString: i, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> {
     // Delegates to the source overload so both input forms share one parse path.
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // In h.a the arguments are autoPersistQueries = false and withQueryDocument = true, in the
     // order named by the override below.
     return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
-  override fun composeRequestBody(): i {
+  override fun composeRequestBody(): ByteString {
     // This is the same as composeRequestBody(u.d_3).
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
@@ -427,7 +427,7 @@ data class ConnectionRequestsQuery(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i {
+  ): ByteString {
     return OperationRequestBodyComposer.compose(
         this,
         autoPersistQueries,

@@ -12,8 +12,8 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
-import okio.Buffer as f
-import okio.ByteString as i
+import okio.Buffer
+import okio.ByteString
 
 class NotificationCounterQuery: Query<NotificationCounterQuery.Data, NotificationCounterQuery.Data, Operation.Variables> {
     constructor() {
@@ -51,17 +51,17 @@ class NotificationCounterQuery: Query<NotificationCounterQuery.Data, Notificatio
      * Same as the three-argument overload with autoPersistQueries = false and withQueryDocument =
      * true.
      */
-    override fun composeRequestBody(): i {
+    override fun composeRequestBody(): ByteString {
         return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
     
-    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i {
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
         return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
     }
     
     override fun composeRequestBody(
         autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters
-    ): i {
+    ): ByteString {
         return OperationRequestBodyComposer.compose(
             this,
             autoPersistQueries,
@@ -81,17 +81,17 @@ class NotificationCounterQuery: Query<NotificationCounterQuery.Data, Notificatio
     }
     
     @Throws(IOException::class)
-    override fun parse(byteString: i): Response<NotificationCounterQuery.Data> {
+    override fun parse(byteString: ByteString): Response<NotificationCounterQuery.Data> {
         return parse(byteString, ScalarTypeAdapters.DEFAULT)
     }
     
     @Throws(IOException::class)
     override fun parse(
-        byteString: i,
+        byteString: ByteString,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<NotificationCounterQuery.Data> {
         // Delegates to the source overload, so byte input and source input share one parsing path.
-        return parse(f().write(byteString), scalarTypeAdapters)
+        return parse(Buffer().write(byteString), scalarTypeAdapters)
     }
     
     override fun name(): OperationName {

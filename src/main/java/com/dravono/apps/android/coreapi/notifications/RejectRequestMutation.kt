@@ -15,7 +15,7 @@ import com.apollographql.apollo.api.internal.OperationRequestBodyComposer
 import com.apollographql.apollo.api.internal.QueryDocumentMinifier
 import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
-import okio.ByteString as i
+import okio.ByteString
 
 data class RejectRequestMutation(val id: String) : Mutation<RejectRequestMutation.Data, RejectRequestMutation.Data, Operation.Variables> {
   @Transient
@@ -46,15 +46,15 @@ data class RejectRequestMutation(val id: String) : Mutation<RejectRequestMutatio
    * Same as the three-argument overload with autoPersistQueries false and withQueryDocument true,
    * so the full document text is included.
    */
-  override fun composeRequestBody(): i = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
-  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): i = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,
     withQueryDocument: Boolean,
     scalarTypeAdapters: ScalarTypeAdapters
-  ): i = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
+  ): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource): Response<RejectRequestMutation.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
@@ -66,11 +66,11 @@ data class RejectRequestMutation(val id: String) : Mutation<RejectRequestMutatio
   ): Response<RejectRequestMutation.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   @Throws(IOException::class)
-  override fun parse(byteString: i): Response<RejectRequestMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<RejectRequestMutation.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
   override fun parse(
-    byteString: i,
+    byteString: ByteString,
     scalarTypeAdapters: ScalarTypeAdapters
   ): Response<RejectRequestMutation.Data> = parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
