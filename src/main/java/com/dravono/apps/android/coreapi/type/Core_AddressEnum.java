@@ -23,7 +23,7 @@ public enum Core_AddressEnum implements EnumValue {
         }
 
         /**
-         * Walks values() in declaration order and stops at the first raw value that passes j.d; if
+         * Walks values() in declaration order and stops at the first raw value that passes Intrinsics.areEqual; if
          * none does, UNKNOWN__ is returned, never null.
          */
         public final Core_AddressEnum safeValueOf(String rawValue) {

@@ -25,7 +25,7 @@ public enum Core_AttendeeStatusEnum implements EnumValue {
         }
 
         /**
-         * First constant whose raw value passes j.d wins; with no match the result is UNKNOWN__,
+         * First constant whose raw value passes Intrinsics.areEqual wins; with no match the result is UNKNOWN__,
          * never null.
          */
         public final Core_AttendeeStatusEnum safeValueOf(String rawValue) {

@@ -27,7 +27,7 @@ public enum Core_BadgeTypeEnum implements EnumValue {
         }
 
         /**
-         * Returns the first constant whose raw value passes j.d against the input, or UNKNOWN__
+         * Returns the first constant whose raw value passes Intrinsics.areEqual against the input, or UNKNOWN__
          * when none does; never null.
          */
         public final Core_BadgeTypeEnum safeValueOf(String rawValue) {

@@ -25,7 +25,7 @@ public enum Core_CompanyUserStatus implements EnumValue {
         }
 
         /**
-         * The first raw value passing j.d wins; with no match the method returns UNKNOWN__, never
+         * The first raw value passing Intrinsics.areEqual wins; with no match the method returns UNKNOWN__, never
          * null.
          */
         public final Core_CompanyUserStatus safeValueOf(String rawValue) {

@@ -29,7 +29,7 @@ public enum Core_ConnectionRequestActivityKind implements EnumValue {
 
         /**
          * Linear search over values() in declaration order; the first constant whose raw value
-         * passes j.d is returned, and UNKNOWN__ when none does.
+         * passes Intrinsics.areEqual is returned, and UNKNOWN__ when none does.
          */
         public final Core_ConnectionRequestActivityKind safeValueOf(String rawValue) {
             Core_ConnectionRequestActivityKind core_ConnectionRequestActivityKind;

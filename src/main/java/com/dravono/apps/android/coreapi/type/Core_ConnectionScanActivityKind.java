@@ -26,7 +26,7 @@ public enum Core_ConnectionScanActivityKind implements EnumValue {
         }
 
         /**
-         * Returns the first constant whose raw value passes j.d against the input; an unmatched
+         * Returns the first constant whose raw value passes Intrinsics.areEqual against the input; an unmatched
          * string gives UNKNOWN__, so callers never get null.
          */
         public final Core_ConnectionScanActivityKind safeValueOf(String rawValue) {

@@ -45,7 +45,7 @@ public enum Core_DocumentTypeEnum implements EnumValue {
         }
 
         /**
-         * Walks values() in declaration order and returns the first constant whose raw value j.d
+         * Walks values() in declaration order and returns the first constant whose raw value Intrinsics.areEqual
          * accepts against rawValue. When none is accepted, UNKNOWN__ is returned instead of an
          * exception.
          */

@@ -44,7 +44,7 @@ public enum Core_EventExhibitorListViewModeEnum implements EnumValue {
 
         /**
          * Unlike valueOf, which throws for an unlisted name, this returns UNKNOWN__ once GRID,
-         * LIST and UNKNOWN__ have all been compared through j.d without a hit.
+         * LIST and UNKNOWN__ have all been compared through Intrinsics.areEqual without a hit.
          */
         public final Core_EventExhibitorListViewModeEnum safeValueOf(String rawValue) {
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");

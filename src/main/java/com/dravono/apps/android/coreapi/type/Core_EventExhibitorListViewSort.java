@@ -42,7 +42,7 @@ public enum Core_EventExhibitorListViewSort implements EnumValue {
         }
 
         /**
-         * Compares rawValue with NAME, TYPE and UNKNOWN__ in that order via j.d, so at most three
+         * Compares rawValue with NAME, TYPE and UNKNOWN__ in that order via Intrinsics.areEqual, so at most three
          * comparisons run before the UNKNOWN__ fallback.
          */
         public final Core_EventExhibitorListViewSort safeValueOf(String rawValue) {

@@ -45,7 +45,7 @@ public enum Core_EventMeetingStatus implements EnumValue {
         }
 
         /**
-         * Returns the first of the six constants, in declaration order, whose raw value j.d
+         * Returns the first of the six constants, in declaration order, whose raw value Intrinsics.areEqual
          * accepts against rawValue. Each raw value equals its constant name. If none is accepted,
          * UNKNOWN__ comes back.
          */

@@ -45,7 +45,7 @@ public enum Core_EventPeopleListViewSort implements EnumValue {
         }
 
         /**
-         * values() returns a fresh copy on each call. An unaccepted string runs j.d against all
+         * values() returns a fresh copy on each call. An unaccepted string runs Intrinsics.areEqual against all
          * six constants before UNKNOWN__ is returned.
          */
         public final Core_EventPeopleListViewSort safeValueOf(String rawValue) {

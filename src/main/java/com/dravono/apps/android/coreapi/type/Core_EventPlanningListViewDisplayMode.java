@@ -43,7 +43,7 @@ public enum Core_EventPlanningListViewDisplayMode implements EnumValue {
         }
 
         /**
-         * Checks LIST, LIVE, GRID and UNKNOWN__ in that order through j.d and returns the first
+         * Checks LIST, LIVE, GRID and UNKNOWN__ in that order through Intrinsics.areEqual and returns the first
          * accepted one. If none is accepted, UNKNOWN__ is returned rather than an exception.
          */
         public final Core_EventPlanningListViewDisplayMode safeValueOf(String rawValue) {

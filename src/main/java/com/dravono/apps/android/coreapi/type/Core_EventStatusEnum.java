@@ -43,7 +43,7 @@ public enum Core_EventStatusEnum implements EnumValue {
         }
 
         /**
-         * Returns PAST, ON_GOING or UPCOMING when j.d accepts that constant's raw value against
+         * Returns PAST, ON_GOING or UPCOMING when Intrinsics.areEqual accepts that constant's raw value against
          * rawValue, checking in that order. Otherwise the loop ends and UNKNOWN__ is returned.
          */
         public final Core_EventStatusEnum safeValueOf(String rawValue) {

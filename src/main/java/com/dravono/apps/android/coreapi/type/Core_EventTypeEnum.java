@@ -44,7 +44,7 @@ public enum Core_EventTypeEnum implements EnumValue {
 
         /**
          * Each call scans a fresh values() array of four constants, PHYSICAL through UNKNOWN__. It
-         * returns early on the first j.d acceptance and falls back to UNKNOWN__ after all four.
+         * returns early on the first Intrinsics.areEqual acceptance and falls back to UNKNOWN__ after all four.
          */
         public final Core_EventTypeEnum safeValueOf(String rawValue) {
             Intrinsics.checkNotNullParameter(rawValue, "rawValue");

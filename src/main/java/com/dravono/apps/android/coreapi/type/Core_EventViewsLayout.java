@@ -42,7 +42,7 @@ public enum Core_EventViewsLayout implements EnumValue {
         }
 
         /**
-         * Unlike valueOf, a string that none of GRID, LIST or UNKNOWN__ accepts through j.d yields
+         * Unlike valueOf, a string that none of GRID, LIST or UNKNOWN__ accepts through Intrinsics.areEqual yields
          * UNKNOWN__ rather than an exception.
          */
         public final Core_EventViewsLayout safeValueOf(String rawValue) {

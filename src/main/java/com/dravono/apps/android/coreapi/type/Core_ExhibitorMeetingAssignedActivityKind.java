@@ -40,7 +40,7 @@ public enum Core_ExhibitorMeetingAssignedActivityKind implements EnumValue {
         }
 
         /**
-         * Checks the three activity kinds and then UNKNOWN__ in declaration order through j.d. The
+         * Checks the three activity kinds and then UNKNOWN__ in declaration order through Intrinsics.areEqual. The
          * first accepted constant is returned, and if none is accepted the method still returns
          * UNKNOWN__, so the result is never null.
          */

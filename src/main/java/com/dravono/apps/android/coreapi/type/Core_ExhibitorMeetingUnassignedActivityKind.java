@@ -48,7 +48,7 @@ public enum Core_ExhibitorMeetingUnassignedActivityKind implements EnumValue {
 
         /**
          * Tries the six activity kinds and then UNKNOWN__ in declaration order, returning the
-         * first whose raw value j.d accepts. An unaccepted string costs seven j.d calls and
+         * first whose raw value Intrinsics.areEqual accepts. An unaccepted string costs seven Intrinsics.areEqual calls and
          * returns UNKNOWN__ instead of throwing.
          */
         public final Core_ExhibitorMeetingUnassignedActivityKind safeValueOf(String rawValue) {
