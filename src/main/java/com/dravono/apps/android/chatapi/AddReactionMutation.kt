@@ -62,7 +62,7 @@ data class AddReactionMutation(
   }
 
   /**
-   * This uses sendNulls false, sendDefaults true and the u.DEFAULT adapters, the same defaults the parse
+   * This uses sendNulls false, sendDefaults true and the ScalarTypeAdapters.DEFAULT adapters, the same defaults the parse
    * overloads use.
    */
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
@@ -87,7 +87,7 @@ data class AddReactionMutation(
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
-   * This delegates to the source overload, so every parse overload ends in the same q.b call.
+   * This delegates to the source overload, so every parse overload ends in the same SimpleOperationResponseParser.parse call.
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =

@@ -21,7 +21,7 @@ import okio.ByteString
 
 /**
  * Only the mandatory userId and channelId are constructor arguments without defaults. messageId
- * defaults to l.absent(), and both variables() paths below check messageId.defined before using it.
+ * defaults to Input.absent(), and both variables() paths below check messageId.defined before using it.
  */
 data class ChannelMessagesQuery(
     val userId: String,
@@ -324,7 +324,7 @@ data class ChannelMessagesQuery(
     override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
     /**
-     * The shorter overloads all delegate here. When the caller passes no adapters, u.DEFAULT is used.
+     * The shorter overloads all delegate here. When the caller passes no adapters, ScalarTypeAdapters.DEFAULT is used.
      */
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
@@ -334,7 +334,7 @@ data class ChannelMessagesQuery(
     override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
-     * The byte string is loaded into a fresh em.f buffer and then parsed like any other source.
+     * The byte string is loaded into a fresh Buffer and then parsed like any other source.
      */
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =

@@ -61,7 +61,7 @@ data class CreateChannelMutation(val asUser_id: String, val inviteUsers_id: Stri
 
     /**
      * Same as calling the override with withQueryDocument false, autoPersistQueries true and
-     * u.DEFAULT.
+     * ScalarTypeAdapters.DEFAULT.
      */
     override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 

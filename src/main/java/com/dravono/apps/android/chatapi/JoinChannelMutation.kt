@@ -58,7 +58,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : Mu
     }
 
     /**
-     * Uses u.DEFAULT as the scalar adapters when the caller supplies none.
+     * Uses ScalarTypeAdapters.DEFAULT as the scalar adapters when the caller supplies none.
      */
     override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
@@ -68,7 +68,7 @@ data class JoinChannelMutation(val asUserId: String, val channelId: String) : Mu
     override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
-     * Writes the byte string into a new em.f and parses from that, so both parse paths share one
+     * Writes the byte string into a new Buffer and parses from that, so both parse paths share one
      * implementation.
      */
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =

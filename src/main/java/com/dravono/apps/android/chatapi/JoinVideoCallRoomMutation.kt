@@ -69,7 +69,7 @@ data class JoinVideoCallRoomMutation(val asUserId: String, val videoCallRoomId: 
       parse(okio.Buffer().write(byteString), scalarTypeAdapters)
 
   /**
-   * Without explicit adapters, custom scalars such as UUID are read with u.DEFAULT.
+   * Without explicit adapters, custom scalars such as UUID are read with ScalarTypeAdapters.DEFAULT.
    */
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)

@@ -155,7 +155,7 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
 
     /**
      * Same as the three-argument form with autoPersistQueries false, withQueryDocument true and
-     * u.DEFAULT.
+     * ScalarTypeAdapters.DEFAULT.
      */
     override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
@@ -174,8 +174,8 @@ data class LeaveVideoCallRoomMutation(val asUserId: String, val videoCallRoomId:
     override fun operationId(): String = OPERATION_ID
 
     /**
-     * Every parse overload ends in q.b. Overloads without an adapter argument use u.DEFAULT, and the
-     * byte form first copies the bytes into a new em.f.
+     * Every parse overload ends in SimpleOperationResponseParser.parse. Overloads without an adapter argument use ScalarTypeAdapters.DEFAULT, and the
+     * byte form first copies the bytes into a new Buffer.
      */
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)

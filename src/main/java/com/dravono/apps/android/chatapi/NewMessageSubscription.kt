@@ -71,7 +71,7 @@ data class NewMessageSubscription(
       scalarTypeAdapters)
 
   /**
-   * The parse overloads without adapters fall back to the same u.DEFAULT set that composeRequestBody()
+   * The parse overloads without adapters fall back to the same ScalarTypeAdapters.DEFAULT set that composeRequestBody()
    * uses, so encoding and decoding agree.
    */
   @Throws(IOException::class)

@@ -147,7 +147,7 @@ data class OwnedChannelDetailsQuery(
     companion object {
       /**
        * The indexes used by marshaller and invoke depend on this order. Reordering entries breaks
-       * the `as s.CustomTypeField` casts, which only hold for the fields built with s.g.b.
+       * the `as ResponseField.CustomTypeField` casts, which only hold for the fields built with ResponseField.forCustomType.
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null), 

@@ -57,7 +57,7 @@ data class OwnedChannelMessagesQuery(
   override fun name(): OperationName = OPERATION_NAME
 
   /**
-   * Overloads without an adapter argument fall back to u.DEFAULT.
+   * Overloads without an adapter argument fall back to ScalarTypeAdapters.DEFAULT.
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)

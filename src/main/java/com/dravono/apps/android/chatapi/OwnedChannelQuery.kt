@@ -42,7 +42,7 @@ data class OwnedChannelQuery(
   }
 
   /**
-   * The overloads without adapters fall back to u.DEFAULT, and every parse path ends in the
+   * The overloads without adapters fall back to ScalarTypeAdapters.DEFAULT, and every parse path ends in the
    * two-argument source version below.
    */
   @Throws(IOException::class)

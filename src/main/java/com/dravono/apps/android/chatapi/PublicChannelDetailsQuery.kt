@@ -93,7 +93,7 @@ data class PublicChannelDetailsQuery(
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource): Response<Data> {
-    // Same as the two-argument form, using u.DEFAULT for scalar adapters.
+    // Same as the two-argument form, using ScalarTypeAdapters.DEFAULT for scalar adapters.
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 

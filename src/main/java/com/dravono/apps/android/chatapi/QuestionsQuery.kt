@@ -18,8 +18,8 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString
 
 /**
- * Query for one public channel's questions, seen as userId. before defaults to l.absent(). It reaches
- * the request only when its b flag is set, so an unset cursor is left out of the request and is
+ * Query for one public channel's questions, seen as userId. before defaults to Input.absent(). It reaches
+ * the request only when its defined flag is set, so an unset cursor is left out of the request and is
  * never sent as null.
  */
 public data class QuestionsQuery(
@@ -48,8 +48,8 @@ public data class QuestionsQuery(
   override fun name(): OperationName = OPERATION_NAME
 
   /**
-   * Every parse overload ends up here. The byte-string overloads wrap the bytes in em.f, and the
-   * overloads without adapters pass u.DEFAULT.
+   * Every parse overload ends up here. The byte-string overloads wrap the bytes in Buffer, and the
+   * overloads without adapters pass ScalarTypeAdapters.DEFAULT.
    */
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

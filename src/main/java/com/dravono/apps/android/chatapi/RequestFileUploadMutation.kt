@@ -43,7 +43,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
     }
 
     /**
-     * Defaults to autoPersistQueries = false and withQueryDocument = true, with the u.DEFAULT
+     * Defaults to autoPersistQueries = false and withQueryDocument = true, with the ScalarTypeAdapters.DEFAULT
      * adapters.
      */
     override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
@@ -71,7 +71,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
             this, scalarTypeAdapters)
 
     /**
-     * The bytes are copied into a new em.f buffer and parsed like any other source.
+     * The bytes are copied into a new Buffer and parsed like any other source.
      */
     @Throws(IOException::class)
     override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
@@ -156,7 +156,7 @@ data class RequestFileUploadMutation(val asUserId: String, val contentLength: In
             val contentType: String, val contentLength: Int, val name: String) {
         fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
-            // Index 1 was built with s.g.b and CustomType.OBJECTID, so the cast holds only while
+            // Index 1 was built with ResponseField.forCustomType and CustomType.OBJECTID, so the cast holds only while
             // that entry stays at index 1.
             writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
             writer.writeObject(RESPONSE_FIELDS[2], postUploadUrl.marshaller())

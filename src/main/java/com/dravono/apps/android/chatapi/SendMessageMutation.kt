@@ -38,7 +38,7 @@ data class SendMessageMutation(
     override fun variables(): Operation.Variables = variables
 
     /**
-     * Overloads without scalarTypeAdapters fall back to u.DEFAULT.
+     * Overloads without scalarTypeAdapters fall back to ScalarTypeAdapters.DEFAULT.
      */
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)

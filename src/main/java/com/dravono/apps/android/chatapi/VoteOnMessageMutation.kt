@@ -387,7 +387,7 @@ data class VoteOnMessageMutation(
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        // This builds a new em.f from the bytes and hands it to the source overload, so both paths
+        // This builds a new Buffer from the bytes and hands it to the source overload, so both paths
         // parse the same way.
         return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }

@@ -28,7 +28,7 @@ data class AcceptMeetingMutation(
   override fun variables(): Operation.Variables = variables
 
   /**
-   * Returns the data unchanged, which is why Data fills both type arguments of n.
+   * Returns the data unchanged, which is why Data fills both type arguments of Mutation.
    */
   override fun wrapData(data: Data?): Data? = data
 

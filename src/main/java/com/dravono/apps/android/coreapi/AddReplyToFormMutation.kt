@@ -46,7 +46,7 @@ data class AddReplyToFormMutation(
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
-   * Defaults: no operation ID, document included, and the same u.d adapters used by the
+   * Defaults: no operation ID, document included, and the same ScalarTypeAdapters.DEFAULT adapters used by the
    * single-argument parse overloads.
    */
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
@@ -80,7 +80,7 @@ data class AddReplyToFormMutation(
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
-   * The bytes go through e1 into a fresh buffer and are parsed by the source overload, so both
+   * The bytes go through write into a fresh buffer and are parsed by the source overload, so both
    * paths share one parser.
    */
   @Throws(IOException::class)

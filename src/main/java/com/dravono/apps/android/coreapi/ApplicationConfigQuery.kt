@@ -182,7 +182,7 @@ class ApplicationConfigQuery : Query<ApplicationConfigQuery.Data, ApplicationCon
       return ResponseFieldMarshaller {
         writer ->
         writer.writeString(RESPONSE_FIELDS[0], this@Config.__typename)
-        // The cast relies on index 1 being the entry built with s.b and CustomType.ID; moving it
+        // The cast relies on index 1 being the entry built with ResponseField.forCustomType and CustomType.ID; moving it
         // breaks the cast at runtime.
         writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, this@Config.id)
         writer.writeString(RESPONSE_FIELDS[2], this@Config.primaryColor)

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 internal object AsCoreConnectionContactTagsReader : Lambda<Tag1>(1),
     Function1<ResponseReader.ListItemReader, Tag1> {
   /**
-   * Delegates to AsCoreConnectionContactTag1Reader through reader.d, so Tag1 construction lives in
+   * Delegates to AsCoreConnectionContactTag1Reader through reader.readObject, so Tag1 construction lives in
    * one place.
    */
   override fun invoke(reader: ResponseReader.ListItemReader): Tag1 = reader.readObject(AsCoreConnectionContactTag1Reader)

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 internal object AsCoreConnectionUserTagReader : Lambda<Tag>(1),
     Function1<ResponseReader, Tag> {
   /**
-   * Builds a new Tag; AsCoreConnectionUserTagsReader hands this reader to reader.d.
+   * Builds a new Tag; AsCoreConnectionUserTagsReader hands this reader to reader.readObject.
    */
   override fun invoke(reader: ResponseReader): Tag = Tag(reader)
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 internal object AsCoreConnectionUserTagsReader : Lambda<Tag>(1),
     Function1<ResponseReader.ListItemReader, Tag> {
   /**
-   * Delegates to AsCoreConnectionUserTagReader through reader.d, so Tag construction lives in one
+   * Delegates to AsCoreConnectionUserTagReader through reader.readObject, so Tag construction lives in one
    * place.
    */
   override fun invoke(reader: ResponseReader.ListItemReader): Tag = reader.readObject(AsCoreConnectionUserTagReader)

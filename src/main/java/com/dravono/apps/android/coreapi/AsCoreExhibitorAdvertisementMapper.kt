@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts AsCore_ExhibitorAdvertisement.invoke to m; field reading is not duplicated here.
+ * Adapts AsCore_ExhibitorAdvertisement.invoke to ResponseFieldMapper; field reading is not duplicated here.
  */
 class AsCoreExhibitorAdvertisementMapper : ResponseFieldMapper<EventQuery.AsCore_ExhibitorAdvertisement?> {
   public override fun map(responseReader: ResponseReader): EventQuery.AsCore_ExhibitorAdvertisement? = 

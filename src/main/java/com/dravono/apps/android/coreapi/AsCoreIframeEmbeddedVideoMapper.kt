@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Thin m adapter; iframe video field parsing stays inside its invoke.
+ * Thin ResponseFieldMapper adapter; iframe video field parsing stays inside its invoke.
  */
 class AsCoreIframeEmbeddedVideoMapper : ResponseFieldMapper<EventQuery.AsCore_IframeEmbeddedVideo?> {
   public override fun map(responseReader: ResponseReader): EventQuery.AsCore_IframeEmbeddedVideo? = 

@@ -3,7 +3,7 @@ package com.dravono.apps.android.coreapi
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * The anonymous l passed to reader.d builds each list item with Subcategory.invoke, so item
+ * The anonymous Function1 passed to reader.readObject builds each list item with Subcategory.invoke, so item
  * parsing stays inside Subcategory.
  */
 internal object AsCoreProductCategorySubcategoriesReader : Function1<ResponseReader.ListItemReader, ExhibitorProductsWithCategoryQuery.Subcategory> {

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * The m adapter for Banner; behaviour changes belong in Banner.invoke, not here.
+ * The ResponseFieldMapper adapter for Banner; behaviour changes belong in Banner.invoke, not here.
  */
 class BannerMapper : ResponseFieldMapper<EventQuery.Banner?> {
   public override fun map(responseReader: ResponseReader): EventQuery.Banner? = EventQuery.Banner.invoke(responseReader)

@@ -31,7 +31,7 @@ data class BookmarkedProductsQuery(
         override fun valueMap(): Map<String, Any?> {
             val result = mutableMapOf<String, Any?>()
             result["eventId"] = eventId
-            // after is added only when after.b is true. Otherwise the key is left out of the map
+            // after is added only when after.defined is true. Otherwise the key is left out of the map
             // entirely rather than set to null. The marshaller below checks the same flag, so both
             // must change together.
             if (after.defined) {
@@ -76,7 +76,7 @@ data class BookmarkedProductsQuery(
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-        // The byte string is loaded into a new em.f and parsed through the source overload.
+        // The byte string is loaded into a new Buffer and parsed through the source overload.
         return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 internal object CoreConnectionsNodeReader : Lambda<Node>(1),
     Function1<ResponseReader, Node> {
   /**
-   * Builds a new Node; CoreConnectionsNodesReader hands this reader to reader.d.
+   * Builds a new Node; CoreConnectionsNodesReader hands this reader to reader.readObject.
    */
   override fun invoke(reader: ResponseReader): Node = Node(reader)
 }

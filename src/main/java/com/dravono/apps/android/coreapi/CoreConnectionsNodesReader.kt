@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 internal object CoreConnectionsNodesReader : Lambda<Node>(1),
     Function1<ResponseReader.ListItemReader, Node> {
   /**
-   * Delegates to CoreConnectionsNodeReader through reader.d, so Node construction lives in one
+   * Delegates to CoreConnectionsNodeReader through reader.readObject, so Node construction lives in one
    * place.
    */
   override fun invoke(reader: ResponseReader.ListItemReader): Node = reader.readObject(CoreConnectionsNodeReader)

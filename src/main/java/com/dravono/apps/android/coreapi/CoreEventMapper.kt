@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Nullable result matches m; all Core_event parsing is in its invoke.
+ * Nullable result matches ResponseFieldMapper; all Core_event parsing is in its invoke.
  */
 class CoreEventMapper : ResponseFieldMapper<EventQuery.Core_event?> {
   public override fun map(responseReader: ResponseReader): EventQuery.Core_event? = 

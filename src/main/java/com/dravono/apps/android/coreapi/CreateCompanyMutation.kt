@@ -67,7 +67,7 @@ data class CreateCompanyMutation(
             scalarTypeAdapters)
 
     /**
-     * Overloads without adapters fall back to u.d_3.
+     * Overloads without adapters fall back to ScalarTypeAdapters.DEFAULT.
      */
     override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 

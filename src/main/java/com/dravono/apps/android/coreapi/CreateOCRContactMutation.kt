@@ -41,7 +41,7 @@ data class CreateOCRContactMutation(
   }
 
   /**
-   * Uses useDefaults = false, withTypenames = true and the adapters in u.d_3.
+   * Uses useDefaults = false, withTypenames = true and the adapters in ScalarTypeAdapters.DEFAULT.
    */
   override fun composeRequestBody(): ByteString = false.let { useDefaults ->
     true.let { withTypenames ->
@@ -90,7 +90,7 @@ data class CreateOCRContactMutation(
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
-   * Feeds byteString through a new em.f, then parses it with the given adapters.
+   * Feeds byteString through a new Buffer, then parses it with the given adapters.
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =

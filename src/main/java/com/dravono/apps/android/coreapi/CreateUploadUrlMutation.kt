@@ -221,7 +221,7 @@ data class CreateUploadUrlMutation(
 
     /**
      * `${'$'}` emits a literal dollar sign, because a bare `$input` would be a Kotlin string
-     * template. trimMargin() strips the leading `|` margins before the text reaches k.a.
+     * template. trimMargin() strips the leading `|` margins before the text reaches QueryDocumentMinifier.minify.
      */
     val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
         """

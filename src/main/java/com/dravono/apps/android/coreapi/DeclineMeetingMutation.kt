@@ -47,7 +47,7 @@ data class DeclineMeetingMutation(val meetingId: String) : Mutation<DeclineMeeti
 
 	@Throws(IOException::class)
 	override fun parse(byteString: ByteString): Response<Data> {
-		// The overloads without scalarTypeAdapters fall back to u.d_3, as composeRequestBody()
+		// The overloads without scalarTypeAdapters fall back to ScalarTypeAdapters.DEFAULT, as composeRequestBody()
 		// does.
 		return parse(byteString, ScalarTypeAdapters.DEFAULT)
 	}

@@ -114,7 +114,7 @@ data class DiscardEventProfileMutation(
       fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
           object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
         override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
-          // basicPersonInfo is nullable, so writer.c receives null when the fragment was not read.
+          // basicPersonInfo is nullable, so writer.writeFragment receives null when the fragment was not read.
           writer.writeFragment(this@Fragments.basicPersonInfo?.marshaller())
         }
       }

@@ -10,7 +10,7 @@ internal object DocumentsWriter :
     ): Unit {
         // Null documents are written as null items
         list?.forEach { listItemWriter.writeObject(it?.marshaller()) }
-        // A null list skips the loop and writes nothing, but x.a is still returned.
+        // A null list skips the loop and writes nothing, but Unit is still returned.
         return Unit
     }
 }

@@ -30,7 +30,7 @@ data class EventPersonQuery(
   override fun queryDocument(): String = QUERY_DOCUMENT
 
   /**
-   * The first two type arguments of q are both Data, so the parsed data is returned unchanged. A
+   * The first two type arguments of Query are both Data, so the parsed data is returned unchanged. A
    * null input gives a null result.
    */
   override fun wrapData(data: Data?): Data? = data
@@ -46,7 +46,7 @@ data class EventPersonQuery(
 
   /**
    * The other three parse overloads all end here, so changes to parsing need to be made only in
-   * this one. The overloads without an adapters argument use u.d.
+   * this one. The overloads without an adapters argument use ScalarTypeAdapters.DEFAULT.
    */
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
@@ -68,8 +68,8 @@ data class EventPersonQuery(
 
   /**
    * The false and true arguments land in the autoPersistQueries and withQueryDocument positions of
-   * the override, and u.d supplies the adapters. This overload is therefore equivalent to
-   * composeRequestBody(u.d), with the query text included.
+   * the override, and ScalarTypeAdapters.DEFAULT supplies the adapters. This overload is therefore equivalent to
+   * composeRequestBody(ScalarTypeAdapters.DEFAULT), with the query text included.
    */
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this,
       false, true, ScalarTypeAdapters.DEFAULT)
@@ -777,7 +777,7 @@ data class EventPersonQuery(
       return ResponseFieldMarshaller.invoke { writer ->
         writer.writeString(RESPONSE_FIELDS[0], __typename)
         writer.writeString(RESPONSE_FIELDS[1], vcardUrl)
-        // The cast throws ClassCastException if the entry at index 2 is not an s.d. connectedAt is
+        // The cast throws ClassCastException if the entry at index 2 is not a ResponseField.CustomTypeField. connectedAt is
         // declared with CustomType.CORE_DATETIME but is held as a String, so no date parsing
         // happens in this class.
         writer.writeCustom(RESPONSE_FIELDS[2] as ResponseField.CustomTypeField, connectedAt)

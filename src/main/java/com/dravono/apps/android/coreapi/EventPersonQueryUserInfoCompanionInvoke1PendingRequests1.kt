@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 internal object EventPersonQueryUserInfoCompanionInvoke1PendingRequests1 : Function1<ResponseReader.ListItemReader,
     EventPersonQuery.PendingRequest?> {
   /**
-   * The lambda's reader, an o, shadows the outer o.b and is what the element mapper receives.
+   * The lambda's reader, a ResponseReader, shadows the outer ResponseReader.ListItemReader and is what the element mapper receives.
    */
   override fun invoke(reader: ResponseReader.ListItemReader): EventPersonQuery.PendingRequest? =
       reader.readObject<EventPersonQuery.PendingRequest> { reader ->

@@ -212,7 +212,7 @@ data class EventQuery(
 
   /**
    * The defaults pass false for autoPersistQueries and true for withQueryDocument, in the
-   * parameter order of the three-argument overload below, and use u.d for scalar adapters.
+   * parameter order of the three-argument overload below, and use ScalarTypeAdapters.DEFAULT for scalar adapters.
    */
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
@@ -224,7 +224,7 @@ data class EventQuery(
       OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
   /**
-   * Uses the default adapters u.d.
+   * Uses the default adapters ScalarTypeAdapters.DEFAULT.
    */
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
@@ -237,7 +237,7 @@ data class EventQuery(
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
-   * The byte form is written into a new em.f through e1 and parsed as a source, so every overload
+   * The byte form is written into a new Buffer through write and parsed as a source, so every overload
    * goes through the same parse path with the same adapters.
    */
   @Throws(IOException::class)
@@ -291,7 +291,7 @@ data class EventQuery(
     ) {
       /**
        * Fragments are written in the same order they are read. A null fragment is passed to
-       * writer.c as null.
+       * writer.writeFragment as null.
        */
       fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
         writer.writeFragment(eventView?.marshaller())
@@ -324,7 +324,7 @@ data class EventQuery(
         )
 
         /**
-         * Each index passed to reader.g must match the position of its type list in
+         * Each index passed to reader.readFragment must match the position of its type list in
          * RESPONSE_FIELDS above. Swapping two entries would hand one fragment's reader the wrong
          * type condition. A fragment whose type does not match comes back null, which is why every
          * field of Fragments is nullable.
@@ -683,7 +683,7 @@ data class EventQuery(
         )
 
         /**
-         * Like Address.Fragments, the fragment is required. A null result from reader.g throws
+         * Like Address.Fragments, the fragment is required. A null result from reader.readFragment throws
          * NullPointerException.
          */
         operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments = Fragments(
@@ -707,7 +707,7 @@ data class EventQuery(
   ) : AdvertisementCore_AdvertisementUnion {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      // Written through the same s.d entry as in invoke, so the ID adapter applies in both
+      // Written through the same ResponseField.CustomTypeField entry as in invoke, so the ID adapter applies in both
       // directions.
       writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], imageUrl)
@@ -723,8 +723,8 @@ data class EventQuery(
       )
 
       /**
-       * The id is read through the entry built by s.g.b with CustomType.ID, which is why it is
-       * cast to s.d. Index 1 must keep pointing at that entry.
+       * The id is read through the entry built by ResponseField.forCustomType with CustomType.ID, which is why it is
+       * cast to ResponseField.CustomTypeField. Index 1 must keep pointing at that entry.
        */
       operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): AsCore_ExhibitorAdvertisement =
           AsCore_ExhibitorAdvertisement(
@@ -831,7 +831,7 @@ data class EventQuery(
   ) : EmbeddedVideoCore_EmbeddedVideoUnion {
     override fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      // videoId is an ID scalar, not a plain string, so it goes through the cast s.d entry.
+      // videoId is an ID scalar, not a plain string, so it goes through the cast ResponseField.CustomTypeField entry.
       writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, videoId)
     }
 

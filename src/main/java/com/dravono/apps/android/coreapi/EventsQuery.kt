@@ -43,7 +43,7 @@ data class EventsQuery(
         writer.writeString("after", after.value)
       }
       if (sort.defined) {
-        // If sort.b is set but sort.a is null, let yields null and an explicit null is written for
+        // If sort.defined is set but sort.value is null, let yields null and an explicit null is written for
         // sort.
         writer.writeList("sort", sort.value?.let {
           InputFieldWriter.ListWriter { listItemWriter ->

@@ -3,7 +3,7 @@ package com.dravono.apps.android.coreapi
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Stateless singleton, so one shared instance can be passed wherever a function from o.b to Node2
+ * Stateless singleton, so one shared instance can be passed wherever a function from ResponseReader.ListItemReader to Node2
  * is expected.
  */
 internal object ExhibitorMembersNodesReader : (ResponseReader.ListItemReader) -> ExhibitorQuery.Node2 {

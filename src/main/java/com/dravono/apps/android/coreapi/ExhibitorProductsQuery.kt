@@ -21,8 +21,8 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString
 
 /**
- * Only exhibitorId must be given. after, filters and limit default to l.c.a() and reach the
- * request only when their b flag is set.
+ * Only exhibitorId must be given. after, filters and limit default to Input.absent() and reach the
+ * request only when their defined flag is set.
  */
 data class ExhibitorProductsQuery(
 	val exhibitorId: String,
@@ -47,7 +47,7 @@ data class ExhibitorProductsQuery(
 	}
 
 	/**
-	 * All parse overloads end here. The overloads without an adapter argument fall back to u.d_3.
+	 * All parse overloads end here. The overloads without an adapter argument fall back to ScalarTypeAdapters.DEFAULT.
 	 */
 	@Throws(IOException::class)
 	override fun parse(source: okio.BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =

@@ -45,7 +45,7 @@ data class ExhibitorsListQuery(
       // them non-null (ID! and Boolean!).
       result["viewId"] = viewId
 
-      // search, cursor and filters are added only when their b flag is set, so an unset variable
+      // search, cursor and filters are added only when their defined flag is set, so an unset variable
       // is left out of the map, not sent as null. valueMap and marshaller must apply the same
       // conditions to the same keys, or the two ways of building the request would disagree.
       if (search.defined) {
@@ -106,7 +106,7 @@ data class ExhibitorsListQuery(
 
   /**
    * Builds the body with autoPersistQueries off, the query document included, and the default
-   * u.d_3 adapters.
+   * ScalarTypeAdapters.DEFAULT adapters.
    */
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
@@ -131,7 +131,7 @@ data class ExhibitorsListQuery(
       = com.apollographql.apollo.api.internal.SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
-   * Same as the two-argument overload, using the default u.d_3 adapters.
+   * Same as the two-argument overload, using the default ScalarTypeAdapters.DEFAULT adapters.
    */
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource): Response<Data> = parse(source,

@@ -13,7 +13,7 @@ class ExhibitorsListQueryVariablesMarshaller(private val query: ExhibitorsListQu
     override fun marshal(writer: InputFieldWriter) {
         writer.writeCustom("viewId", CustomType.ID, query.viewId)
 
-        // search is written only when query.search.b is true; otherwise the key is left out
+        // search is written only when query.search.defined is true; otherwise the key is left out
         // entirely, which differs from sending an explicit null.
         if (query.search.defined) {
             writer.writeString("search", query.search.value as String?)
@@ -26,7 +26,7 @@ class ExhibitorsListQueryVariablesMarshaller(private val query: ExhibitorsListQu
         }
 
         if (query.filters.defined) {
-            // When filters.b is true but the list is null, the key is still written, with a null
+            // When filters.defined is true but the list is null, the key is still written, with a null
             // value.
             val _filters = query.filters.value as List<Core_EventExhibitorListViewFilterInput>?
             writer.writeList("filters",

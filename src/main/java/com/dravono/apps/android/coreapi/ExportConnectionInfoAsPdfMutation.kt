@@ -58,7 +58,7 @@ data class ExportConnectionInfoAsPdfMutation(val id: String) :
     }
 
     override fun composeRequestBody(): ByteString {
-        // Same defaults as above, using u.d_3 as the scalar adapters.
+        // Same defaults as above, using ScalarTypeAdapters.DEFAULT as the scalar adapters.
         return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     }
 

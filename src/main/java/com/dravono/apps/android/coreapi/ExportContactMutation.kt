@@ -30,7 +30,7 @@ class ExportContactMutation : Mutation<ExportContactMutation.Data, ExportContact
     override fun wrapData(data: Data?) = data
 
     override fun variables(): Operation.Variables {
-        // Returns the shared o.a_4 rather than a new object, since the document declares no
+        // Returns the shared Operation.EMPTY_VARIABLES rather than a new object, since the document declares no
         // variables.
         return Operation.EMPTY_VARIABLES
     }
@@ -115,7 +115,7 @@ class ExportContactMutation : Mutation<ExportContactMutation.Data, ExportContact
         const val OPERATION_ID: String = "421871481489d99cacc32d5e533387a9ee397860fba896ee9270b538f8007b91"
 
         /**
-         * The alias contactUrl here must match the response name passed to s.g.i in
+         * The alias contactUrl here must match the response name passed to ResponseField.forString in
          * RESPONSE_FIELDS.
          */
         val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify("""mutation ExportContactMutation {

@@ -60,7 +60,7 @@ data class FetchSelfCustomFieldsQuery(
   }
 
   /**
-   * Same as composeRequestBody(false, true, u.d_3).
+   * Same as composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT).
    */
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
@@ -91,7 +91,7 @@ data class FetchSelfCustomFieldsQuery(
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-    // Puts the bytes into an em.f so that every parse overload ends in the source-based one.
+    // Puts the bytes into a Buffer so that every parse overload ends in the source-based one.
     val buffer = okio.Buffer().write(byteString)
     return parse(buffer, scalarTypeAdapters)
   }
@@ -144,7 +144,7 @@ data class FetchSelfCustomFieldsQuery(
     fun marshaller(): ResponseFieldMarshaller = object : ResponseFieldMarshaller {
       override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
         writer.writeString(RESPONSE_FIELDS[0], __typename)
-        // The cast is required because _id is declared with s.b as a custom ID scalar, and it is
+        // The cast is required because _id is declared with ResponseField.forCustomType as a custom ID scalar, and it is
         // read back with the same cast.
         writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, _id)
         writer.writeString(RESPONSE_FIELDS[2], title)

@@ -51,7 +51,7 @@ data class JoinCompanyMutation(val companyId: String) : Mutation<JoinCompanyMuta
     }
 
     override fun composeRequestBody(): ByteString {
-        // The shorter overloads fall back to u.d, then pass autoPersistQueries = false and
+        // The shorter overloads fall back to ScalarTypeAdapters.DEFAULT, then pass autoPersistQueries = false and
         // withQueryDocument = true.
         return composeRequestBody(ScalarTypeAdapters.DEFAULT)
     }
@@ -103,8 +103,8 @@ data class JoinCompanyMutation(val companyId: String) : Mutation<JoinCompanyMuta
 
     @Throws(IOException::class)
     override fun parse(byteString: ByteString): Response<Data> {
-        // The bytes are copied into a new em.f buffer through e1 before parsing; the overloads
-        // without adapters use u.d.
+        // The bytes are copied into a new Buffer through write before parsing; the overloads
+        // without adapters use ScalarTypeAdapters.DEFAULT.
         return parse(okio.Buffer().write(byteString))
     }
 

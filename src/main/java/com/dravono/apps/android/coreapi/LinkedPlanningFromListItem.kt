@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 internal object LinkedPlanningFromListItem :
     Lambda<ProgramQuery.LinkedPlanning>(1), Function1<ResponseReader.ListItemReader, ProgramQuery.LinkedPlanning> {
     /**
-     * List items go through reader.d with LinkedPlanningFromResponseReader, the same parser used
+     * List items go through reader.readObject with LinkedPlanningFromResponseReader, the same parser used
      * for a single object.
      */
     override operator fun invoke(reader: ResponseReader.ListItemReader): ProgramQuery.LinkedPlanning =

@@ -30,7 +30,7 @@ data class ListPlanningsLinkedToPlanningQuery(
   override fun name(): OperationName = OPERATION_NAME
 
   /**
-   * Sends the full query text with no auto-persisting, using the default u.d_3 adapters, like the
+   * Sends the full query text with no auto-persisting, using the default ScalarTypeAdapters.DEFAULT adapters, like the
    * other overloads that omit scalarTypeAdapters.
    */
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)

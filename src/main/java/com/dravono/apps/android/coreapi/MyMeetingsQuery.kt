@@ -40,7 +40,7 @@ data class MyMeetingsQuery(val eventId: String) : Query<MyMeetingsQuery.Data, My
 
   /**
    * By default the full query document is sent, automatic persisted queries are not requested, and
-   * u.d_3 supplies the scalar adapters.
+   * ScalarTypeAdapters.DEFAULT supplies the scalar adapters.
    */
   override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
@@ -175,7 +175,7 @@ data class MyMeetingsQuery(val eventId: String) : Query<MyMeetingsQuery.Data, My
         writeString(RESPONSE_FIELDS[0], __typename)
       }
       // The id field carries the ID custom scalar, so it goes through the custom-type write with
-      // the field cast to s.d rather than as a plain string.
+      // the field cast to ResponseField.CustomTypeField rather than as a plain string.
       writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.run {
         writeString(RESPONSE_FIELDS[2], meetingsUrl)

@@ -90,7 +90,7 @@ data class MyScheduleQuery(val eventId: String) : Query<MyScheduleQuery.Data, My
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
-     * Overloads without adapters pass u.d_3. Every overload ends in the source-based parse below.
+     * Overloads without adapters pass ScalarTypeAdapters.DEFAULT. Every overload ends in the source-based parse below.
      */
     @Throws(IOException::class)
     override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)

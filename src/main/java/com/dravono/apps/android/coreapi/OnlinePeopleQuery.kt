@@ -35,7 +35,7 @@ data class OnlinePeopleQuery(
     override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
       override fun marshal(writer: InputFieldWriter) {
         writer.writeCustom("viewId", CustomType.ID, this@OnlinePeopleQuery.viewId)
-        // This check must stay in step with the one in valueMap(). When cursor.b is false, neither
+        // This check must stay in step with the one in valueMap(). When cursor.defined is false, neither
         // method writes a "cursor" entry, so the key is missing rather than present with a null
         // value.
         if (this@OnlinePeopleQuery.cursor.defined) {

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts PageInfo.invoke to m without adding any parsing steps.
+ * Adapts PageInfo.invoke to ResponseFieldMapper without adding any parsing steps.
  */
 class PageInfoMapper : ResponseFieldMapper<ExhibitorProductsWithCategoryQuery.PageInfo> {
   override fun map(responseReader: ResponseReader): ExhibitorProductsWithCategoryQuery.PageInfo = ExhibitorProductsWithCategoryQuery.PageInfo.invoke(responseReader)

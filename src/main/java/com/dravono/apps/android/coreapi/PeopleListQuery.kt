@@ -25,7 +25,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString
 
 /**
- * The optional inputs default to l.a() and are sent only when their b flag is set. viewId,
+ * The optional inputs default to Input.absent() and are sent only when their defined flag is set. viewId,
  * eventId, includeFilters and includeSelf are always sent.
  */
 data class PeopleListQuery (
@@ -81,14 +81,14 @@ data class PeopleListQuery (
   }
 
   /**
-   * Same as the overload above, with the default adapters u.d.
+   * Same as the overload above, with the default adapters ScalarTypeAdapters.DEFAULT.
    */
   override fun composeRequestBody(): ByteString {
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 
   /**
-   * Parses with the default adapters u.d.
+   * Parses with the default adapters ScalarTypeAdapters.DEFAULT.
    */
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource): Response<Data> {
@@ -793,7 +793,7 @@ data class PeopleListQuery (
       return ResponseFieldMarshaller {
         writer ->
           writer.writeString(RESPONSE_FIELDS[0], __typename)
-          // id is written through the CustomType.ID field, which needs the cast to s.d. The other
+          // id is written through the CustomType.ID field, which needs the cast to ResponseField.CustomTypeField. The other
           // scalars use the plain writers.
           writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
           writer.writeString(RESPONSE_FIELDS[2], title)
@@ -971,7 +971,7 @@ data class PeopleListQuery (
     override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller { writer ->
         writer.writeString("viewId", viewId)
-        // Each optional input is written only when its b flag is set. With the flag set and a null
+        // Each optional input is written only when its defined flag is set. With the flag set and a null
         // value, the key is still written and carries null, which is a different request from
         // leaving the key out.
         if (search.defined) {

@@ -20,7 +20,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString
 
 /**
- * All three variables default to the same l.c.a() value, so a query built with no arguments sends
+ * All three variables default to the same Input.absent() value, so a query built with no arguments sends
  * none of them.
  */
 data class PlanningsQuery(
@@ -194,7 +194,7 @@ data class PlanningsQuery(
     private val variables = object : Operation.Variables() {
         override fun valueMap(): Map<String, Any?> {
             val builder = mutableMapOf<String, Any?>()
-            // A variable is added only when its b flag is set. Otherwise the key is left out of
+            // A variable is added only when its defined flag is set. Otherwise the key is left out of
             // the map entirely, which is different from a null value. The keys must match the
             // $-names declared in QUERY_DOCUMENT.
             if (filterList.defined) {
@@ -234,7 +234,7 @@ data class PlanningsQuery(
 
     /**
      * Same as the three-argument overload with autoPersistQueries = false and withQueryDocument =
-     * true, so the full query text is always included, using u.d_3 as the scalar adapters.
+     * true, so the full query text is always included, using ScalarTypeAdapters.DEFAULT as the scalar adapters.
      */
     override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 
@@ -243,7 +243,7 @@ data class PlanningsQuery(
     override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean, scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters)
 
     /**
-     * Both parse overloads without adapters use u.d_3, the same default as composeRequestBody().
+     * Both parse overloads without adapters use ScalarTypeAdapters.DEFAULT, the same default as composeRequestBody().
      */
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource): Response<PlanningsQuery.Data> = parse(source, ScalarTypeAdapters.DEFAULT)
@@ -255,7 +255,7 @@ data class PlanningsQuery(
     override fun parse(byteString: ByteString): Response<PlanningsQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
-     * The bytes are first wrapped into an em.h source, then parsed exactly like a streamed
+     * The bytes are first wrapped into a Buffer, then parsed exactly like a streamed
      * response.
      */
     @Throws(IOException::class)

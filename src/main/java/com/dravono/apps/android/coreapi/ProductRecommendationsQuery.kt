@@ -23,7 +23,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import okio.ByteString
 
 /**
- * viewId is required. cursor and filter default to l.c.a(), which only matters where their b flag
+ * viewId is required. cursor and filter default to Input.absent(), which only matters where their defined flag
  * is checked while building variables.
  */
 data class ProductRecommendationsQuery(
@@ -37,7 +37,7 @@ data class ProductRecommendationsQuery(
 			override fun valueMap(): Map<String, Any?> {
 				val result = mutableMapOf<String, Any?>()
 				result["viewId"] = viewId
-				// The cursor key is added only when cursor.b is true, so an absent cursor differs
+				// The cursor key is added only when cursor.defined is true, so an absent cursor differs
 				// from one present with a null value.
 				if (cursor.defined) {
 					result["cursor"] = cursor.value

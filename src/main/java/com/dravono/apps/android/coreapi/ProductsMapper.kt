@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapts Products.invoke to m; parsing lives inside Products.
+ * Adapts Products.invoke to ResponseFieldMapper; parsing lives inside Products.
  */
 class ProductsMapper : ResponseFieldMapper<ExhibitorProductsWithCategoryQuery.Products> {
   override fun map(responseReader: ResponseReader): ExhibitorProductsWithCategoryQuery.Products = ExhibitorProductsWithCategoryQuery.Products.invoke(responseReader)

@@ -35,8 +35,8 @@ data class ProgramListCursorQuery(
     // Optional inputs are only written when they were defined.
     override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
       writer.writeCustom("viewId", CustomType.ID, viewId)
-      // range is written only when range.b is true. If b is true and range.a is null, an explicit
-      // null is written. If b is false, the key is left out.
+      // range is written only when range.defined is true. If defined is true and range.value is null, an explicit
+      // null is written. If defined is false, the key is left out.
       if(range.defined) {
         writer.writeObject("range", range.value?.marshaller())
       }
@@ -54,7 +54,7 @@ data class ProgramListCursorQuery(
     }
 
 
-    // This map must follow the same range.b and aggregationIds.b checks as marshaller(), so both
+    // This map must follow the same range.defined and aggregationIds.defined checks as marshaller(), so both
     // views of the variables carry the same keys.
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().apply {
       put("viewId", viewId)

@@ -981,7 +981,7 @@ data class ProgramQuery(
      */
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      // id, beginsAt and endsAt are the entries built with s.f. The cast to s.d fails at runtime
+      // id, beginsAt and endsAt are the entries built with ResponseField.forCustomType. The cast to ResponseField.CustomTypeField fails at runtime
       // if the entry kind at that index changes.
       writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
       writer.writeString(RESPONSE_FIELDS[2], title)

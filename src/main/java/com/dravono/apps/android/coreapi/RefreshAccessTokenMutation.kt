@@ -91,7 +91,7 @@ data class RefreshAccessTokenMutation(
     override fun operationId(): String = OPERATION_ID
 
     /**
-     * Without adapters, parsing uses u.d, the same value composeRequestBody() uses.
+     * Without adapters, parsing uses ScalarTypeAdapters.DEFAULT, the same value composeRequestBody() uses.
      */
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource): Response<Data> =
@@ -109,7 +109,7 @@ data class RefreshAccessTokenMutation(
             parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
-     * Bytes are wrapped through em.f().e1 and passed to the source overload, so both paths parse
+     * Bytes are wrapped through Buffer().write and passed to the source overload, so both paths parse
      * the same way.
      */
     @Throws(IOException::class)

@@ -40,7 +40,7 @@ data class ResetAndLoginMutation(
   }
 
   /**
-   * Uses false and true for the two flags and u.d_3 as the adapters.
+   * Uses false and true for the two flags and ScalarTypeAdapters.DEFAULT as the adapters.
    */
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
 

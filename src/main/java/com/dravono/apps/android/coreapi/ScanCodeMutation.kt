@@ -20,7 +20,7 @@ import okio.ByteString
 
 /**
  * Operation wrapper for the scan-code mutation. Only code is required. eventId and connectionData
- * default to l.a() and are sent only when their b flag is set.
+ * default to Input.absent() and are sent only when their defined flag is set.
  */
 data class ScanCodeMutation(
   val code: String,
@@ -34,11 +34,11 @@ data class ScanCodeMutation(
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
       result["code"] = this@ScanCodeMutation.code
-      // When b is false the key is left out entirely rather than stored as null.
+      // When defined is false the key is left out entirely rather than stored as null.
       if (this@ScanCodeMutation.eventId.defined) {
         result["eventId"] = this@ScanCodeMutation.eventId.value
       }
-      // Same rule as eventId: the key is present only when b is set, even if the value is null.
+      // Same rule as eventId: the key is present only when defined is set, even if the value is null.
       if (this@ScanCodeMutation.connectionData.defined) {
         result["connectionData"] = this@ScanCodeMutation.connectionData.value
       }

@@ -30,7 +30,7 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
     }
 
     override fun variables(): Operation.Variables {
-        // The query declares no variables, so the same o.a value is returned on every call.
+        // The query declares no variables, so the same Operation.EMPTY_VARIABLES value is returned on every call.
         return Operation.EMPTY_VARIABLES
     }
 
@@ -48,7 +48,7 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
 
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource): Response<Data> {
-        // The overloads without adapters use u.d.
+        // The overloads without adapters use ScalarTypeAdapters.DEFAULT.
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
 
@@ -353,7 +353,7 @@ class SelfQuery : Query<SelfQuery.Data, SelfQuery.Data, Operation.Variables> {
             return object : ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
                     writer.writeString(RESPONSE_FIELDS[0], __typename)
-                    // The entry is cast to s.d because the id field is built with s.b and
+                    // The entry is cast to ResponseField.CustomTypeField because the id field is built with ResponseField.forCustomType and
                     // CustomType.ID. Changing its construction breaks this cast.
                     writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
                 }

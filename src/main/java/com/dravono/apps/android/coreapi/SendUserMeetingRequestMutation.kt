@@ -19,8 +19,8 @@ import okio.ByteString
 import java.io.IOException
 
 /**
- * Mutation with required userId, place and meetingId; message defaults to l.a() and is written
- * only when its b flag is set.
+ * Mutation with required userId, place and meetingId; message defaults to Input.absent() and is written
+ * only when its defined flag is set.
  */
 data class SendUserMeetingRequestMutation(
   val userId: String,
@@ -39,7 +39,7 @@ data class SendUserMeetingRequestMutation(
       OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
 
   /**
-   * Uses u.d_3 as the adapters, with autoPersistQueries false and withQueryDocument true, so the
+   * Uses ScalarTypeAdapters.DEFAULT as the adapters, with autoPersistQueries false and withQueryDocument true, so the
    * full query text is sent.
    */
   override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 internal object SimilarPlanningFromListItem :
     Lambda<ProgramQuery.SimilarPlanning>(1), Function1<ResponseReader.ListItemReader, ProgramQuery.SimilarPlanning> {
     /**
-     * List items go through reader.d with SimilarPlanningFromResponseReader, the same parser used
+     * List items go through reader.readObject with SimilarPlanningFromResponseReader, the same parser used
      * for a single object.
      */
     override operator fun invoke(reader: ResponseReader.ListItemReader): ProgramQuery.SimilarPlanning =

@@ -29,7 +29,7 @@ data class SimpleSessionQuery(
 
   /**
    * Defaults are useHttpGet = false and enableWrapping = true, with the default scalar adapters
-   * u.d.
+   * ScalarTypeAdapters.DEFAULT.
    */
   override fun composeRequestBody(): ByteString = composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
@@ -37,7 +37,7 @@ data class SimpleSessionQuery(
       scalarTypeAdapters)
 
   /**
-   * Returns data unchanged, which is why both Data type parameters of q are the same.
+   * Returns data unchanged, which is why both Data type parameters of Query are the same.
    */
   override fun wrapData(data: Data?): Data? = data
 

@@ -188,7 +188,7 @@ data class SuggestedEventsQuery(
                 )
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
-                    // The double bang throws if reader.g gives no EventBasicInfo for this node.
+                    // The double bang throws if reader.readFragment gives no EventBasicInfo for this node.
                     return Fragments(eventBasicInfo = reader.readFragment<EventBasicInfo>(RESPONSE_FIELDS[0]) {
                         EventBasicInfo(it)
                     }!!)

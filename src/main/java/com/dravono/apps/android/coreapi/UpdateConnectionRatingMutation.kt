@@ -28,7 +28,7 @@ data class UpdateConnectionRatingMutation(
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> = mutableMapOf<String, Any?>().also { map ->
       map["userId"] = this@UpdateConnectionRatingMutation.userId
-      // valueMap and the marshaller below both test rating.b, so they must stay in step or the
+      // valueMap and the marshaller below both test rating.defined, so they must stay in step or the
       // variables map and the serialized request will disagree about whether rating is present.
       if (this@UpdateConnectionRatingMutation.rating.defined) {
         map["rating"] = this@UpdateConnectionRatingMutation.rating.value

@@ -54,7 +54,7 @@ data class UpdateUserSimpleMutation(
   }
 
   /**
-   * This overload uses u.d as the scalar adapters.
+   * This overload uses ScalarTypeAdapters.DEFAULT as the scalar adapters.
    */
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> {
@@ -88,7 +88,7 @@ data class UpdateUserSimpleMutation(
   private val variables: Operation.Variables = object : Operation.Variables() {
     override fun valueMap(): Map<String, Any?> {
       val result = mutableMapOf<String, Any?>()
-      // A variable goes into the map only when its b flag is set. An omitted variable is left to
+      // A variable goes into the map only when its defined flag is set. An omitted variable is left to
       // the document default, so a missing overrideData means true, not false.
       if (personData.defined) result["personData"] = personData.value
       if (userData.defined) result["userData"] = userData.value

@@ -80,7 +80,7 @@ data class UserTagsQuery(
 
     /**
      * Uses autoPersistQueries = false and withQueryDocument = true, with the default adapters
-     * u.d_3.
+     * ScalarTypeAdapters.DEFAULT.
      */
     override fun composeRequestBody(): ByteString =
         OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)

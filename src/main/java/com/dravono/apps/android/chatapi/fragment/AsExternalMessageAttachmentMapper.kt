@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapter to m with no logic of its own; parsing stays in AsExternalMessageAttachment.invoke.
+ * Adapter to ResponseFieldMapper with no logic of its own; parsing stays in AsExternalMessageAttachment.invoke.
  */
 class AsExternalMessageAttachmentMapper: ResponseFieldMapper<MessageFragment.AsExternalMessageAttachment> {
   override fun map(responseReader: ResponseReader): MessageFragment.AsExternalMessageAttachment =

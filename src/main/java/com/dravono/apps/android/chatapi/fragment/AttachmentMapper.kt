@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapter to m; any change to Attachment parsing belongs in Attachment.invoke.
+ * Adapter to ResponseFieldMapper; any change to Attachment parsing belongs in Attachment.invoke.
  */
 class AttachmentMapper: ResponseFieldMapper<MessageFragment.Attachment> {
   override fun map(responseReader: ResponseReader): MessageFragment.Attachment =

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapter to m; parsing stays in ChannelUser1.invoke, kept separate from ChannelUser.
+ * Adapter to ResponseFieldMapper; parsing stays in ChannelUser1.invoke, kept separate from ChannelUser.
  */
 class ChannelUser1Mapper: ResponseFieldMapper<MessageFragment.ChannelUser1> {
   override fun map(responseReader: ResponseReader): MessageFragment.ChannelUser1 =

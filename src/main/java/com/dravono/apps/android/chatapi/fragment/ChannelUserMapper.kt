@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapter to m; ChannelUser fields are read only by ChannelUser.invoke.
+ * Adapter to ResponseFieldMapper; ChannelUser fields are read only by ChannelUser.invoke.
  */
 class ChannelUserMapper: ResponseFieldMapper<MessageFragment.ChannelUser> {
   override fun map(responseReader: ResponseReader): MessageFragment.ChannelUser =

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapter to m for File1.Fragments; parsing stays in Fragments.invoke.
+ * Adapter to ResponseFieldMapper for File1.Fragments; parsing stays in Fragments.invoke.
  */
 class File1FragmentsMapper: ResponseFieldMapper<MessageFragment.File1.Fragments> {
   override fun map(responseReader: ResponseReader): MessageFragment.File1.Fragments =

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapter to m; any change to File parsing belongs in File.invoke.
+ * Adapter to ResponseFieldMapper; any change to File parsing belongs in File.invoke.
  */
 class FileMapper: ResponseFieldMapper<MessageFragment.File> {
   override fun map(responseReader: ResponseReader): MessageFragment.File =

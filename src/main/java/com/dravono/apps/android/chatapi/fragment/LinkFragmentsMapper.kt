@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapter to m for Link.Fragments; parsing stays in Fragments.invoke.
+ * Adapter to ResponseFieldMapper for Link.Fragments; parsing stays in Fragments.invoke.
  */
 class LinkFragmentsMapper: ResponseFieldMapper<MessageFragment.Link.Fragments> {
   override fun map(responseReader: ResponseReader): MessageFragment.Link.Fragments =

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapter to m; any change to Link parsing belongs in Link.invoke.
+ * Adapter to ResponseFieldMapper; any change to Link parsing belongs in Link.invoke.
  */
 class LinkMapper: ResponseFieldMapper<MessageFragment.Link> {
   override fun map(responseReader: ResponseReader): MessageFragment.Link =

@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Adapter to m; any change to Mention parsing belongs in Mention.invoke.
+ * Adapter to ResponseFieldMapper; any change to Mention parsing belongs in Mention.invoke.
  */
 class MentionMapper: ResponseFieldMapper<MessageFragment.Mention> {
   override fun map(responseReader: ResponseReader): MessageFragment.Mention =

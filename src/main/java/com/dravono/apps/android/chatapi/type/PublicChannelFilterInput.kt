@@ -11,7 +11,7 @@ data class PublicChannelFilterInput(
 ) : InputType {
   override fun marshaller(): InputFieldMarshaller = object : InputFieldMarshaller {
     override fun marshal(writer: InputFieldWriter) {
-      // Each field is written only when its b is true; otherwise its key is skipped.
+      // Each field is written only when its defined flag is true; otherwise its key is skipped.
       if (ids.defined) {
         // A null ids.value passes null rather than an item writer.
         writer.writeList("ids", ids.value?.let {

@@ -53,13 +53,13 @@ data class AcceptRequestMutation(
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString): Response<Data> {
-    // With no adapters given, u.d_3 is used, the same default as composeRequestBody().
+    // With no adapters given, ScalarTypeAdapters.DEFAULT is used, the same default as composeRequestBody().
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
   override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
-    // The bytes are copied into a source, so all parse overloads finish in the same q.b call.
+    // The bytes are copied into a source, so all parse overloads finish in the same SimpleOperationResponseParser.parse call.
     return parse(okio.Buffer().write(byteString), scalarTypeAdapters)
   }
 

@@ -89,7 +89,7 @@ data class AllActivitiesQuery(
     override fun variables(): Operation.Variables = variables
 
     /**
-     * Parses a response body for this query. The scalar adapters default to u.d when the caller
+     * Parses a response body for this query. The scalar adapters default to ScalarTypeAdapters.DEFAULT when the caller
      * passes none.
      */
     @Throws(IOException::class)

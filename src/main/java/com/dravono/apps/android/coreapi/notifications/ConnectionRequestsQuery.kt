@@ -392,7 +392,7 @@ data class ConnectionRequestsQuery(
 
   @Throws(IOException::class)
   override fun parse(source: okio.BufferedSource): Response<Data> {
-    // This is the same as calling the two-argument form with u.d_3.
+    // This is the same as calling the two-argument form with ScalarTypeAdapters.DEFAULT.
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -413,13 +413,13 @@ data class ConnectionRequestsQuery(
   }
 
   override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
-    // In h.a the arguments are autoPersistQueries = false and withQueryDocument = true, in the
+    // In OperationRequestBodyComposer.compose the arguments are autoPersistQueries = false and withQueryDocument = true, in the
     // order named by the override below.
     return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
   }
 
   override fun composeRequestBody(): ByteString {
-    // This is the same as composeRequestBody(u.d_3).
+    // This is the same as composeRequestBody(ScalarTypeAdapters.DEFAULT).
     return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
   }
 

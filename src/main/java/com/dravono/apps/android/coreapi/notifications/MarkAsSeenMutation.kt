@@ -53,7 +53,7 @@ data class MarkAsSeenMutation(val ids: List<String>) : Mutation<MarkAsSeenMutati
     override fun operationId(): String = OPERATION_ID
     /**
      * Defaults to sending the full query document without persisted-query mode, using the same
-     * u.d_3 adapters as the parse overloads.
+     * ScalarTypeAdapters.DEFAULT adapters as the parse overloads.
      */
     override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT)
     override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString = OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters)
@@ -133,7 +133,7 @@ data class MarkAsSeenMutation(val ids: List<String>) : Mutation<MarkAsSeenMutati
     ) : NotificationCore_Notification {
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller = com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer: com.apollographql.apollo.api.internal.ResponseWriter ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
-            // The cast is needed because the id field was declared with s.g.b as a CustomType.ID
+            // The cast is needed because the id field was declared with ResponseField.forCustomType as a CustomType.ID
             // scalar, so it must be written through the custom-type path.
             writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
         }

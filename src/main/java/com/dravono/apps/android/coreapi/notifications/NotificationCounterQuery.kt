@@ -71,7 +71,7 @@ class NotificationCounterQuery: Query<NotificationCounterQuery.Data, Notificatio
     
     @Throws(IOException::class)
     override fun parse(source: okio.BufferedSource): Response<NotificationCounterQuery.Data> {
-        // Overloads without an adapter argument always fall back to u.d_3.
+        // Overloads without an adapter argument always fall back to ScalarTypeAdapters.DEFAULT.
         return parse(source, ScalarTypeAdapters.DEFAULT)
     }
     

@@ -44,13 +44,13 @@ data class RateSessionMutation(
                 "sessionId" to sessionId,
         ).also { variablesMap ->
                     if (grade.defined) {
-                        // The grade key is added only when grade.b is true. Otherwise it is left
+                        // The grade key is added only when grade.defined is true. Otherwise it is left
                         // out of the map entirely rather than set to null, so leaving the
                         // constructor default means no grade variable is sent.
                         variablesMap["grade"] = grade.value
                     }
                     if (comment.defined) {
-                        // Same rule as grade: comment appears in the map only when comment.b is
+                        // Same rule as grade: comment appears in the map only when comment.defined is
                         // true.
                         variablesMap["comment"] = comment.value
                     }
@@ -106,7 +106,7 @@ data class RateSessionMutation(
     override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
-     * Wraps the bytes as a source and delegates, so all parse overloads end in the same q.b call.
+     * Wraps the bytes as a source and delegates, so all parse overloads end in the same SimpleOperationResponseParser.parse call.
      */
     @Throws(IOException::class)
     override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =

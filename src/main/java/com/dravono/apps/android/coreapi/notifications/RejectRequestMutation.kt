@@ -244,7 +244,7 @@ data class RejectRequestMutation(val id: String) : Mutation<RejectRequestMutatio
     override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller =
         com.apollographql.apollo.api.internal.ResponseFieldMarshaller.invoke { writer ->
       writer.writeString(RESPONSE_FIELDS[0], __typename)
-      // The cast is needed because this field was declared with s.b and CustomType.ID.
+      // The cast is needed because this field was declared with ResponseField.forCustomType and CustomType.ID.
       writer.writeCustom(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField, id)
     }
 

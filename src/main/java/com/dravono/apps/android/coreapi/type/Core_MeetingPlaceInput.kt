@@ -9,7 +9,7 @@ data class Core_MeetingPlaceInput(
   val name: Input<String> = Input.absent()
 ) : InputType {
   /**
-   * A field goes out only when its b flag is true; otherwise its key is left out entirely.
+   * A field goes out only when its defined flag is true; otherwise its key is left out entirely.
    */
   override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->
     if (_id.defined) {

@@ -30,10 +30,10 @@ data class Core_MessageInput(
       writer.writeInt("score", score.value)
     }
     if (context.defined) {
-      // The safe call passes null through when context.a holds no value.
+      // The safe call passes null through when context.value holds no value.
       writer.writeString("context", context.value?.rawValue)
     }
-    // channel has no b check, so it is written on every call.
+    // channel has no defined check, so it is written on every call.
     writer.writeString("channel", channel.rawValue)
   }
 }
