@@ -24,8 +24,8 @@ public enum Core_FilterOperation implements EnumValue {
 
     private final String rawValue;
 
-    Core_FilterOperation(String str) {
-        this.rawValue = str;
+    Core_FilterOperation(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

@@ -36,8 +36,8 @@ public enum Core_FormType implements EnumValue {
 
     private final String rawValue;
 
-    Core_FormType(String str) {
-        this.rawValue = str;
+    Core_FormType(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

@@ -37,8 +37,8 @@ public enum Core_LanguageEnum implements EnumValue {
 
     private final String rawValue;
 
-    Core_LanguageEnum(String str) {
-        this.rawValue = str;
+    Core_LanguageEnum(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

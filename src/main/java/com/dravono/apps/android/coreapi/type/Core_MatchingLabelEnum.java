@@ -14,8 +14,8 @@ public enum Core_MatchingLabelEnum implements EnumValue {
 
     private final String rawValue;
 
-    Core_MatchingLabelEnum(String str) {
-        this.rawValue = str;
+    Core_MatchingLabelEnum(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

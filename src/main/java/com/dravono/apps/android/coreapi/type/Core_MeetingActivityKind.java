@@ -23,8 +23,8 @@ public enum Core_MeetingActivityKind implements EnumValue {
 
     private final String rawValue;
 
-    Core_MeetingActivityKind(String str) {
-        this.rawValue = str;
+    Core_MeetingActivityKind(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

@@ -15,8 +15,8 @@ public enum Core_MeetingBookingStatus implements EnumValue {
 
     private final String rawValue;
 
-    Core_MeetingBookingStatus(String str) {
-        this.rawValue = str;
+    Core_MeetingBookingStatus(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

@@ -18,8 +18,8 @@ public enum Core_MeetingStatus implements EnumValue {
 
     private final String rawValue;
 
-    Core_MeetingStatus(String str) {
-        this.rawValue = str;
+    Core_MeetingStatus(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

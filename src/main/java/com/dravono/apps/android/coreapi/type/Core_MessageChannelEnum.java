@@ -16,8 +16,8 @@ public enum Core_MessageChannelEnum implements EnumValue {
 
     private final String rawValue;
 
-    Core_MessageChannelEnum(String str) {
-        this.rawValue = str;
+    Core_MessageChannelEnum(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

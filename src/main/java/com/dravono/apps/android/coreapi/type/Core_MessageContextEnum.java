@@ -13,8 +13,8 @@ public enum Core_MessageContextEnum implements EnumValue {
 
     private final String rawValue;
 
-    Core_MessageContextEnum(String str) {
-        this.rawValue = str;
+    Core_MessageContextEnum(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

@@ -18,8 +18,8 @@ public enum Core_MyVisitTab implements EnumValue {
 
     private final String rawValue;
 
-    Core_MyVisitTab(String str) {
-        this.rawValue = str;
+    Core_MyVisitTab(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

@@ -14,8 +14,8 @@ public enum Core_OpenMeetingStatus implements EnumValue {
 
     private final String rawValue;
 
-    Core_OpenMeetingStatus(String str) {
-        this.rawValue = str;
+    Core_OpenMeetingStatus(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

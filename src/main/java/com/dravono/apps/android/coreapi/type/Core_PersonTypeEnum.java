@@ -14,8 +14,8 @@ public enum Core_PersonTypeEnum implements EnumValue {
 
     private final String rawValue;
 
-    Core_PersonTypeEnum(String str) {
-        this.rawValue = str;
+    Core_PersonTypeEnum(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

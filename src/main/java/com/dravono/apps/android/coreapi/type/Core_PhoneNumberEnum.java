@@ -14,8 +14,8 @@ public enum Core_PhoneNumberEnum implements EnumValue {
 
     private final String rawValue;
 
-    Core_PhoneNumberEnum(String str) {
-        this.rawValue = str;
+    Core_PhoneNumberEnum(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

@@ -14,8 +14,8 @@ public enum Core_PlanningActivityKind implements EnumValue {
 
     private final String rawValue;
 
-    Core_PlanningActivityKind(String str) {
-        this.rawValue = str;
+    Core_PlanningActivityKind(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override

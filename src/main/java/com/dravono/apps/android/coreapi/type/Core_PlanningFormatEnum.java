@@ -17,8 +17,8 @@ public enum Core_PlanningFormatEnum implements EnumValue {
 
     private final String rawValue;
 
-    Core_PlanningFormatEnum(String str) {
-        this.rawValue = str;
+    Core_PlanningFormatEnum(String rawValue) {
+        this.rawValue = rawValue;
     }
 
     @Override
