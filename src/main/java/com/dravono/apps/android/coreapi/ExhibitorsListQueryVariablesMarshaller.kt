@@ -1,7 +1,5 @@
 package com.dravono.apps.android.coreapi
 
-import com.dravono.apps.android.coreapi.type.Core_CursorPaginationInput
-import com.dravono.apps.android.coreapi.type.Core_EventExhibitorListViewFilterInput
 import com.dravono.apps.android.coreapi.type.CustomType
 import java.io.IOException
 import com.apollographql.apollo.api.internal.InputFieldMarshaller
@@ -16,19 +14,19 @@ class ExhibitorsListQueryVariablesMarshaller(private val query: ExhibitorsListQu
         // search is written only when query.search.defined is true; otherwise the key is left out
         // entirely, which differs from sending an explicit null.
         if (query.search.defined) {
-            writer.writeString("search", query.search.value as String?)
+            writer.writeString("search", query.search.value)
         }
 
         writer.writeCustom("eventId", CustomType.ID, query.eventId)
 
         if (query.cursor.defined) {
-            writer.writeObject("cursor", (query.cursor.value as Core_CursorPaginationInput?)?.marshaller())
+            writer.writeObject("cursor", query.cursor.value?.marshaller())
         }
 
         if (query.filters.defined) {
             // When filters.defined is true but the list is null, the key is still written, with a null
             // value.
-            val _filters = query.filters.value as List<Core_EventExhibitorListViewFilterInput>?
+            val _filters = query.filters.value
             writer.writeList("filters",
                 if (_filters != null) {
                     ExhibitorsListQueryFiltersListWriter(

@@ -149,7 +149,7 @@ data class UpdateEventPersonMutation(
         }
 
         override fun marshaller() = InputFieldMarshaller { writer ->
-            writer.writeCustom("eventPersonId", CustomType.ID, eventPersonId as Any?)
+            writer.writeCustom("eventPersonId", CustomType.ID, eventPersonId)
             // The document declares the list non-null, so an empty list is sent as an empty array,
             // never as null.
             writer.writeList("fields") { listItemWriter -> fields.forEach { listItemWriter.writeObject(it.marshaller()) } }
