@@ -283,8 +283,7 @@ data class ProgramListQuery(
                 )
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
-                    val fragment0 = RESPONSE_FIELDS[0]
-                    val programBasicInfo = reader.readFragment(fragment0) { reader ->
+                    val programBasicInfo = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                         ProgramBasicInfo.invoke(reader)
                     }!!
 
@@ -338,8 +337,7 @@ data class ProgramListQuery(
                 )
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
-                    val fragment0 = RESPONSE_FIELDS[0]
-                    val pageInfoBis = reader.readFragment(fragment0) { reader ->
+                    val pageInfoBis = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                         PageInfoBis.invoke(reader)
                     }!!
 
@@ -422,8 +420,7 @@ data class ProgramListQuery(
                 )
 
                 operator fun invoke(reader: com.apollographql.apollo.api.internal.ResponseReader): Fragments {
-                    val fragment0 = RESPONSE_FIELDS[0]
-                    val programBasicInfo = reader.readFragment(fragment0) { reader ->
+                    val programBasicInfo = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
                         ProgramBasicInfo.invoke(reader)
                     }!!
 

@@ -26,8 +26,7 @@ data class UpdateUserMutation(val userData: Core_UserInput) : Mutation<UpdateUse
         override fun marshaller(): com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
             return object : com.apollographql.apollo.api.internal.ResponseFieldMarshaller {
                 override fun marshal(writer: com.apollographql.apollo.api.internal.ResponseWriter) {
-                    val s2 = RESPONSE_FIELDS[0]
-                    writer.writeObject(s2, self?.marshaller())
+                    writer.writeObject(RESPONSE_FIELDS[0], self?.marshaller())
                 }
             }
         }
