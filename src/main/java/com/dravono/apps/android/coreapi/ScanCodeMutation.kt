@@ -91,7 +91,7 @@ data class ScanCodeMutation(
       "5636c29a1ae952a610ed460a91c0608cfac5cc773d3d4a41089a063f53a4b21f"
 
   /**
-   * Wraps the bytes with e1 and delegates to the source overload, so both entry points share one
+   * Wraps the bytes with Buffer().write and delegates to the source overload, so both entry points share one
    * parse path.
    */
   override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
