@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Nullable result matches m's type argument; all parsing happens in Advertisement.invoke.
+ * Nullable result matches ResponseFieldMapper's type argument; all parsing happens in Advertisement.invoke.
  */
 class AdvertisementMapper : ResponseFieldMapper<EventQuery.Advertisement?> {
   public override fun map(responseReader: ResponseReader): EventQuery.Advertisement? = 
