@@ -4,11 +4,11 @@ import com.apollographql.apollo.api.internal.ResponseWriter
 
 internal object EventPersonQueryProfileMarshaller17 :
     Function2<List<EventPersonQuery.Field>?, ResponseWriter.ListItemWriter, Unit> {
-  override fun invoke(t: List<EventPersonQuery.Field>?, listItemWriter: ResponseWriter.ListItemWriter) {
+  override fun invoke(list: List<EventPersonQuery.Field>?, listItemWriter: ResponseWriter.ListItemWriter) {
     // A null or empty list writes nothing; fields are written in list order.
-    if (t != null) {
-      for (item_in_t in t) {
-        listItemWriter.writeObject(item_in_t.marshaller())
+    if (list != null) {
+      for (item in list) {
+        listItemWriter.writeObject(item.marshaller())
       }
     }
   }
