@@ -734,22 +734,22 @@ data class ProductViewQuery(
       init {
         // A "Variable" argument is resolved from the query's variables when the field is read, so
         // products follows whatever cursor this query was built with.
-        val arg1 = mapOf("cursor" to
+        val productsArguments = mapOf("cursor" to
             mapOf("kind" to "Variable", "variableName" to "cursor"))
         // The value is the string "100" to match the literal in the document; at most 100
         // categories come back, so Subcategories.totalCount can exceed categories.size.
-        val arg3 = mapOf("take" to "100")
+        val subcategoriesArguments = mapOf("take" to "100")
         // These argument maps mirror the arguments in QUERY_DOCUMENT (products takes $cursor,
         // recommended takes first: 6, subcategories takes take: 100); if the document changes,
         // these must change with it so the reader sees the same field arguments the server
         // received.
         RESPONSE_FIELDS = arrayOf(
             ResponseField.forString("__typename", "__typename", null, false, null),
-            ResponseField.forObject("products", "products", arg1, false, null),
+            ResponseField.forObject("products", "products", productsArguments, false, null),
             ResponseField.forObject("recommended", "recommended",
                 mapOf("cursor" to mapOf("first" to "6")), false, null),
             ResponseField.forList("filters", "filters", null, false, null),
-            ResponseField.forObject("subcategories", "subcategories", arg3, false, null)
+            ResponseField.forObject("subcategories", "subcategories", subcategoriesArguments, false, null)
         )
       }
 
