@@ -192,7 +192,7 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
                 Actions.Companion.requestConnection(userId, name, getViewModel().getCurrentEventId(), null));
     }
 
-    // "See all" of the common connections opens their list (E6).
+    // "See all" of the common connections opens their list.
     @Override
     public void onSeeAll(PeopleCard card) {
         String userId = getViewModel().getUserId();
@@ -333,7 +333,7 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
         }
     }
 
-    // The connection card's rating, tags and note are edited in the generic editor (E5).
+    // The connection card's rating, tags and note are edited in the generic editor.
     @Override
     public void openEditor(float rating, String note, List<TextTag> tags, FocusTarget focus) {
         ArrayList<String> tagNames = new ArrayList<>();
@@ -367,9 +367,9 @@ public final class UserFragment extends BaseFragment<PersonViewState, PersonProf
         }
     }
 
-    // The own profile's edit buttons open its editor (F2) at their page (general info, about me, social media,
+    // The own profile's edit buttons open its editor at their page (general info, about me, social media,
     // contact details, or the custom section), and the company card's the company editor of the carousel's graph.
-    // The person's slots open the booking flow (H4) and a booked meeting its actions, as the exhibitor page does;
+    // The person's slots open the booking flow and a booked meeting its actions, as the exhibitor page does;
     // the connection card's event opens the event page through its link. Not joined, as nothing in the tree opens
     // them from a person: "see all" of the person's sessions and exhibitors.
     @Override
