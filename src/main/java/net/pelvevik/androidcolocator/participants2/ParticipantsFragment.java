@@ -100,7 +100,7 @@ public final class ParticipantsFragment extends BaseListFragment implements Part
 
     /**
      * Requires the injected communicator, since getCommunicator throws otherwise. With no current
-     * chat room, or no participant list from it, the result of dk.k.f() is returned instead of
+     * chat room, or no participant list from it, the result of CollectionsKt.emptyList() is returned instead of
      * null.
      */
     public final List<Profile> getParticipants() {

@@ -115,7 +115,7 @@ public class PlaceDetails {
     }
 
     /**
-     * Returns the translation whose b() equals the code, otherwise the first entry. A null code
+     * Returns the translation whose getLanguage() equals the code, otherwise the first entry. A null code
      * never matches and so also gets the first entry. When nothing matches, a null list throws
      * NullPointerException and an empty one throws IndexOutOfBoundsException.
      */

@@ -174,7 +174,7 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 			view.findViewById(R.id.SEPARATOR);
 			this.context = view.getContext();
 			OfflineScanHolder holder = this;
-			// A click passes the result of holder.y() to the adapter's bindItem.
+			// A click passes the result of holder.getBindingAdapterPosition() to the adapter's bindItem.
 			this.itemView.setOnClickListener(clicked -> onItemClick(ScanListAdapter.this, holder, clicked));
 		}
 

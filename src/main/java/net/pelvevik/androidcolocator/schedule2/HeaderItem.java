@@ -19,7 +19,7 @@ public final class HeaderItem extends ScheduleItem implements StickyItem {
 
     @Override
     public String getTitle() {
-        // Only getTitle passes the title through h.j; equals, hashCode and toString use the stored
+        // Only getTitle passes the title through StringsKt.capitalize; equals, hashCode and toString use the stored
         // title as given.
         return StringsKt.capitalize(this.title);
     }

@@ -34,7 +34,7 @@ public final class GeneralSection extends Card {
                           final boolean isEditMode, final boolean meetingVisible,
                           final List<Slot> meetingSlots) {
         super(null);
-        // firstName, lastName and meetingSlots go through ok.j.h here and again in copy. hashCode
+        // firstName, lastName and meetingSlots go through Intrinsics.checkNotNullParameter here and again in copy. hashCode
         // reads all three with no null test, so none of them may be null.
         Intrinsics.checkNotNullParameter(firstName, "firstName");
         Intrinsics.checkNotNullParameter(lastName, "lastName");
@@ -65,7 +65,7 @@ public final class GeneralSection extends Card {
                           final int mask, final DefaultConstructorMarker marker) {
         // Bit i of mask stands for argument i, with firstName as 0. Only bits 10 to 12 have
         // defaults here: isEditMode and meetingVisible become false and meetingSlots becomes
-        // dk.k.f(). For example, mask 0x1C00 applies all three.
+        // CollectionsKt.emptyList(). For example, mask 0x1C00 applies all three.
         this(firstName, lastName, job, type, company, image, statusIcon, statusText, messageVisible,
              connectVisible, (mask & 0x400) != 0 ? false : isEditMode,
              (mask & 0x800) != 0 ? false : meetingVisible,

@@ -10,7 +10,7 @@ public final class MaskedPersonStore {
             BehaviorRelay.create();
 
     /**
-     * Returns the relay instance itself, typed as ri.o. It is the same relay that publish passes
+     * Returns the relay instance itself, typed as Observable. It is the same relay that publish passes
      * each mask to.
      */
     public final Observable<Mask> observeMaskedPerson() {

@@ -5,7 +5,7 @@ import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 
 /**
- * Holds no state. Each method only delegates to a static method of t, e or q.
+ * Holds no state. Each method only delegates to a static method of ZonedDateTime, Instant or ZoneId.
  */
 public final class ProtoFactory {
 

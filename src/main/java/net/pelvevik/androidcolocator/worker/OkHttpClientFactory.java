@@ -20,7 +20,7 @@ public final class OkHttpClientFactory implements Provider<Interceptor> {
     }
 
     /**
-     * Hands the config to the module and passes the result through g.e before returning it.
+     * Hands the config to the module and passes the result through Preconditions.checkNotNullFromProvides before returning it.
      */
     public static Interceptor provideClient(AppModule appModule, EnvironmentConfig environmentConfig) {
         return Preconditions.checkNotNullFromProvides(appModule.provideClient(environmentConfig));

@@ -19,7 +19,7 @@ public final class ServiceFactory implements Provider<OkHttpClient> {
     }
 
     /**
-     * Hands the client provider to the module and passes the result through g.e before returning
+     * Hands the client provider to the module and passes the result through Preconditions.checkNotNullFromProvides before returning
      * it.
      */
     public static OkHttpClient provideService(AppModule appModule, HttpClientProvider httpClientProvider) {
