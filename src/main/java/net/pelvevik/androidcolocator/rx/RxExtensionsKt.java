@@ -97,15 +97,15 @@ public final class RxExtensionsKt {
     }
 
     /**
-     * Despite the name, this tests the predicate, not null. Items that fail the predicate pass
+     * Tests the predicate on each item. Items that fail the predicate pass
      * through unchanged. Items that match are replaced by the Single the mapper returns, which
      * must be of the same type.
      */
-    public static final <T> Single<T> flatMapIfNotNull(Single<T> $this$flatMapIfNotNull, Function1<? super T, Boolean> predicate, Function1<? super T, ? extends SingleSource<T>> mapper) {
-        Intrinsics.checkNotNullParameter($this$flatMapIfNotNull, "<this>");
+    public static final <T> Single<T> flatMapIf(Single<T> $this$flatMapIf, Function1<? super T, Boolean> predicate, Function1<? super T, ? extends SingleSource<T>> mapper) {
+        Intrinsics.checkNotNullParameter($this$flatMapIf, "<this>");
         Intrinsics.checkNotNullParameter(predicate, "predicate");
         Intrinsics.checkNotNullParameter(mapper, "mapper");
-        Single<T> flatMap = $this$flatMapIfNotNull.flatMap(item -> mapIfMatching(predicate, mapper, item));
+        Single<T> flatMap = $this$flatMapIf.flatMap(item -> mapIfMatching(predicate, mapper, item));
         Intrinsics.checkNotNullExpressionValue(flatMap, "this.flatMap { item ->\n        if (!predicate(item)) {\n            Single.just(item)\n        } else {\n            mapper(item)\n        }\n    }");
         return flatMap;
     }
