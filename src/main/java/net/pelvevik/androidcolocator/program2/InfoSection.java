@@ -30,12 +30,12 @@ public final class InfoSection extends ClassNamedBase {
     }
 
     public int hashCode() {
-        String str = this.info;
+        String info = this.info;
         // A null field adds 0. With both fields null the hash is 0; with only info null it equals
         // the list hash.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        List<FormField> list = this.customFields;
-        return hashCode + (list != null ? list.hashCode() : 0);
+        int hashCode = (info == null ? 0 : info.hashCode()) * 31;
+        List<FormField> customFields = this.customFields;
+        return hashCode + (customFields != null ? customFields.hashCode() : 0);
     }
 
     public String toString() {
@@ -50,11 +50,11 @@ public final class InfoSection extends ClassNamedBase {
         return this.info;
     }
 
-    public InfoSection(String str, List<? extends FormField> list) {
+    public InfoSection(String info, List<? extends FormField> customFields) {
         super(null);
-        this.info = str;
+        this.info = info;
         // The cast only changes the declared element type. The list is kept as given, and neither
         // argument is checked here.
-        this.customFields = (List<FormField>) list;
+        this.customFields = (List<FormField>) customFields;
     }
 }

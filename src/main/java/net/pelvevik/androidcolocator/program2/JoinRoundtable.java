@@ -71,18 +71,17 @@ public final class JoinRoundtable {
         // roundtableId, sessionId, token and apiKey are dereferenced without a null guard. Only
         // backgroundImage falls back to 0.
         int hashCode = this.roundtableId.hashCode();
-        String str = this.backgroundImage;
-        int hashCode2 = str == null ? 0 : str.hashCode();
+        String backgroundImage = this.backgroundImage;
+        int hashCode2 = backgroundImage == null ? 0 : backgroundImage.hashCode();
         int hashCode3 = this.sessionId.hashCode();
         int hashCode4 = this.token.hashCode();
         int hashCode5 = this.apiKey.hashCode();
-        int i = this.isAudioOnly ? 1 : 0;
-        int i2 = i;
-        int i3 = this.isModeratedStage ? 1 : 0;
+        int audioOnlyHash = this.isAudioOnly ? 1 : 0;
+        int moderatedStageHash = this.isModeratedStage ? 1 : 0;
         // A 31-multiplier hash over the fields in the same order as equals, with each flag adding
         // 1 or 0. If every string hash were 0 and both flags were true: ((0*31+1)*31)+1 = 32.
         // Overflow wraps, as int arithmetic does.
-        return (((((((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + i2) * 31) + i3;
+        return (((((((((((hashCode * 31) + hashCode2) * 31) + hashCode3) * 31) + hashCode4) * 31) + hashCode5) * 31) + audioOnlyHash) * 31) + moderatedStageHash;
     }
 
     public final boolean isAudioOnly() {
@@ -100,20 +99,20 @@ public final class JoinRoundtable {
     }
 
     /**
-     * str is backgroundImage and may be null. z is isAudioOnly and z2 is isModeratedStage.
+     * backgroundImage may be null.
      * sessionId, token and apiKey are all Strings, so swapping them still compiles.
      */
-    public JoinRoundtable(String roundtableId, String str, String sessionId, String token, String apiKey, boolean z, boolean z2) {
+    public JoinRoundtable(String roundtableId, String backgroundImage, String sessionId, String token, String apiKey, boolean isAudioOnly, boolean isModeratedStage) {
         Intrinsics.checkNotNullParameter(roundtableId, "roundtableId");
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Intrinsics.checkNotNullParameter(token, "token");
         Intrinsics.checkNotNullParameter(apiKey, "apiKey");
         this.roundtableId = roundtableId;
-        this.backgroundImage = str;
+        this.backgroundImage = backgroundImage;
         this.sessionId = sessionId;
         this.token = token;
         this.apiKey = apiKey;
-        this.isAudioOnly = z;
-        this.isModeratedStage = z2;
+        this.isAudioOnly = isAudioOnly;
+        this.isModeratedStage = isModeratedStage;
     }
 }

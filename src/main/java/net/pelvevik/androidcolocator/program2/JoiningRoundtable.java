@@ -28,11 +28,11 @@ public final class JoiningRoundtable {
     }
 
     public int hashCode() {
-        int i = this.isJoining ? 1 : 0;
-        int i2 = i * 31;
+        int joiningHash = this.isJoining ? 1 : 0;
+        int result = joiningHash * 31;
         JoinRoundtable joinRoundtable = this.roundtable;
         // A null roundtable adds 0. With isJoining true and no roundtable the hash is 31.
-        return i2 + (joinRoundtable == null ? 0 : joinRoundtable.hashCode());
+        return result + (joinRoundtable == null ? 0 : joinRoundtable.hashCode());
     }
 
     public final JoinRoundtable getRoundtable() {
@@ -47,8 +47,8 @@ public final class JoiningRoundtable {
         return "JoiningRoundtable(isJoining=" + this.isJoining + ", roundtable=" + this.roundtable + ")";
     }
 
-    public JoiningRoundtable(boolean z, JoinRoundtable joinRoundtable) {
-        this.isJoining = z;
+    public JoiningRoundtable(boolean isJoining, JoinRoundtable joinRoundtable) {
+        this.isJoining = isJoining;
         this.roundtable = joinRoundtable;
     }
 }

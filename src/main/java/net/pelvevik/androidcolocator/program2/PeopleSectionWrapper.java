@@ -29,15 +29,15 @@ public final class PeopleSectionWrapper extends ClassNamedBase {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PeopleSectionWrapper)) {
+        if (!(other instanceof PeopleSectionWrapper)) {
             return false;
         }
         // id is not compared, but it is taken from the card, so equal cards give equal ids.
-        return Intrinsics.areEqual(this.wrapped, ((PeopleSectionWrapper) obj).wrapped);
+        return Intrinsics.areEqual(this.wrapped, ((PeopleSectionWrapper) other).wrapped);
     }
 
     @Override

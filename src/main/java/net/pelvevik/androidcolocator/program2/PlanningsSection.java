@@ -22,14 +22,14 @@ public final class PlanningsSection extends ClassNamedBase {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PlanningsSection)) {
+        if (!(other instanceof PlanningsSection)) {
             return false;
         }
-        return Intrinsics.areEqual(this.wrapped, ((PlanningsSection) obj).wrapped);
+        return Intrinsics.areEqual(this.wrapped, ((PlanningsSection) other).wrapped);
     }
 
     @Override

@@ -313,8 +313,8 @@ public final class ProgramActions {
             VideoStream videoStream = this.videoStream;
             int result2 = (result + (videoStream
                     == null ? 0 : videoStream.hashCode())) * 31;
-            String str = this.imageUrl;
-            return result2 + (str == null ? 0 : str.hashCode());
+            String imageUrl = this.imageUrl;
+            return result2 + (imageUrl == null ? 0 : imageUrl.hashCode());
         }
 
         @Override

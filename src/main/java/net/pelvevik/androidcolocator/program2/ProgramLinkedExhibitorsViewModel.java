@@ -107,9 +107,9 @@ public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<Lis
     }
 
     public final String getProgramId() {
-        String str = this.programId;
-        if (str != null) {
-            return str;
+        String programId = this.programId;
+        if (programId != null) {
+            return programId;
         }
         // Fails when setProgramId has not been called. The throw null line is never reached; it
         // only ends the method for the compiler.
@@ -117,9 +117,9 @@ public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<Lis
         throw null;
     }
 
-    public final void setProgramId(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.programId = str;
+    public final void setProgramId(String programId) {
+        Intrinsics.checkNotNullParameter(programId, "<set-?>");
+        this.programId = programId;
     }
 
     /**

@@ -17,22 +17,22 @@ public final class ProgramViewState implements ViewState {
     private final List<ClassNamedBase> sections;
 
     // Each set bit of the mask keeps the current value of that argument.
-    public static /* synthetic */ ProgramViewState copy$default(ProgramViewState programViewState, List list, boolean z, boolean z2, String str, int i, Object obj) {
+    public static /* synthetic */ ProgramViewState copy$default(ProgramViewState programViewState, List sections, boolean hintCardVisible, boolean isRefreshing, String errorMessage, int mask, Object obj) {
         // Bits: 1 sections, 2 hintCardVisible, 4 isRefreshing, 8 errorMessage. Mask 6 keeps both
         // flags and takes the list and message from the arguments.
-        if ((i & 1) != 0) {
-            list = programViewState.sections;
+        if ((mask & 1) != 0) {
+            sections = programViewState.sections;
         }
-        if ((i & 2) != 0) {
-            z = programViewState.hintCardVisible;
+        if ((mask & 2) != 0) {
+            hintCardVisible = programViewState.hintCardVisible;
         }
-        if ((i & 4) != 0) {
-            z2 = programViewState.isRefreshing;
+        if ((mask & 4) != 0) {
+            isRefreshing = programViewState.isRefreshing;
         }
-        if ((i & 8) != 0) {
-            str = programViewState.getErrorMessage();
+        if ((mask & 8) != 0) {
+            errorMessage = programViewState.getErrorMessage();
         }
-        return programViewState.copy(list, z, z2, str);
+        return programViewState.copy(sections, hintCardVisible, isRefreshing, errorMessage);
     }
 
     public final ProgramViewState copy(List<? extends ClassNamedBase> sections, boolean hintCardVisible, boolean isRefreshing, String errorMessage) {
@@ -95,18 +95,18 @@ public final class ProgramViewState implements ViewState {
         return "ProgramViewState(sections=" + this.sections + ", hintCardVisible=" + this.hintCardVisible + ", isRefreshing=" + this.isRefreshing + ", errorMessage=" + getErrorMessage() + ")";
     }
 
-    public ProgramViewState(List<? extends ClassNamedBase> sections, boolean z, boolean z2, String str) {
+    public ProgramViewState(List<? extends ClassNamedBase> sections, boolean hintCardVisible, boolean isRefreshing, String errorMessage) {
         Intrinsics.checkNotNullParameter(sections, "sections");
         this.sections = (List<ClassNamedBase>) sections;
-        this.hintCardVisible = z;
-        this.isRefreshing = z2;
-        this.errorMessage = str;
+        this.hintCardVisible = hintCardVisible;
+        this.isRefreshing = isRefreshing;
+        this.errorMessage = errorMessage;
     }
 
     // Each set bit of the mask replaces that argument with its default (false, false, null).
-    public /* synthetic */ ProgramViewState(List list, boolean z, boolean z2, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public /* synthetic */ ProgramViewState(List list, boolean hintCardVisible, boolean isRefreshing, String errorMessage, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 is never tested, so sections has no default and always comes from the list
         // argument. Mask 14 yields (list, false, false, null).
-        this(list, (i & 2) != 0 ? false : z, (i & 4) != 0 ? false : z2, (i & 8) != 0 ? null : str);
+        this(list, (mask & 2) != 0 ? false : hintCardVisible, (mask & 4) != 0 ? false : isRefreshing, (mask & 8) != 0 ? null : errorMessage);
     }
 }

@@ -9,23 +9,23 @@ public final class RatingSection extends ClassNamedBase {
     private final String comment;
     private final Float rating;
 
-    public RatingSection(Float f, String str) {
+    public RatingSection(Float rating, String comment) {
         super(null);
-        this.rating = f;
-        this.comment = str;
+        this.rating = rating;
+        this.comment = comment;
     }
 
     // Each set bit of the mask keeps the current value of that argument.
-    public static /* synthetic */ RatingSection copy$default(RatingSection rating, Float f, String str, int i, Object obj) {
+    public static /* synthetic */ RatingSection copy$default(RatingSection section, Float rating, String comment, int mask, Object obj) {
         // Bit 1 rating, bit 2 comment. copy$default(r, 4.5f, null, 2, null) sets the rating to 4.5
         // and keeps r's comment.
-        if ((i & 1) != 0) {
-            f = rating.rating;
+        if ((mask & 1) != 0) {
+            rating = section.rating;
         }
-        if ((i & 2) != 0) {
-            str = rating.comment;
+        if ((mask & 2) != 0) {
+            comment = section.comment;
         }
-        return rating.copy(f, str);
+        return section.copy(rating, comment);
     }
 
     public final RatingSection copy(Float rating, String comment) {
@@ -50,11 +50,11 @@ public final class RatingSection extends ClassNamedBase {
     }
 
     public int hashCode() {
-        Float f = this.rating;
+        Float rating = this.rating;
         // Float.hashCode uses the raw bits, so 0.0f and -0.0f hash differently.
-        int hashCode = (f == null ? 0 : f.hashCode()) * 31;
-        String str = this.comment;
-        return hashCode + (str != null ? str.hashCode() : 0);
+        int hashCode = (rating == null ? 0 : rating.hashCode()) * 31;
+        String comment = this.comment;
+        return hashCode + (comment != null ? comment.hashCode() : 0);
     }
 
     public final String getComment() {

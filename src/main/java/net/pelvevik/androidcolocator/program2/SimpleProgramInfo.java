@@ -67,14 +67,14 @@ public final class SimpleProgramInfo implements Serializable {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SimpleProgramInfo)) {
+        if (!(other instanceof SimpleProgramInfo)) {
             return false;
         }
-        SimpleProgramInfo program2 = (SimpleProgramInfo) obj;
+        SimpleProgramInfo program2 = (SimpleProgramInfo) other;
         if (!Intrinsics.areEqual(this.id, program2.id)) {
             return false;
         }

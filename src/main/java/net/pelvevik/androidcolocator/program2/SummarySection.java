@@ -154,14 +154,14 @@ public final class SummarySection extends ClassNamedBase {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SummarySection)) {
+        if (!(other instanceof SummarySection)) {
             return false;
         }
-        SummarySection summarySection = (SummarySection) obj;
+        SummarySection summarySection = (SummarySection) other;
         if (!Intrinsics.areEqual(this.title, summarySection.title)) {
             return false;
         }

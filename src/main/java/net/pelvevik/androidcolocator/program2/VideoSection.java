@@ -63,14 +63,14 @@ public final class VideoSection extends ClassNamedBase {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof VideoSection)) {
+        if (!(other instanceof VideoSection)) {
             return false;
         }
-        VideoSection videoSection = (VideoSection) obj;
+        VideoSection videoSection = (VideoSection) other;
         if (!Intrinsics.areEqual(this.stream, videoSection.stream)) {
             return false;
         }

@@ -25,31 +25,31 @@ public final class ProgramListViewState implements PagingViewState<DistinctItem>
         this(null, false, null, null, false, 31, null);
     }
 
-    public ProgramListViewState(List<? extends DistinctItem> items, boolean isRefreshing, Integer num, String errorMessage, boolean isGrid) {
+    public ProgramListViewState(List<? extends DistinctItem> items, boolean isRefreshing, Integer scrollToPosition, String errorMessage, boolean isGrid) {
         // Only items is required. scrollToPosition and errorMessage may be null.
         Intrinsics.checkNotNullParameter(items, "items");
         this.items = (List<DistinctItem>) items;
         this.isRefreshing = isRefreshing;
-        this.scrollToPosition = num;
+        this.scrollToPosition = scrollToPosition;
         this.errorMessage = errorMessage;
         this.isGrid = isGrid;
     }
 
     /**
-     * Each set bit in i swaps its argument for the default: 1 items to an empty list, 2
+     * Each set bit in mask swaps its argument for the default: 1 items to an empty list, 2
      * isRefreshing to false, 4 scroll position to null, 8 error to null, 16 isGrid to false. For
-     * example, i = 12 keeps items and both flags but clears the scroll position and the error.
+     * example, mask = 12 keeps items and both flags but clears the scroll position and the error.
      */
-    public ProgramListViewState(List list, boolean z, Integer num, String str, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? false : z, (i & 4) != 0 ? null : num, (i & 8) != 0 ? null : str, (i & 16) != 0 ? false : z2);
+    public ProgramListViewState(List items, boolean isRefreshing, Integer scrollToPosition, String errorMessage, boolean isGrid, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : items, (mask & 2) != 0 ? false : isRefreshing, (mask & 4) != 0 ? null : scrollToPosition, (mask & 8) != 0 ? null : errorMessage, (mask & 16) != 0 ? false : isGrid);
     }
 
     /**
      * Here a set bit keeps this state's current value, and the passed argument is ignored. For
-     * example, i = 30 replaces only items.
+     * example, mask = 30 replaces only items.
      */
-    public static ProgramListViewState copy$default(ProgramListViewState programListViewState, List list, boolean z, Integer num, String str, boolean z2, int i, Object obj) {
-        return programListViewState.copy((i & 1) != 0 ? programListViewState.getItems() : list, (i & 2) != 0 ? programListViewState.isRefreshing() : z, (i & 4) != 0 ? programListViewState.scrollToPosition : num, (i & 8) != 0 ? programListViewState.getErrorMessage() : str, (i & 16) != 0 ? programListViewState.isGrid : z2);
+    public static ProgramListViewState copy$default(ProgramListViewState programListViewState, List items, boolean isRefreshing, Integer scrollToPosition, String errorMessage, boolean isGrid, int mask, Object obj) {
+        return programListViewState.copy((mask & 1) != 0 ? programListViewState.getItems() : items, (mask & 2) != 0 ? programListViewState.isRefreshing() : isRefreshing, (mask & 4) != 0 ? programListViewState.scrollToPosition : scrollToPosition, (mask & 8) != 0 ? programListViewState.getErrorMessage() : errorMessage, (mask & 16) != 0 ? programListViewState.isGrid : isGrid);
     }
 
     @Override // net.pelvevik.androidcolocator.paging.PagingViewState
@@ -68,23 +68,23 @@ public final class ProgramListViewState implements PagingViewState<DistinctItem>
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ProgramListViewState)) {
+        if (!(other instanceof ProgramListViewState)) {
             return false;
         }
-        ProgramListViewState programListViewState = (ProgramListViewState) obj;
+        ProgramListViewState programListViewState = (ProgramListViewState) other;
         if (!Intrinsics.areEqual(getItems(), programListViewState.getItems()) || isRefreshing() != programListViewState.isRefreshing() || !Intrinsics.areEqual(this.scrollToPosition, programListViewState.scrollToPosition) || !Intrinsics.areEqual(getErrorMessage(), programListViewState.getErrorMessage())) {
             return false;
         }
         return this.isGrid == programListViewState.isGrid;
     }
 
-    public final ProgramListViewState copy(List<? extends DistinctItem> items, boolean isRefreshing, Integer num, String errorMessage, boolean isGrid) {
+    public final ProgramListViewState copy(List<? extends DistinctItem> items, boolean isRefreshing, Integer scrollToPosition, String errorMessage, boolean isGrid) {
         Intrinsics.checkNotNullParameter(items, "items");
-        return new ProgramListViewState(items, isRefreshing, num, errorMessage, isGrid);
+        return new ProgramListViewState(items, isRefreshing, scrollToPosition, errorMessage, isGrid);
     }
 
     @Override
@@ -93,20 +93,20 @@ public final class ProgramListViewState implements PagingViewState<DistinctItem>
         // as 0.
         int hashCode = getItems().hashCode() * 31;
         int isRefreshing = isRefreshing() ? 1 : 0;
-        int i = isRefreshing;
+        int refreshingHash = isRefreshing;
         if (isRefreshing != 0) {
-            i = 1;
+            refreshingHash = 1;
         }
-        int hashCode2 = (hashCode + i) * 31;
-        Integer num = this.scrollToPosition;
-        int hashCode3 = (hashCode2 + (num == null ? 0 : num.hashCode())) * 31;
+        int hashCode2 = (hashCode + refreshingHash) * 31;
+        Integer scrollToPosition = this.scrollToPosition;
+        int hashCode3 = (hashCode2 + (scrollToPosition == null ? 0 : scrollToPosition.hashCode())) * 31;
         int hashCode4 = (hashCode3 + (getErrorMessage() == null ? 0 : getErrorMessage().hashCode())) * 31;
-        int z = this.isGrid ? 1 : 0;
-        int i2 = z;
-        if (z != 0) {
-            i2 = 1;
+        int gridFlag = this.isGrid ? 1 : 0;
+        int gridHash = gridFlag;
+        if (gridFlag != 0) {
+            gridHash = 1;
         }
-        return hashCode4 + i2;
+        return hashCode4 + gridHash;
     }
 
     public final Integer getScrollToPosition() {

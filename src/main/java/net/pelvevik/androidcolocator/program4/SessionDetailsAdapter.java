@@ -85,80 +85,80 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
      * silently getting no view.
      */
     @Override
-    public int getItemViewType(int i) {
-        ClassNamedBase obj = (ClassNamedBase) getItems().get(i);
-        if (obj instanceof SummarySection) {
+    public int getItemViewType(int position) {
+        ClassNamedBase section = (ClassNamedBase) getItems().get(position);
+        if (section instanceof SummarySection) {
             return 0;
         }
-        if (obj instanceof EmptySection) {
+        if (section instanceof EmptySection) {
             return -1;
         }
-        if (obj instanceof RatingSection) {
+        if (section instanceof RatingSection) {
             return 1;
         }
-        if (obj instanceof EventViewsSection) {
+        if (section instanceof EventViewsSection) {
             return 2;
         }
-        if (obj instanceof InfoSection) {
+        if (section instanceof InfoSection) {
             return 3;
         }
-        if (obj instanceof CustomFieldsSectionWrapper) {
+        if (section instanceof CustomFieldsSectionWrapper) {
             return 4;
         }
-        if (obj instanceof DocumentsSectionWrapper) {
+        if (section instanceof DocumentsSectionWrapper) {
             return 5;
         }
-        if (obj instanceof PeopleSectionWrapper) {
+        if (section instanceof PeopleSectionWrapper) {
             return 6;
         }
-        if (obj instanceof ExhibitorsSection) {
+        if (section instanceof ExhibitorsSection) {
             return 7;
         }
-        if (obj instanceof PlanningsSection) {
+        if (section instanceof PlanningsSection) {
             return 8;
         }
-        if (obj instanceof VideoSection) {
+        if (section instanceof VideoSection) {
             return 9;
         }
         throw new NoWhenBranchMatchedException();
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ClassNamedBase obj = (ClassNamedBase) getItems().get(i);
+        ClassNamedBase section = (ClassNamedBase) getItems().get(position);
         // The casts assume the holder was created for this item's view type. Wrapper sections pass
         // their wrapped value, not themselves. The skeleton holder takes only the layout config.
-        if (obj instanceof SummarySection) {
-            ((SessionSummaryViewHolder) holder).bind((SummarySection) obj, getLayoutConfig());
-        } else if (obj instanceof EmptySection) {
+        if (section instanceof SummarySection) {
+            ((SessionSummaryViewHolder) holder).bind((SummarySection) section, getLayoutConfig());
+        } else if (section instanceof EmptySection) {
             ((SkeletonViewHolder) holder).bind(getLayoutConfig());
-        } else if (obj instanceof RatingSection) {
-            ((RatingViewHolder) holder).bind((RatingSection) obj, getLayoutConfig());
-        } else if (obj instanceof EventViewsSection) {
-            ((EventViewsViewHolder) holder).bind((EventViewsSection) obj, getLayoutConfig());
-        } else if (obj instanceof CustomFieldsSectionWrapper) {
-            ((CustomFieldsSectionViewHolder) holder).bind(((CustomFieldsSectionWrapper) obj).getWrapped(), getLayoutConfig());
-        } else if (obj instanceof DocumentsSectionWrapper) {
-            ((DocumentsSectionViewHolder) holder).bind(((DocumentsSectionWrapper) obj).getWrapped(), getLayoutConfig());
-        } else if (obj instanceof PeopleSectionWrapper) {
-            ((net.pelvevik.androidcolocator.people.SectionViewHolder) holder).bind(((PeopleSectionWrapper) obj).getWrapped(), getLayoutConfig());
-        } else if (obj instanceof ExhibitorsSection) {
-            ((net.pelvevik.androidcolocator.usecase.ExhibitorSectionViewHolder) holder).bind(((ExhibitorsSection) obj).getWrapped(), getLayoutConfig());
-        } else if (obj instanceof InfoSection) {
-            ((ProgramInfoViewHolder) holder).bind((InfoSection) obj, getLayoutConfig());
-        } else if (obj instanceof PlanningsSection) {
-            ((ProgramSectionViewHolder) holder).bind(((PlanningsSection) obj).getWrapped(), getLayoutConfig());
-        } else if (obj instanceof VideoSection) {
-            ((VideoViewHolder) holder).bind((VideoSection) obj, getLayoutConfig());
+        } else if (section instanceof RatingSection) {
+            ((RatingViewHolder) holder).bind((RatingSection) section, getLayoutConfig());
+        } else if (section instanceof EventViewsSection) {
+            ((EventViewsViewHolder) holder).bind((EventViewsSection) section, getLayoutConfig());
+        } else if (section instanceof CustomFieldsSectionWrapper) {
+            ((CustomFieldsSectionViewHolder) holder).bind(((CustomFieldsSectionWrapper) section).getWrapped(), getLayoutConfig());
+        } else if (section instanceof DocumentsSectionWrapper) {
+            ((DocumentsSectionViewHolder) holder).bind(((DocumentsSectionWrapper) section).getWrapped(), getLayoutConfig());
+        } else if (section instanceof PeopleSectionWrapper) {
+            ((net.pelvevik.androidcolocator.people.SectionViewHolder) holder).bind(((PeopleSectionWrapper) section).getWrapped(), getLayoutConfig());
+        } else if (section instanceof ExhibitorsSection) {
+            ((net.pelvevik.androidcolocator.usecase.ExhibitorSectionViewHolder) holder).bind(((ExhibitorsSection) section).getWrapped(), getLayoutConfig());
+        } else if (section instanceof InfoSection) {
+            ((ProgramInfoViewHolder) holder).bind((InfoSection) section, getLayoutConfig());
+        } else if (section instanceof PlanningsSection) {
+            ((ProgramSectionViewHolder) holder).bind(((PlanningsSection) section).getWrapped(), getLayoutConfig());
+        } else if (section instanceof VideoSection) {
+            ((VideoViewHolder) holder).bind((VideoSection) section, getLayoutConfig());
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        switch (i) {
+        switch (viewType) {
             // The skeleton needs no callbacks, so it is inflated straight from its layout and
             // returned early.
             case -1:
@@ -195,7 +195,7 @@ public final class SessionDetailsAdapter extends BaseRecyclerAdapter<ClassNamedB
                 break;
             default:
                 // Any code outside -1..9 is rejected, with the code included in the message.
-                throw new IllegalArgumentException(Intrinsics.stringPlus("Unsupported viewType=", Integer.valueOf(i)));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Unsupported viewType=", Integer.valueOf(viewType)));
         }
         return viewHolder;
     }
