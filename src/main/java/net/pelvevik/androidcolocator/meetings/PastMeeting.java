@@ -113,11 +113,11 @@ public final class PastMeeting implements Identifiable {
      * with the same id but different loading state are therefore unequal.
      */
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) return true;
-        if (!(obj instanceof PastMeeting)) return false;
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof PastMeeting)) return false;
 
-        PastMeeting that = (PastMeeting) obj;
+        PastMeeting that = (PastMeeting) other;
 
         if (!getId().equals(that.getId())) return false;
         if (!beginsAt.equals(that.beginsAt)) return false;

@@ -33,14 +33,14 @@ public final class Mention {
     /**
      * Both indexes and the profile must match.
      */
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Mention)) {
+        if (!(other instanceof Mention)) {
             return false;
         }
-        Mention mention = (Mention) obj;
+        Mention mention = (Mention) other;
         if (this.startIndex != mention.startIndex) {
             return false;
         }

@@ -42,14 +42,14 @@ public final class MessageInfo implements MessageProperties {
         return this.date;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MessageInfo)) {
+        if (!(other instanceof MessageInfo)) {
             return false;
         }
-        MessageInfo messageInfo = (MessageInfo) obj;
+        MessageInfo messageInfo = (MessageInfo) other;
         // Status and position are enum constants, so identity comparison is enough. All seven
         // fields must match.
         return Intrinsics.areEqual(getId(), messageInfo.getId())

@@ -24,14 +24,14 @@ public final class MessageUpdate {
         return this.type;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MessageUpdate)) {
+        if (!(other instanceof MessageUpdate)) {
             return false;
         }
-        MessageUpdate messageUpdate = (MessageUpdate) obj;
+        MessageUpdate messageUpdate = (MessageUpdate) other;
         // Equal only when the messages are equal and both refer to the same change type constant.
         return Intrinsics.areEqual(this.message, messageUpdate.message) && this.type == messageUpdate.type;
     }

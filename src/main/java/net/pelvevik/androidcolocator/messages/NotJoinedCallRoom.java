@@ -26,14 +26,14 @@ public final class NotJoinedCallRoom extends CallRoom {
         return this.id;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof NotJoinedCallRoom)) {
+        if (!(other instanceof NotJoinedCallRoom)) {
             return false;
         }
-        NotJoinedCallRoom notJoinedCallRoom = (NotJoinedCallRoom) obj;
+        NotJoinedCallRoom notJoinedCallRoom = (NotJoinedCallRoom) other;
         // Both the id and the ended flag must match.
         return Intrinsics.areEqual(getId(), notJoinedCallRoom.getId()) && getHasEnded() == notJoinedCallRoom.getHasEnded();
     }

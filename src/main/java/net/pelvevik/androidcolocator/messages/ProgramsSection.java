@@ -19,14 +19,14 @@ public final class ProgramsSection extends Section {
         return this.programCard;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ProgramsSection)) {
+        if (!(other instanceof ProgramsSection)) {
             return false;
         }
-        ProgramsSection programsSection = (ProgramsSection) obj;
+        ProgramsSection programsSection = (ProgramsSection) other;
         return Intrinsics.areEqual(this.programCard, programsSection.programCard);
     }
 

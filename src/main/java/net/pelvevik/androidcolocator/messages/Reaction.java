@@ -37,14 +37,14 @@ public final class Reaction {
         return this.name;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Reaction)) {
+        if (!(other instanceof Reaction)) {
             return false;
         }
-        Reaction reaction = (Reaction) obj;
+        Reaction reaction = (Reaction) other;
         // Name, symbol and count must all match.
         return Intrinsics.areEqual(this.name, reaction.name) && Intrinsics.areEqual(this.symbol, reaction.symbol) && this.count == reaction.count;
     }

@@ -60,20 +60,20 @@ public final class SimplePagingViewState<T> implements PagingViewState<T> {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SimplePagingViewState)) {
+        if (!(other instanceof SimplePagingViewState)) {
             return false;
         }
-        if (!Intrinsics.areEqual(getItems(), ((SimplePagingViewState) obj).getItems())) {
+        if (!Intrinsics.areEqual(getItems(), ((SimplePagingViewState) other).getItems())) {
             return false;
         }
-        if (!(isRefreshing() == ((SimplePagingViewState) obj).isRefreshing())) {
+        if (!(isRefreshing() == ((SimplePagingViewState) other).isRefreshing())) {
             return false;
         }
-        if (!Intrinsics.areEqual(getErrorMessage(), ((SimplePagingViewState) obj).getErrorMessage())) {
+        if (!Intrinsics.areEqual(getErrorMessage(), ((SimplePagingViewState) other).getErrorMessage())) {
             return false;
         }
         return true;

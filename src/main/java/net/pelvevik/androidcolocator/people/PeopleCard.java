@@ -74,14 +74,14 @@ public final class PeopleCard {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PeopleCard)) {
+        if (!(other instanceof PeopleCard)) {
             return false;
         }
-        PeopleCard peopleCard = (PeopleCard) obj;
+        PeopleCard peopleCard = (PeopleCard) other;
         if (!Intrinsics.areEqual(title, peopleCard.title)) {
             return false;
         }

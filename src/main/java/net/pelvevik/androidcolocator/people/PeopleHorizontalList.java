@@ -37,14 +37,14 @@ public final class PeopleHorizontalList implements PersonListItem {
      * null.
      */
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PeopleHorizontalList)) {
+        if (!(other instanceof PeopleHorizontalList)) {
             return false;
         }
-        PeopleHorizontalList peopleHorizontalList = (PeopleHorizontalList) obj;
+        PeopleHorizontalList peopleHorizontalList = (PeopleHorizontalList) other;
         if (!Intrinsics.areEqual(people, peopleHorizontalList.people)) {
             return false;
         }

@@ -13,14 +13,14 @@ public final class DisplayEmptySlots extends ScheduleItem {
         this.display = z;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DisplayEmptySlots)) {
+        if (!(other instanceof DisplayEmptySlots)) {
             return false;
         }
-        return this.display == ((DisplayEmptySlots) obj).display;
+        return this.display == ((DisplayEmptySlots) other).display;
     }
 
     /**

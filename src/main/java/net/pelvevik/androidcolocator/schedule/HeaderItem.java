@@ -40,14 +40,14 @@ public final class HeaderItem extends ScheduleItem implements StickyItem, Identi
     /**
      * Compares text, day and isAvailable. A null isAvailable equals only another null.
      */
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof HeaderItem)) {
+        if (!(other instanceof HeaderItem)) {
             return false;
         }
-        HeaderItem headerItem = (HeaderItem) obj;
+        HeaderItem headerItem = (HeaderItem) other;
         if (!Intrinsics.areEqual(getTitle(), headerItem.getTitle())) {
             return false;
         }

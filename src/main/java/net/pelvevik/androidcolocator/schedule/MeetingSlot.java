@@ -64,14 +64,14 @@ public final class MeetingSlot extends ScheduleItem implements Identifiable {
     /**
      * All four fields take part, so a toggled copy is never equal to its source.
      */
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MeetingSlot)) {
+        if (!(other instanceof MeetingSlot)) {
             return false;
         }
-        MeetingSlot meetingSlot = (MeetingSlot) obj;
+        MeetingSlot meetingSlot = (MeetingSlot) other;
         if (!Intrinsics.areEqual(getId(), meetingSlot.getId())) {
             return false;
         }

@@ -40,11 +40,11 @@ public final class MeetingWrapper extends ScheduleItem implements Identifiable {
      * Equality and hash use only the wrapped meeting, so the copied id and start play no part in
      * them.
      */
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof MeetingWrapper) && Intrinsics.areEqual(this.meeting, ((MeetingWrapper) obj).meeting);
+        return (other instanceof MeetingWrapper) && Intrinsics.areEqual(this.meeting, ((MeetingWrapper) other).meeting);
     }
 
     public int hashCode() {

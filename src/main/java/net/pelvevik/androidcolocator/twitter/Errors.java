@@ -20,14 +20,14 @@ public final class Errors {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Errors)) {
+        if (!(other instanceof Errors)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.errors, ((Errors) obj).errors)) {
+        if (!Intrinsics.areEqual(this.errors, ((Errors) other).errors)) {
             return false;
         }
         return true;

@@ -29,17 +29,17 @@ public final class HttpError {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof HttpError)) {
+        if (!(other instanceof HttpError)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.statusCode, ((HttpError) obj).statusCode)) {
+        if (!Intrinsics.areEqual(this.statusCode, ((HttpError) other).statusCode)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.extensions, ((HttpError) obj).extensions)) {
+        if (!Intrinsics.areEqual(this.extensions, ((HttpError) other).extensions)) {
             return false;
         }
         return true;

@@ -48,14 +48,14 @@ public final class TwitterSection extends EventSection {
      * Two sections are equal only when all four fields match. Tweets compare by list equality, so
      * their order counts.
      */
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TwitterSection)) {
+        if (!(other instanceof TwitterSection)) {
             return false;
         }
-        TwitterSection twitterSection = (TwitterSection) obj;
+        TwitterSection twitterSection = (TwitterSection) other;
         if (!Intrinsics.areEqual(this.hashtag, twitterSection.hashtag)) {
             return false;
         }
