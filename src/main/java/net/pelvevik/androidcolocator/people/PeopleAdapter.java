@@ -29,7 +29,7 @@ public final class PeopleAdapter extends BaseRecyclerAdapter<Person, RecyclerVie
         // Layouts without an accent view are skipped. Where one exists, it is visible only when
         // showAction is set.
         if (accentView != null) {
-            accentView.setVisibility(this.showAction ? 0 : 8);
+            accentView.setVisibility(this.showAction ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -99,7 +99,7 @@ public final class PeopleHorizontalViewHolder extends BaseViewHolder<PeopleHoriz
         // button shows only when more people exist than are listed and its text is the default
         // secondary action text. Otherwise it is gone (8). Example: totalCount 20 with 10 people
         // and default text shows it.
-        view.setVisibility((peopleHorizontalList.getTotalCount() > peopleHorizontalList.getPeople().size() && Intrinsics.areEqual(secondaryActionButton.getText(), ViewExtensionsKt.getItemContext(this).getString(R.string.secondary_action_text))) ? 0 : 8);
+        view.setVisibility((peopleHorizontalList.getTotalCount() > peopleHorizontalList.getPeople().size() && Intrinsics.areEqual(secondaryActionButton.getText(), ViewExtensionsKt.getItemContext(this).getString(R.string.secondary_action_text))) ? View.VISIBLE : View.GONE);
     }
 
     public static final class Companion {

@@ -179,13 +179,13 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
         } else if (personListItem instanceof Person) {
             PersonViewHolder personViewHolder = (PersonViewHolder) holder;
             personViewHolder.bind((Person) getItems().get(i), getLayoutConfig());
-            int visibility = 0;
+            int visibility = View.VISIBLE;
             // Hidden after the last row and before a header
             boolean showHighlight = getItemCount() > i + 1 && !(getItems().get(i + 1) instanceof Header);
             View highlightView = personViewHolder.getHighlightView();
             if (highlightView != null) {
                 if (!showHighlight) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
                 highlightView.setVisibility(visibility);
             }

@@ -81,10 +81,10 @@ public final class ContactDetailAdapter extends BaseRecyclerAdapter<ContactDetai
             View newRoot = this.newDataView.getRoot();
             Intrinsics.checkNotNullExpressionValue(newRoot, "newData.root");
             // A side is GONE only when its value is null. An empty string still shows the side.
-            newRoot.setVisibility(item.getNewData() != null ? 0 : 8);
+            newRoot.setVisibility(item.getNewData() != null ? View.VISIBLE : View.GONE);
             View oldRoot = this.oldDataView.getRoot();
             Intrinsics.checkNotNullExpressionValue(oldRoot, "oldData.root");
-            oldRoot.setVisibility(item.getOldData() != null ? 0 : 8);
+            oldRoot.setVisibility(item.getOldData() != null ? View.VISIBLE : View.GONE);
             // The old side always takes the theme accent colour, while the new side follows the
             // primary colour from coloring. This keeps the two sides visually distinct.
             this.oldIcon.setImageTintList(ViewExtensionsKt.toColorStateList(ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.accent)));
