@@ -152,7 +152,7 @@ public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
         Intrinsics.checkNotNullExpressionValue(overlay, "imagesOverlay");
         images = item.getAdditionalImages();
         // Holds the image count first, then is overwritten with a View visibility constant. For
-        // example, 5 images gives 0 (VISIBLE) and 4 images gives 8 (GONE).
+        // example, 5 images gives VISIBLE and 4 images gives GONE.
         int visibility;
         if (images != null) {
             visibility = images.size();
@@ -162,9 +162,9 @@ public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
 
         // The overlay is shown only when there are more images than thumbnails
         if (visibility > 4) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         overlay.setVisibility(visibility);
@@ -277,14 +277,14 @@ public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
     }
 
     /**
-     * A null URL makes the view INVISIBLE (4), which keeps its layout space. An empty string is
+     * A null URL makes the view INVISIBLE, which keeps its layout space. An empty string is
      * still loaded and shown.
      */
     private final void bindImage(ImageView imageView, String imageUrl, Integer placeholderRes, Integer errorDrawableRes) {
         if (imageUrl == null) {
-            imageView.setVisibility(4);
+            imageView.setVisibility(View.INVISIBLE);
         } else {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             ImageLoaderKt.loadImage(imageView, imageUrl, placeholderRes, errorDrawableRes);
         }
 

@@ -96,8 +96,8 @@ public final class DetailsViewHolder extends BaseViewHolder<DetailsSection> {
         // The list lays out vertically using the item view's context.
         customFieldsRecycler.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getItemContext(this)));
         View button = binding.button;
-        // 8 is View.GONE, so this section never shows the layout's button.
-        button.setVisibility(8);
+        // This section never shows the layout's button.
+        button.setVisibility(View.GONE);
     }
 
     public DetailsViewHolder(ExpandableTextBinding binding, Listener callbacks, DefaultConstructorMarker marker) {
@@ -128,11 +128,11 @@ public final class DetailsViewHolder extends BaseViewHolder<DetailsSection> {
         String description2 = item.getDescription();
         // Visibility follows the raw value, so an empty or blank description still shows the
         // layout with empty text.
-        view.setVisibility(description2 == null ? 8 : 0);
+        view.setVisibility(description2 == null ? View.GONE : View.VISIBLE);
         View view1 = customFieldsRecycler;
         Collection collection = item.getCustomFields();
-        // Shown (0) only for a non-empty list; null or empty gives GONE (8).
-        view1.setVisibility(!(collection == null || collection.isEmpty()) ? 0 : 8);
+        // Shown only for a non-empty list; null or empty gives GONE.
+        view1.setVisibility(!(collection == null || collection.isEmpty()) ? View.VISIBLE : View.GONE);
         FormFieldAdapter formAdapter = adapter;
         List<FormField> list = item.getCustomFields();
         // A null list is passed as empty so rows from an earlier bind are cleared.
@@ -148,7 +148,7 @@ public final class DetailsViewHolder extends BaseViewHolder<DetailsSection> {
             Collection collection1 = item.getCustomFields();
             showHeader = true ^ (collection1 == null || collection1.isEmpty());
         }
-        view2.setVisibility(showHeader ? 0 : 8);
+        view2.setVisibility(showHeader ? View.VISIBLE : View.GONE);
         coloringHelper.setColoring(coloring);
         coloringHelper.setColoring(coloring);
         // Expandable text takes its text and accent colors from the same Coloring as the rest of

@@ -74,9 +74,9 @@ public final class SimpleProductsViewHolder extends BaseViewHolder<ProductSectio
         BaseRecyclerAdapter.setItems$default(productAdapter, item.getProducts(), false, 2, null);
         productAdapter.setColoring(coloring);
         headerView.setText(item.getHeader());
-        // 0 is View.VISIBLE and 8 is View.GONE, so a section without more items leaves no gap
+        // A section without more items leaves no gap
         // where the button would be.
-        seeAllButton.setVisibility(item.getHasMore() ? 0 : 8);
+        seeAllButton.setVisibility(item.getHasMore() ? View.VISIBLE : View.GONE);
         ViewColoringKt.tintTextView(seeAllButton, coloring.getAccentColor());
         // Replaced on every bind, so a click always reports the section bound last, not the one
         // this holder first showed.
