@@ -183,10 +183,10 @@ public final class ProgramAdapter extends StickyAdapter<DistinctItem, RecyclerVi
             viewHolder.bind((Program) programItem, getLayoutConfig());
             View separator = viewHolder.getSeparator();
             Intrinsics.checkNotNullExpressionValue(separator, "viewHolder.separator");
-            // The separator is VISIBLE (0) only when the row is not first and the row above is not
-            // a sticky header. Otherwise it is GONE (8). Row 0 and a row directly under a header
+            // The separator is VISIBLE only when the row is not first and the row above is not
+            // a sticky header. Otherwise it is GONE. Row 0 and a row directly under a header
             // show no separator.
-            separator.setVisibility((position > 0 && !isStickyHeader(position - 1) ? 1 : 0) != 0 ? 0 : 8);
+            separator.setVisibility((position > 0 && !isStickyHeader(position - 1) ? 1 : 0) != 0 ? View.VISIBLE : View.GONE);
             boundPosition = position;
         } else if (programItem instanceof HeaderItem) {
             ((TitleViewHolder) holder).bind((StickyItem) programItem, getLayoutConfig());

@@ -168,8 +168,8 @@ public final class ProgramSectionViewHolder extends BaseViewHolder<ProgramCard> 
         adapter.setColoring(coloring);
         ButtonUnderlined buttonUnderlined = this.seeMoreButton;
         Intrinsics.checkNotNullExpressionValue(buttonUnderlined, "seeMoreButton");
-        // VISIBLE (0) only when the card has more entries. Otherwise it is GONE (8).
-        buttonUnderlined.setVisibility(item.getHasMore() ? 0 : 8);
+        // VISIBLE only when the card has more entries. Otherwise it is GONE.
+        buttonUnderlined.setVisibility(item.getHasMore() ? View.VISIBLE : View.GONE);
         ButtonUnderlined buttonUnderlined2 = this.seeMoreButton;
         Intrinsics.checkNotNullExpressionValue(buttonUnderlined2, "seeMoreButton");
         ViewColoringKt.tintTextView(buttonUnderlined2, coloring.getTintColor());

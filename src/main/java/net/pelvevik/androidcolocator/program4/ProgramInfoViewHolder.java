@@ -1,6 +1,7 @@
 package net.pelvevik.androidcolocator.program4;
 
 import com.dravono.apps.android.confex.R;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -84,11 +85,11 @@ public final class ProgramInfoViewHolder extends BaseViewHolder<InfoSection> {
             this.description.setText("");
         }
         RecyclerView recyclerView = this.customFieldsRecyclerView;
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE. GONE takes the list out of layout, so
+        // GONE takes the list out of layout, so
         // an empty section leaves no space.
         Collection collection = section.getCustomFields();
         // The custom fields list is shown only when there is at least one field
-        recyclerView.setVisibility((collection == null || collection.isEmpty()) ^ true ? 0 : 8);
+        recyclerView.setVisibility((collection == null || collection.isEmpty()) ^ true ? View.VISIBLE : View.GONE);
         FormFieldAdapter formFieldAdapter = this.customFieldsAdapter;
         List<FormField> customFields = section.getCustomFields();
         // Null fields become an empty list so the adapter still clears the rows left from the
