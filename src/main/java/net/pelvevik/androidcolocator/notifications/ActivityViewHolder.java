@@ -165,8 +165,8 @@ public class ActivityViewHolder<ACTIVITY extends Activity2> extends
         TextView agoText = this.agoView;
         agoText.setText(StringsKt.capitalize(this.getDateFormatter().formatDate(activity.getSentAt())));
         View separator = this.separatorView;
-        // 0 is View.VISIBLE and 8 is View.GONE, so a hidden separator takes no space.
-        separator.setVisibility(this.callbacks.shouldShowSeparator(this.getAdapterPosition()) ? 0 : 8);
+        // A GONE separator takes no space.
+        separator.setVisibility(this.callbacks.shouldShowSeparator(this.getAdapterPosition()) ? View.VISIBLE : View.GONE);
         if (activity.getSeen()) {
             // The tint is cleared because a recycled row may still carry an unread item's tint.
             this.itemView.setBackgroundTintList(null);

@@ -63,15 +63,15 @@ public final class ExhibitorViewHolder extends ActivityViewHolder<ExhibitorNotif
         this.subtitleView.setText(activity.getExhibitor().getSubtitle());
         // Without a logo, the name's initial is shown instead
         TextView textView = this.placeholderView;
-        // 0 is View.VISIBLE and 8 is View.GONE. The placeholder shows only when the logo URL is
+        // The placeholder shows only when the logo URL is
         // null.
-        textView.setVisibility(activity.getExhibitor().getLogoUrl() == null ? 0 : 8);
+        textView.setVisibility(activity.getExhibitor().getLogoUrl() == null ? View.VISIBLE : View.GONE);
         this.placeholderView.setText(String.valueOf(StringsKt.first(activity.getExhibitor().getName())));
         // A null subtitle is gone, so it takes no space in the row.
         if (activity.getExhibitor().getSubtitle() == null) {
-            this.subtitleView.setVisibility(8);
+            this.subtitleView.setVisibility(View.GONE);
         } else {
-            this.subtitleView.setVisibility(0);
+            this.subtitleView.setVisibility(View.VISIBLE);
         }
         // Only the name and subtitle take the scheme's text colour. The placeholder keeps its
         // layout colour.

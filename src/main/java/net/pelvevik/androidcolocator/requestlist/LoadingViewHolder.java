@@ -32,8 +32,8 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The extras group is VISIBLE (0) only when cls is exactly DefaultRequest. Any other class,
-     * including a subclass, gets GONE (8), because the Class objects themselves are compared.
+     * The extras group is VISIBLE only when cls is exactly DefaultRequest. Any other class,
+     * including a subclass, gets GONE, because the Class objects themselves are compared.
      */
     public final void bind(Class<? extends Request> cls, Coloring coloring) {
         Intrinsics.checkNotNullParameter(cls, "clazz");
@@ -41,6 +41,6 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
         this.shimmerLayout.startShimmer();
         Group group = this.extrasGroup;
         Intrinsics.checkNotNullExpressionValue(group, "extras");
-        group.setVisibility(Intrinsics.areEqual(cls, DefaultRequest.class) ? 0 : 8);
+        group.setVisibility(Intrinsics.areEqual(cls, DefaultRequest.class) ? View.VISIBLE : View.GONE);
     }
 }

@@ -178,7 +178,7 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
         }
         boolean z = true;
         // The icon marks only messages written by the user, not the generated fallback text.
-        this.messageIcon.setVisibility(request.getMessage() != null ? 0 : 8);
+        this.messageIcon.setVisibility(request.getMessage() != null ? View.VISIBLE : View.GONE);
         this.messageText.setText(message);
         this.agoText.setText(StringsKt.capitalize(TimeFormatter.relativeTimeOf(request.getDate(), ViewExtensionsKt.getItemContext(this))));
 
@@ -188,7 +188,7 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
         for (int i = 0; i < 2; i++) {
             Group group = groupArr[i];
             Intrinsics.checkNotNullExpressionValue(group, "it");
-            group.setVisibility(request instanceof DefaultRequest ? 0 : 8);
+            group.setVisibility(request instanceof DefaultRequest ? View.VISIBLE : View.GONE);
         }
         DefaultRequest meetingRequest = request instanceof DefaultRequest ? (DefaultRequest) request : null;
         // Location and date are filled from meeting details. A DefaultRequest without them clears both.
@@ -209,7 +209,7 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
         String exhibitorName = (exhibitorRequest == null || (exhibitorMeeting = exhibitorRequest.getMeeting()) == null) ? null : exhibitorMeeting.getExhibitorName();
         // The exhibitor group is shown only for a DefaultRequest whose meeting has a non-null
         // exhibitor name.
-        group2.setVisibility(exhibitorName != null ? 0 : 8);
+        group2.setVisibility(exhibitorName != null ? View.VISIBLE : View.GONE);
         DefaultRequest exhibitorTextRequest = request instanceof DefaultRequest ? (DefaultRequest) request : null;
         if (exhibitorTextRequest != null) {
             MeetingDetails details = exhibitorTextRequest.getMeeting();
@@ -256,13 +256,13 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
         });
         Group group3 = this.controlGroup;
         Intrinsics.checkNotNullExpressionValue(group3, "controlGroup");
-        // While a request is LOADING the controls are INVISIBLE (4) rather than GONE, so they keep
+        // While a request is LOADING the controls are INVISIBLE rather than GONE, so they keep
         // their layout space and the row does not shift. Otherwise they are VISIBLE.
-        group3.setVisibility(request.getStatus() == RequestStatus.LOADING ? 4 : 0);
+        group3.setVisibility(request.getStatus() == RequestStatus.LOADING ? View.INVISIBLE : View.VISIBLE);
         this.loader.applyColoring(coloring);
         DravonoLoader dravonoLoader = this.loader;
         Intrinsics.checkNotNullExpressionValue(dravonoLoader, "loader");
-        dravonoLoader.setVisibility(request.getStatus() == RequestStatus.LOADING ? 0 : 8);
+        dravonoLoader.setVisibility(request.getStatus() == RequestStatus.LOADING ? View.VISIBLE : View.GONE);
         DravonoLoader dravonoLoader2 = this.loader;
         Intrinsics.checkNotNullExpressionValue(dravonoLoader2, "loader");
         // The loader is started only when it has just been made visible, which happens only for
@@ -278,18 +278,18 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
         if (request.getStatus() == RequestStatus.IDLE || request.getStatus() == RequestStatus.LOADING) {
             Group group4 = this.loaderGroup;
             Intrinsics.checkNotNullExpressionValue(group4, "loaderGroup");
-            group4.setVisibility(8);
+            group4.setVisibility(View.GONE);
             Group group5 = this.userGroup;
             Intrinsics.checkNotNullExpressionValue(group5, "userGroup");
-            group5.setVisibility(0);
+            group5.setVisibility(View.VISIBLE);
             return;
         }
         Group group6 = this.loaderGroup;
         Intrinsics.checkNotNullExpressionValue(group6, "loaderGroup");
-        group6.setVisibility(0);
+        group6.setVisibility(View.VISIBLE);
         Group group7 = this.userGroup;
         Intrinsics.checkNotNullExpressionValue(group7, "userGroup");
-        group7.setVisibility(8);
+        group7.setVisibility(View.GONE);
         // Only ACCEPTED gets the accepted animation and text. Any other finished status is shown
         // as declined.
         if (request.getStatus() == RequestStatus.ACCEPTED) {

@@ -137,7 +137,7 @@ public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
 
       this.logoPlaceholder.setText(initial);
       // The placeholder appears only when there is no logo URL and a name exists.
-      this.logoPlaceholder.setVisibility(company.getLogoUrl() == null && company.getName() != null ? 0 : 8);
+      this.logoPlaceholder.setVisibility(company.getLogoUrl() == null && company.getName() != null ? View.VISIBLE : View.GONE);
       this.websiteText.setText(company.getWebsite());
       String size = company.getSize();
       String sizeLabel = null;
@@ -167,10 +167,10 @@ public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
          showSeparator = true;
       }
 
-      this.separator.setVisibility(showSeparator ? 0 : 8);
+      this.separator.setVisibility(showSeparator ? View.VISIBLE : View.GONE);
       Collection<TextTag> recyclerTags = company.getTags();
-      this.tagsRecyclerView.setVisibility(!(recyclerTags == null || recyclerTags.isEmpty()) ? 0 : 8);
-      this.editButton.setVisibility(item.isEditMode() ? 0 : 8);
+      this.tagsRecyclerView.setVisibility(!(recyclerTags == null || recyclerTags.isEmpty()) ? View.VISIBLE : View.GONE);
+      this.editButton.setVisibility(item.isEditMode() ? View.VISIBLE : View.GONE);
       Button button = this.editButton;
       String buttonText;
       // An empty section takes priority over admin status. isAdmin is only read for a non-empty
@@ -190,8 +190,8 @@ public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
       this.websiteText.setOnClickListener(view -> onWebsiteClick(company, this, view));
       // In edit mode with no company, the explanation replaces the logo. In every other case the
       // logo view stays visible.
-      this.explanationText.setVisibility(item.isEditMode() && item.isCompanyEmpty() ? 0 : 8);
-      this.logoImage.setVisibility(item.isEditMode() && item.isCompanyEmpty() ? 8 : 0);
+      this.explanationText.setVisibility(item.isEditMode() && item.isCompanyEmpty() ? View.VISIBLE : View.GONE);
+      this.logoImage.setVisibility(item.isEditMode() && item.isCompanyEmpty() ? View.GONE : View.VISIBLE);
 
       // The website and explanation texts are not recoloured here.
       TextView[] views = new TextView[]{this.logoPlaceholder, this.nameText, this.sizeText, this.industryText};

@@ -101,19 +101,19 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
       // Shown when the bio has text, or in edit mode
       String currentBiography = item.getBiography();
       boolean biographyBlank = currentBiography == null || StringsKt.isBlank(currentBiography);
-      // 0 is View.VISIBLE and 8 is View.GONE. With a null biography the layout holds the
+      // With a null biography the layout holds the
       // placeholder but is visible only in edit mode, so outside edit mode it is never seen.
-      this.bioLayout.setVisibility(!biographyBlank || item.isEditMode() ? 0 : 8);
+      this.bioLayout.setVisibility(!biographyBlank || item.isEditMode() ? View.VISIBLE : View.GONE);
       Collection<FormField> customFields = item.getCustomFields();
       // The list is hidden when the fields are null or empty. The adapter is still updated below,
       // so stale fields from a recycled holder are replaced.
-      this.fieldsRecyclerView.setVisibility(!(customFields == null || customFields.isEmpty()) ? 0 : 8);
+      this.fieldsRecyclerView.setVisibility(!(customFields == null || customFields.isEmpty()) ? View.VISIBLE : View.GONE);
       List<FormField> fields = item.getCustomFields();
       // A null field list is never passed to setItems.
       BaseRecyclerAdapter.setItems$default(this.adapter, fields == null ? CollectionsKt.emptyList() : fields, false, 2, null);
       this.adapter.applyColoring(coloring);
       // XOR with true negates the flag, so the button is gone outside edit mode.
-      this.editButton.setVisibility(item.isEditMode() ^ true ? 8 : 0);
+      this.editButton.setVisibility(item.isEditMode() ^ true ? View.GONE : View.VISIBLE);
       // The listener is set on every bind because holders are recycled.
       this.editButton.setOnClickListener(view -> onEditClick(this, view));
       this.bioLayout.setSeeMorePressedColor(coloring.getAccentColor());

@@ -85,13 +85,13 @@ public final class RequestViewHolder extends BaseViewHolder<ConnectionRequestSec
     super.bind(item, coloring);
     this.titleText.setText(item.getTitle());
     ViewExtensionsKt.setTextOrHide(this.messageText, item.getMessage());
-    // The message icon is shown (0) only when the message is non-null, otherwise GONE (8).
+    // The message icon is shown only when the message is non-null, otherwise GONE.
     View view2 = (View)this.messageIcon;
     int i;
     if (item.getMessage() != null) {
-      i = 0;
+      i = View.VISIBLE;
     } else {
-      i = 8;
+      i = View.GONE;
     } 
     view2.setVisibility(i);
     // Sent and confirmed requests get their own status color; anything else uses the theme color.

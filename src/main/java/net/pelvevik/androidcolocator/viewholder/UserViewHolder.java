@@ -217,34 +217,33 @@ public final class UserViewHolder extends BaseViewHolder<GeneralSection> {
     Intrinsics.checkNotNullParameter(item, "item");
     Intrinsics.checkNotNullParameter(coloring, "coloring");
     super.bind(item, coloring);
-    // Visibility values: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
-    this.editButton.setVisibility(item.isEditMode() ? 0 : 8);
+    this.editButton.setVisibility(item.isEditMode() ? View.VISIBLE : View.GONE);
     this.nameText.setText(item.getName());
-    this.placeholderText.setVisibility((((item.getImage() == null)) ? Boolean.TRUE : Boolean.FALSE).booleanValue() ? 0 : 8);
+    this.placeholderText.setVisibility((((item.getImage() == null)) ? Boolean.TRUE : Boolean.FALSE).booleanValue() ? View.VISIBLE : View.GONE);
     this.placeholderText.setText(String.valueOf(kotlin.text.StringsKt.first(item.getName())));
     // The loader is called even for a null image; the avatar is hidden in that case.
     ImageLoaderKt.loadImage((ImageView)this.avatar, item.getImage());
     // With no image the avatar becomes INVISIBLE rather than GONE, so it keeps its layout space
     // while the placeholder shows.
-    this.avatar.setVisibility((((item.getImage() == null)) ? Boolean.TRUE : Boolean.FALSE).booleanValue() ? 4 : 0);
+    this.avatar.setVisibility((((item.getImage() == null)) ? Boolean.TRUE : Boolean.FALSE).booleanValue() ? View.INVISIBLE : View.VISIBLE);
     ViewExtensionsKt.setTextOrHide(this.jobText, item.getJob());
     ViewExtensionsKt.setTextOrHide(this.personTypeText, item.getType());
     ViewExtensionsKt.setTextOrHide(this.companyText, item.getCompany());
     // The small icon button appears only when meetings can be booked and message or connect is
     // also available. For example, meeting and message make it visible, and message alone leaves
     // it GONE.
-    this.smallButton.setVisibility(item.getMeetingVisible() && (item.getMessageVisible() || item.getConnectVisible()) ? 0 : 8);
-    this.bookMeetingButton.setVisibility(item.getMeetingVisible() ? 0 : 8);
-    this.messageButton.setVisibility(item.getMessageVisible() ? 0 : 8);
+    this.smallButton.setVisibility(item.getMeetingVisible() && (item.getMessageVisible() || item.getConnectVisible()) ? View.VISIBLE : View.GONE);
+    this.bookMeetingButton.setVisibility(item.getMeetingVisible() ? View.VISIBLE : View.GONE);
+    this.messageButton.setVisibility(item.getMessageVisible() ? View.VISIBLE : View.GONE);
     // The video call button has no flag of its own; it follows message visibility.
-    this.videoCallButton.setVisibility(item.getMessageVisible() ? 0 : 8);
-    this.connectButton.setVisibility(item.getConnectVisible() ? 0 : 8);
+    this.videoCallButton.setVisibility(item.getMessageVisible() ? View.VISIBLE : View.GONE);
+    this.connectButton.setVisibility(item.getConnectVisible() ? View.VISIBLE : View.GONE);
     // Reassigned on every bind so the click reports the current item's slots.
     this.bookMeetingButton.setOnClickListener(v -> onBookingSlotsClicked(this, item, (View)v));
     // When meetings can be booked, the small icon button takes the place of the message or connect button.
     if (item.getMessageVisible() && this.smallButton.getVisibility() == 0) {
       Drawable message = ContextCompat.getDrawable(ViewExtensionsKt.getItemContext(this), R.drawable.ic_message);
-      this.messageButton.setVisibility(8);
+      this.messageButton.setVisibility(View.GONE);
       this.smallButton.setImageDrawable(message);
       this.smallButton.setOnClickListener(v -> onSmallMessageClicked(this, (View)v));
     } 
@@ -252,7 +251,7 @@ public final class UserViewHolder extends BaseViewHolder<GeneralSection> {
     // the small button's icon and listener, and both wide buttons are hidden.
     if (item.getConnectVisible() && this.smallButton.getVisibility() == 0) {
       Drawable connect = ContextCompat.getDrawable(ViewExtensionsKt.getItemContext(this), R.drawable.ic_connect);
-      this.connectButton.setVisibility(8);
+      this.connectButton.setVisibility(View.GONE);
       this.smallButton.setImageDrawable(connect);
       this.smallButton.setOnClickListener(v -> onSmallConnectClicked(this, (View)v));
     } 
@@ -270,7 +269,7 @@ public final class UserViewHolder extends BaseViewHolder<GeneralSection> {
     Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.common_message)");
     button.setText(TextFormatter.appendImage$default(str, ViewExtensionsKt.getItemContext(this), R.drawable.ic_message, null, null, 12, null));
     // The status icon and text are shown only as a pair: either one missing hides both.
-    this.statusIcon.setVisibility((item.getStatusIcon() != null && item.getStatusText() != null) ? 0 : 8);
+    this.statusIcon.setVisibility((item.getStatusIcon() != null && item.getStatusText() != null) ? View.VISIBLE : View.GONE);
     Integer statusIcon = item.getStatusIcon();
     // The image is set only for a non-null icon; otherwise the view keeps its old drawable but is
     // GONE.
@@ -282,7 +281,7 @@ public final class UserViewHolder extends BaseViewHolder<GeneralSection> {
     Integer statusText = item.getStatusText();
     ViewExtensionsKt.setTextResOrHide(textView, (statusText != null) ? statusText.intValue() : null);
     // Must follow setTextResOrHide so the pair rule decides the final visibility of the text.
-    this.statusText.setVisibility((item.getStatusText() != null && item.getStatusIcon() != null) ? 0 : 8);
+    this.statusText.setVisibility((item.getStatusText() != null && item.getStatusIcon() != null) ? View.VISIBLE : View.GONE);
     this.avatar.setOnClickListener(v -> onAvatarClicked(item, this, (View)v));
     // Text colors come from the theme coloring passed to bind.
     for (TextView view : new TextView[] { this.nameText, this.jobText, this.personTypeText, this.companyText })
