@@ -92,12 +92,12 @@ public final class MyVideosAdapter extends StickyAdapter<DistinctItem, RecyclerV
                 showSeparator = false;
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden separator takes no space.
+            // A GONE separator takes no space.
             byte visibility;
             if (showSeparator) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
 
             separator.setVisibility(visibility);

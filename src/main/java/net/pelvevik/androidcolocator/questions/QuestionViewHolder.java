@@ -99,9 +99,9 @@ public final class QuestionViewHolder extends BaseViewHolder<QuestionMessage> {
         this.reactionButton.setOnClickListener(it -> onReplyClick(questionViewHolder, item, it));
         View separator = this.separator;
         Intrinsics.checkNotNullExpressionValue(separator, "separator");
-        // 0 is View.VISIBLE and 8 is View.GONE. The separator shows only when getAdapterPosition() is above zero
+        // The separator shows only when getAdapterPosition() is above zero
         // and takes no space otherwise.
-        separator.setVisibility(getAdapterPosition() > 0 ? 0 : 8);
+        separator.setVisibility(getAdapterPosition() > 0 ? View.VISIBLE : View.GONE);
         // The name and the avatar get the same click handler for this item.
         View[] clickableViews = {this.name, this.userImage};
         for (View it : clickableViews) {

@@ -58,8 +58,8 @@ public final class DayHeaderViewHolder extends BaseViewHolder<HeaderItem> {
         // The listener captures the item from this bind. Rebinding replaces it, so a click always
         // reports the item bound last.
         this.dayToggleButton.setOnClickListener(view -> onToggleClicked(this, item, view));
-        // 0 is View.VISIBLE and 8 is View.GONE, so the button shows only when isAvailable is set.
-        this.dayToggleButton.setVisibility(item.getIsAvailable() != null ? 0 : 8);
+        // The button shows only when isAvailable is set.
+        this.dayToggleButton.setVisibility(item.getIsAvailable() != null ? View.VISIBLE : View.GONE);
         if (item.getIsAvailable() != null) {
             // The label names the opposite action: an available day offers the make-unavailable
             // text. When isAvailable is null the old label stays, but the button is gone.

@@ -102,8 +102,7 @@ public final class MeetingSlotViewHolder extends BaseViewHolder<MeetingSlot> {
         ViewColoringKt.tintTextView(this.toggleButton, coloring.getAccentColor());
         // Unavailable slots get the fixed unavailable color instead of the theme text color.
         this.titleText.setTextColor(item.isAvailable() ? coloring.getTextColor() : this.unavailableColor);
-        // The separator shows only when getBindingAdapterPosition() returns more than 0 (0 is View.VISIBLE, 8 is
-        // View.GONE).
-        this.separator.setVisibility(getBindingAdapterPosition() > 0 ? 0 : 8);
+        // The separator shows only when getBindingAdapterPosition() returns more than 0.
+        this.separator.setVisibility(getBindingAdapterPosition() > 0 ? View.VISIBLE : View.GONE);
     }
 }

@@ -100,9 +100,9 @@ public final class SortAdapter extends BaseRecyclerAdapter<ItemSort, RecyclerVie
             this.iconView.setImageTintList(ViewExtensionsKt.toColorStateList(coloring.getContentColor()));
             this.sortText.setTextColor(coloring.getContentColor());
             this.lastSelector.setImageTintList(ViewExtensionsKt.toColorStateList(coloring.getAccentColor()));
-            // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the marker's space from the
+            // GONE also removes the marker's space from the
             // layout.
-            this.lastSelector.setVisibility(item.isActive() ? 0 : 8);
+            this.lastSelector.setVisibility(item.isActive() ? View.VISIBLE : View.GONE);
             // The listener is replaced on every bind so that a recycled row reports its current
             // item's sort and not an earlier one.
             this.itemView.setOnClickListener(view -> onItemClick(this, sort, view));

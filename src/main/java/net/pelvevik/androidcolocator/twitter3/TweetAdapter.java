@@ -147,10 +147,10 @@ public final class TweetAdapter extends BaseRecyclerAdapter<Tweet, RecyclerView.
             // Only the first media item is shown. The image is set to GONE when there is none, so
             // a recycled holder does not keep showing an earlier tweet's image.
             if (media != null && !media.isEmpty()) {
-                this.tweetImageView.setVisibility(0);
+                this.tweetImageView.setVisibility(View.VISIBLE);
                 ImageLoaderKt.loadImage(this.tweetImageView, CollectionsKt.first(item.getEntities().getMedia()).getMediaUrlHttps());
             } else {
-                this.tweetImageView.setVisibility(8);
+                this.tweetImageView.setVisibility(View.GONE);
             }
             this.agoTimeView.setText(TimeFormatter.relativeTime(item.getCreatedAt(), ViewExtensionsKt.getItemContext(this)));
         }
