@@ -128,8 +128,8 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         }
 
         int firstVisibleItemPosition = parent.getChildAdapterPosition(firstItem);
-        // A result of -1 leaves no position to look up a header for.
-        if (firstVisibleItemPosition == -1) {
+        // A result of NO_POSITION leaves no position to look up a header for.
+        if (firstVisibleItemPosition == RecyclerView.NO_POSITION) {
             return;
         }
 

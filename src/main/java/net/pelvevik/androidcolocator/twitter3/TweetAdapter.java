@@ -3,6 +3,7 @@ package net.pelvevik.androidcolocator.twitter3;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,21 +119,20 @@ public final class TweetAdapter extends BaseRecyclerAdapter<Tweet, RecyclerView.
             while (it.hasNext()) {
                 MatchResult matchResult = (MatchResult) it.next();
                 // The match range includes its last index, so 1 is added to make the span end
-                // exclusive: "#ab" at 0 gives range 0..2 and span 0..3. Flag 34 is
-                // Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-                spannableString.setSpan(new ForegroundColorSpan(coloring.getLinkColor()), matchResult.getRange().getFirst(), matchResult.getRange().getLast() + 1, 34);
+                // exclusive: "#ab" at 0 gives range 0..2 and span 0..3.
+                spannableString.setSpan(new ForegroundColorSpan(coloring.getLinkColor()), matchResult.getRange().getFirst(), matchResult.getRange().getLast() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             Iterator it2 = this.mentionPattern.findAll(item.getText(), 0).iterator();
             while (it2.hasNext()) {
                 MatchResult matchResult2 = (MatchResult) it2.next();
-                spannableString.setSpan(new ForegroundColorSpan(coloring.getLinkColor()), matchResult2.getRange().getFirst(), matchResult2.getRange().getLast() + 1, 34);
+                spannableString.setSpan(new ForegroundColorSpan(coloring.getLinkColor()), matchResult2.getRange().getFirst(), matchResult2.getRange().getLast() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             // URL spans are added after the hashtag and mention spans, so a '#' or '@' inside a
             // link also gets the link colour applied after its own.
             Iterator it3 = this.urlPattern.findAll(item.getText(), 0).iterator();
             while (it3.hasNext()) {
                 MatchResult matchResult3 = (MatchResult) it3.next();
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), R.color.twitter_social_color)), matchResult3.getRange().getFirst(), matchResult3.getRange().getLast() + 1, 34);
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), R.color.twitter_social_color)), matchResult3.getRange().getFirst(), matchResult3.getRange().getLast() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             this.textView.setText(spannableString);
             this.textView.setLinkTextColor(ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), R.color.twitter_social_color));

@@ -1,5 +1,6 @@
 package net.pelvevik.androidcolocator.ui;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -191,10 +192,10 @@ public final class PhotoPicker {
 
     // Request codes: 241 camera capture, 242 gallery pick, 243 crop.
     public final void onActivityResult(Fragment fragment, int i, int i2, Intent intent) {
-        // Any result code other than RESULT_OK (-1), including a user cancel, is reported through
+        // Any result code other than RESULT_OK, including a user cancel, is reported through
         // onError whatever the request code.
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        if (i2 != -1) {
+        if (i2 != Activity.RESULT_OK) {
             Callback callback4 = this.listener;
             if (callback4 == null) {
                 return;
