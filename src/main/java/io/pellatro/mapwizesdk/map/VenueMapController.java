@@ -1698,10 +1698,10 @@ class VenueMapController implements MapInterface, IndoorLocationProviderListener
         // Icon scale is given in dp
         Float iconScale = place.getOptions().getScale();
         Resources resources = context.getResources();
-        // Unit 1 is dp. Example: at a density of 2.0, the default 0.3 dp becomes 0.6 px.
-        float defaultScale = TypedValue.applyDimension(1, 0.3F, resources.getDisplayMetrics());
+        // Example: at a density of 2.0, the default 0.3 dp becomes 0.6 px.
+        float defaultScale = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.3F, resources.getDisplayMetrics());
         float scalePixel = iconScale != null
-                ? TypedValue.applyDimension(1, iconScale.floatValue(), resources.getDisplayMetrics()) : defaultScale;
+                ? TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, iconScale.floatValue(), resources.getDisplayMetrics()) : defaultScale;
         feature.addNumberProperty("marker-icon-scale", scalePixel);
 
         feature.addStringProperty("marker-icon-anchor", place.getOptions().getId());
