@@ -19,45 +19,45 @@ public final class IntentFactory {
      * coordinate becomes "0". For example, a query alone with no coordinates gives "geo:0,0?q="
      * followed by the encoded query.
      */
-    public final Intent mapIntent(Float f, Float f2, String str, String str2) {
-        if (f == null && f2 == null && str == null) {
+    public final Intent mapIntent(Float latitude, Float longitude, String query, String str2) {
+        if (latitude == null && longitude == null && query == null) {
             throw new IllegalArgumentException("All parameters all null!");
         }
-        if ((f == null && f2 != null) || (f != null && f2 == null)) {
-            throw new IllegalArgumentException("If you specify latitude you have to specify longitude and vice versa! Lat: " + f + ", long: " + f2);
+        if ((latitude == null && longitude != null) || (latitude != null && longitude == null)) {
+            throw new IllegalArgumentException("If you specify latitude you have to specify longitude and vice versa! Lat: " + latitude + ", long: " + longitude);
         }
         StringBuilder sb = new StringBuilder();
         sb.append("geo:");
-        sb.append(f == null ? "0" : f);
+        sb.append(latitude == null ? "0" : latitude);
         sb.append(',');
-        sb.append(f2 == null ? "0" : f2);
-        String sb2 = sb.toString();
-        if (str != null) {
-            sb2 = sb2 + "?q=" + StringUtils.urlEncode$default(str, null, 1, null);
+        sb.append(longitude == null ? "0" : longitude);
+        String uriString = sb.toString();
+        if (query != null) {
+            uriString = uriString + "?q=" + StringUtils.urlEncode$default(query, null, 1, null);
         }
-        Uri parse = Uri.parse(sb2);
-        Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
-        return new Intent("android.intent.action.VIEW", parse);
+        Uri uri = Uri.parse(uriString);
+        Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
+        return new Intent("android.intent.action.VIEW", uri);
     }
 
     /**
      * Each mask bit nulls one argument: 1 is latitude, 2 is longitude, 4 is the query and 8 is
      * str2. For example, mask 3 clears both coordinates.
      */
-    public static Intent mapIntent$default(IntentFactory intentFactory, Float f, Float f2, String str, String str2, int i, Object obj) {
-        if ((i & 1) != 0) {
-            f = null;
+    public static Intent mapIntent$default(IntentFactory intentFactory, Float latitude, Float longitude, String query, String str2, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            latitude = null;
         }
-        if ((i & 2) != 0) {
-            f2 = null;
+        if ((mask & 2) != 0) {
+            longitude = null;
         }
-        if ((i & 4) != 0) {
-            str = null;
+        if ((mask & 4) != 0) {
+            query = null;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             str2 = null;
         }
-        return intentFactory.mapIntent(f, f2, str, str2);
+        return intentFactory.mapIntent(latitude, longitude, query, str2);
     }
 
     public final Intent dialIntent(String number) {

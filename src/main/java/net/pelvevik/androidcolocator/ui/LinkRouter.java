@@ -41,14 +41,14 @@ public final class LinkRouter {
     }
 
     /**
-     * Mask bits 4, 8, 16 and 32 default str, z, z2 and z3 to null, false, false and true.
+     * Mask bits 4, 8, 16 and 32 default title, openExternally, forceWebView and displayToolbar to null, false, false and true.
      */
-    public static boolean openUrlInActivity$default(LinkRouter linkRouter, MvvmActivity mvvmActivity, String str, String str2, boolean z, boolean z2, boolean z3, int i, Object obj) {
-        return linkRouter.openUrlInActivity(mvvmActivity, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? false : z, (i & 16) != 0 ? false : z2, (i & 32) != 0 ? true : z3);
+    public static boolean openUrlInActivity$default(LinkRouter linkRouter, MvvmActivity mvvmActivity, String url, String title, boolean openExternally, boolean forceWebView, boolean displayToolbar, int mask, Object obj) {
+        return linkRouter.openUrlInActivity(mvvmActivity, url, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? false : openExternally, (mask & 16) != 0 ? false : forceWebView, (mask & 32) != 0 ? true : displayToolbar);
     }
 
-    public static boolean openUrlInFragment$default(LinkRouter linkRouter, Fragment fragment, String str, String str2, boolean z, boolean z2, boolean z3, int i, Object obj) {
-        return linkRouter.openUrlInFragment(fragment, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? false : z, (i & 16) != 0 ? false : z2, (i & 32) != 0 ? true : z3);
+    public static boolean openUrlInFragment$default(LinkRouter linkRouter, Fragment fragment, String url, String title, boolean openExternally, boolean forceWebView, boolean displayToolbar, int mask, Object obj) {
+        return linkRouter.openUrlInFragment(fragment, url, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? false : openExternally, (mask & 16) != 0 ? false : forceWebView, (mask & 32) != 0 ? true : displayToolbar);
     }
 
     public final String buildEventUrl(String eventId) {
@@ -93,11 +93,11 @@ public final class LinkRouter {
 
     /**
      * The order of checks matters here. A UrlHandler activity claims a supported link first. After
-     * that, z2 forces the web view, and unsupported links also use the web view unless z is set.
-     * Supported links go to the navigator, and an unsupported link with z set opens an external
+     * that, forceWebView forces the web view, and unsupported links also use the web view unless openExternally is set.
+     * Supported links go to the navigator, and an unsupported link with openExternally set opens an external
      * VIEW intent. This method always returns true.
      */
-    public final boolean openUrlInActivity(MvvmActivity<?, ?> activity, String url, String str, boolean z, boolean z2, boolean z3) {
+    public final boolean openUrlInActivity(MvvmActivity<?, ?> activity, String url, String title, boolean openExternally, boolean forceWebView, boolean displayToolbar) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(url, "url");
         boolean isSupportedLink = isSupportedLink(url);
@@ -105,11 +105,11 @@ public final class LinkRouter {
             return true;
         }
         Intent intent = null;
-        if (z2 || (!isSupportedLink && !z)) {
-            intent = WebViewActivity.Companion.createIntent(activity.getApplicationContext(), url, str, z3);
+        if (forceWebView || (!isSupportedLink && !openExternally)) {
+            intent = WebViewActivity.Companion.createIntent(activity.getApplicationContext(), url, title, displayToolbar);
         } else if (isSupportedLink) {
             intent = activity.getCoreUINavigator().createLinkIntent(activity, url);
-        } else if (z) {
+        } else if (openExternally) {
             Uri parse = Uri.parse(url);
             Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
             intent = new Intent("android.intent.action.VIEW", parse);
@@ -122,7 +122,7 @@ public final class LinkRouter {
      * This returns false when no UrlHandler fragment claimed the link and the fragment is not
      * attached to an MvvmActivity.
      */
-    public final boolean openUrlInFragment(Fragment fragment, String url, String str, boolean z, boolean z2, boolean z3) {
+    public final boolean openUrlInFragment(Fragment fragment, String url, String title, boolean openExternally, boolean forceWebView, boolean displayToolbar) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(url, "url");
         if (isSupportedLink(url) && (fragment instanceof UrlHandler) && ((UrlHandler) fragment).handleUrl(url)) {
@@ -133,10 +133,10 @@ public final class LinkRouter {
         if (mvvmActivity == null) {
             return false;
         }
-        return openUrlInActivity(mvvmActivity, url, str, z, z2, z3);
+        return openUrlInActivity(mvvmActivity, url, title, openExternally, forceWebView, displayToolbar);
     }
 
-    public final boolean openUrlInView(View view, String url, String str, boolean z, boolean z2) {
+    public final boolean openUrlInView(View view, String url, String title, boolean openExternally, boolean forceWebView) {
         MvvmActivity<?, ?> mvvmActivity;
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(url, "url");
@@ -154,12 +154,12 @@ public final class LinkRouter {
         if (mvvmActivity == null) {
             return false;
         }
-        // Mask 32 makes z3 take its default of true, so the false passed here has no effect.
-        return openUrlInActivity$default(this, mvvmActivity, url, str, z, z2, false, 32, null);
+        // Mask 32 makes displayToolbar take its default of true, so the false passed here has no effect.
+        return openUrlInActivity$default(this, mvvmActivity, url, title, openExternally, forceWebView, false, 32, null);
     }
 
-    public static boolean openUrlInView$default(LinkRouter linkRouter, View view, String str, String str2, boolean z, boolean z2, int i, Object obj) {
-        return linkRouter.openUrlInView(view, str, (i & 4) != 0 ? null : str2, (i & 8) != 0 ? false : z, (i & 16) != 0 ? false : z2);
+    public static boolean openUrlInView$default(LinkRouter linkRouter, View view, String url, String title, boolean openExternally, boolean forceWebView, int mask, Object obj) {
+        return linkRouter.openUrlInView(view, url, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? false : openExternally, (mask & 16) != 0 ? false : forceWebView);
     }
 
     private static Regex buildLinkPattern(String link) {
@@ -183,7 +183,7 @@ public final class LinkRouter {
         StringBuilder sb = new StringBuilder();
         sb.append("Initiating deep links and universal links setup. \n");
         sb.append("Supported deep links:\n");
-        ArrayList<Regex> arrayList = new ArrayList<>();
+        ArrayList<Regex> deepPatterns = new ArrayList<>();
         Iterator<String> it = deepLinks.iterator();
         while (it.hasNext()) {
             String link = it.next();
@@ -195,25 +195,25 @@ public final class LinkRouter {
             // itself. The lazy ".*?" keeps two placeholders from merging into one match. The
             // replacement matches any run that contains no "/", and the trailing "$" anchors the
             // end.
-            arrayList.add(buildLinkPattern(link));
+            deepPatterns.add(buildLinkPattern(link));
         }
         // Each call replaces the pattern lists, so links from an earlier call are discarded.
-        deepLinkPatterns = arrayList;
+        deepLinkPatterns = deepPatterns;
         sb.append("Supported universal links:\n");
         Intrinsics.checkNotNullExpressionValue(sb, "append(value)");
         sb.append('\n');
         Intrinsics.checkNotNullExpressionValue(sb, "append('\\n')");
-        ArrayList<Regex> arrayList2 = new ArrayList<>();
-        Iterator<String> it2 = universalLinks.iterator();
-        while (it2.hasNext()) {
-            String link2 = it2.next();
-            sb.append(Intrinsics.stringPlus("\t* ", link2));
+        ArrayList<Regex> universalPatterns = new ArrayList<>();
+        Iterator<String> universalIt = universalLinks.iterator();
+        while (universalIt.hasNext()) {
+            String universalLink = universalIt.next();
+            sb.append(Intrinsics.stringPlus("\t* ", universalLink));
             Intrinsics.checkNotNullExpressionValue(sb, "append(value)");
             sb.append('\n');
             Intrinsics.checkNotNullExpressionValue(sb, "append('\\n')");
-            arrayList2.add(buildLinkPattern(link2));
+            universalPatterns.add(buildLinkPattern(universalLink));
         }
-        universalLinkPatterns = arrayList2;
+        universalLinkPatterns = universalPatterns;
         String sb2 = sb.toString();
         Logger.log(sb2);
     }

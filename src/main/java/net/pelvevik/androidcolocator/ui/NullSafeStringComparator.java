@@ -11,25 +11,25 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class NullSafeStringComparator implements Comparator<String> {
     private final boolean nullsFirst;
 
-    public NullSafeStringComparator(boolean z) {
-        this.nullsFirst = z;
+    public NullSafeStringComparator(boolean nullsFirst) {
+        this.nullsFirst = nullsFirst;
     }
 
-    public NullSafeStringComparator(boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public NullSafeStringComparator(boolean nullsFirst, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // When mask bit 1 is set, nulls sort first by default.
-        this((i & 1) != 0 ? true : z);
+        this((mask & 1) != 0 ? true : nullsFirst);
     }
 
     @Override
-    public int compare(String str, String str2) {
+    public int compare(String first, String second) {
         // The reference check makes two nulls compare as equal.
-        if (str == str2) {
+        if (first == second) {
             return 0;
         }
-        if (str == null) {
+        if (first == null) {
             return !this.nullsFirst ? 1 : -1;
-        } else if (str2 != null) {
-            return str.compareTo(str2);
+        } else if (second != null) {
+            return first.compareTo(second);
         } else {
             return this.nullsFirst ? 1 : -1;
         }

@@ -91,12 +91,12 @@ public final class PersonMappers {
         ConnectionStatus status = toConnectionStatus($this$toBasicPerson.getUserInfo().getFragments().getUserInfo());
         String firstName = $this$toBasicPerson.getFirstName();
         // Missing names become empty strings; other missing fields stay null.
-        String str = firstName == null ? "" : firstName;
+        String nonNullFirstName = firstName == null ? "" : firstName;
         String lastName = $this$toBasicPerson.getLastName();
         if (lastName == null) {
             lastName = "";
         }
-        return new SimpleContact(id, str, lastName, $this$toBasicPerson.getJobTitle(), $this$toBasicPerson.getOrganization(), $this$toBasicPerson.getPhotoUrl(), status, null);
+        return new SimpleContact(id, nonNullFirstName, lastName, $this$toBasicPerson.getJobTitle(), $this$toBasicPerson.getOrganization(), $this$toBasicPerson.getPhotoUrl(), status, null);
     }
 
     public static final SimpleUser toUserItem(BasicUserInfo $this$toUserItem) {

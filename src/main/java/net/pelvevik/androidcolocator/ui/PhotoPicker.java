@@ -191,21 +191,21 @@ public final class PhotoPicker {
     }
 
     // Request codes: 241 camera capture, 242 gallery pick, 243 crop.
-    public final void onActivityResult(Fragment fragment, int i, int i2, Intent intent) {
+    public final void onActivityResult(Fragment fragment, int requestCode, int resultCode, Intent intent) {
         // Any result code other than RESULT_OK, including a user cancel, is reported through
         // onError whatever the request code.
         Intrinsics.checkNotNullParameter(fragment, "fragment");
-        if (i2 != Activity.RESULT_OK) {
+        if (resultCode != Activity.RESULT_OK) {
             Callback callback4 = this.listener;
             if (callback4 == null) {
                 return;
             }
-            callback4.onError(new IllegalStateException(Intrinsics.stringPlus("Activity returned error code: ", Integer.valueOf(i2))));
+            callback4.onError(new IllegalStateException(Intrinsics.stringPlus("Activity returned error code: ", Integer.valueOf(resultCode))));
             return;
         }
         // This branch must run before the null-intent check, because a camera that wrote to the
         // output uri may return no intent.
-        if (i == 241) {
+        if (requestCode == 241) {
             Uri tempUri = getTempUri();
             if (tempUri == null) {
                 Callback callback5 = this.listener;
@@ -219,8 +219,8 @@ public final class PhotoPicker {
         if (intent == null) {
             return;
         }
-        if (i != 242) {
-            if (i == 243) {
+        if (requestCode != 242) {
+            if (requestCode == 243) {
                 // If the crop returned no output uri, deliverResult reports it as an error.
                 deliverResult(UCrop.getOutput(intent));
             }
@@ -242,7 +242,7 @@ public final class PhotoPicker {
      * The request code and grant arrays are ignored. The permissions are checked again and, if all
      * are granted, the camera launches.
      */
-    public final void onRequestPermissionsResult(Fragment fragment, int i, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(Fragment fragment, int requestCode, String[] permissions, int[] grantResults) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
@@ -269,8 +269,8 @@ public final class PhotoPicker {
     /**
      * This is read when a result arrives, so changing it affects picks that are still in progress.
      */
-    public final void setCropEnabled(boolean z) {
-        this.cropEnabled = z;
+    public final void setCropEnabled(boolean cropEnabled) {
+        this.cropEnabled = cropEnabled;
     }
 
     public final void setListener(Callback callback) {

@@ -16,17 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SafeLiveData<T> extends MutableLiveData<T> {
     private final boolean distinctOnly;
 
-    public SafeLiveData(boolean z) {
-        this.distinctOnly = z;
+    public SafeLiveData(boolean distinctOnly) {
+        this.distinctOnly = distinctOnly;
     }
 
     /**
      * While no value is set, any new value counts as different, so the first value always passes
      * the distinctOnly filter.
      */
-    private final boolean isDifferent(T obj) {
+    private final boolean isDifferent(T value) {
         try {
-            if (Intrinsics.areEqual(getValue(), obj)) {
+            if (Intrinsics.areEqual(getValue(), value)) {
                 return false;
             }
         } catch (ValueNotSetException unused) {
@@ -61,7 +61,7 @@ public final class SafeLiveData<T> extends MutableLiveData<T> {
         removeObservers(owner);
         final SafeLiveData<T> safeLiveData = this;
         // The observer throws if a null value is ever dispatched.
-        observe(owner, obj -> dispatchNonNull(safeLiveData, observer, obj));
+        observe(owner, value -> dispatchNonNull(safeLiveData, observer, value));
     }
 
     @Override
@@ -75,32 +75,32 @@ public final class SafeLiveData<T> extends MutableLiveData<T> {
      * Both postValue and setValue apply the same distinctOnly filter before passing the value to the superclass.
      */
     @Override
-    public void postValue(T t) {
-        if (this.distinctOnly && !isDifferent(t)) {
+    public void postValue(T value) {
+        if (this.distinctOnly && !isDifferent(value)) {
             return;
         }
-        super.postValue(t);
+        super.postValue(value);
     }
 
     @Override
-    public void setValue(T t) {
-        if (this.distinctOnly && !isDifferent(t)) {
+    public void setValue(T value) {
+        if (this.distinctOnly && !isDifferent(value)) {
             return;
         }
-        super.setValue(t);
+        super.setValue(value);
     }
 
-    public SafeLiveData(boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public SafeLiveData(boolean distinctOnly, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // When mask bit 1 is set, distinctOnly defaults to false.
-        this((i & 1) != 0 ? false : z);
+        this((mask & 1) != 0 ? false : distinctOnly);
     }
 
-    private static final void dispatchNonNull(SafeLiveData safeLiveData, Function1 function1, Object obj) {
+    private static final void dispatchNonNull(SafeLiveData safeLiveData, Function1 function1, Object value) {
         Intrinsics.checkNotNullParameter(safeLiveData, "this$0");
         Intrinsics.checkNotNullParameter(function1, "$observer");
-        if (obj == null) {
+        if (value == null) {
             throw new IllegalStateException(Intrinsics.stringPlus(safeLiveData.getClass().getName(), " published null value!!"));
         }
-        function1.invoke(obj);
+        function1.invoke(value);
     }
 }

@@ -103,11 +103,11 @@ public final class TextFormatter {
         return spannable;
     }
 
-    public static SpannableString replaceImagePlaceholders$default(CharSequence charSequence, Context context, int[] iArr, Integer num, int i, Object obj) {
-        if ((i & 4) != 0) {
-            num = null;
+    public static SpannableString replaceImagePlaceholders$default(CharSequence text, Context context, int[] icons, Integer iconColor, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            iconColor = null;
         }
-        return replaceImagePlaceholders(charSequence, context, iArr, num);
+        return replaceImagePlaceholders(text, context, icons, iconColor);
     }
 
     /**
@@ -124,14 +124,14 @@ public final class TextFormatter {
     /**
      * Mask bit 4 leaves iconColor null and bit 8 sets the separator to a single space.
      */
-    public static SpannableString prependImage$default(CharSequence charSequence, Context context, int i, Integer num, String str, int i2, Object obj) {
-        if ((i2 & 4) != 0) {
-            num = null;
+    public static SpannableString prependImage$default(CharSequence text, Context context, int icon, Integer iconColor, String separator, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            iconColor = null;
         }
-        if ((i2 & 8) != 0) {
-            str = " ";
+        if ((mask & 8) != 0) {
+            separator = " ";
         }
-        return prependImage(charSequence, context, i, num, str);
+        return prependImage(text, context, icon, iconColor, separator);
     }
 
     /**
@@ -144,14 +144,14 @@ public final class TextFormatter {
         return replaceImagePlaceholders(((Object) $this$appendImage) + separator + "{image}", context, new int[]{icon}, iconColor);
     }
 
-    public static SpannableString appendImage$default(CharSequence charSequence, Context context, int i, Integer num, String str, int i2, Object obj) {
-        if ((i2 & 4) != 0) {
-            num = null;
+    public static SpannableString appendImage$default(CharSequence text, Context context, int icon, Integer iconColor, String separator, int mask, Object obj) {
+        if ((mask & 4) != 0) {
+            iconColor = null;
         }
-        if ((i2 & 8) != 0) {
-            str = " ";
+        if ((mask & 8) != 0) {
+            separator = " ";
         }
-        return appendImage(charSequence, context, i, num, str);
+        return appendImage(text, context, icon, iconColor, separator);
     }
 
     public static final String localizeNumber(int $this$localizeNumber, Context context) {

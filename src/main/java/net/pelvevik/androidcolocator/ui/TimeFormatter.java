@@ -60,11 +60,11 @@ public final class TimeFormatter {
     /**
      * Mask bit 2 leaves units null, so the default list applies.
      */
-    public static LinkedHashMap diffBetween$default(Date date, Date date2, List list, int i, Object obj) {
-        if ((i & 2) != 0) {
-            list = null;
+    public static LinkedHashMap diffBetween$default(Date date, Date other, List units, int mask, Object obj) {
+        if ((mask & 2) != 0) {
+            units = null;
         }
-        return diffBetween(date, date2, list);
+        return diffBetween(date, other, units);
     }
 
 

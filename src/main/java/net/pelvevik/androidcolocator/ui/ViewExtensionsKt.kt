@@ -192,9 +192,9 @@ inline fun TextView.setTextResOrHide(@StringRes resId: Int?) {
     visibility = if (resId != null) View.VISIBLE else View.GONE
 }
 
-inline fun TextView.setTextOrHide(str: String?) {
-    text = str
-    visibility = if (str != null) View.VISIBLE else View.GONE
+inline fun TextView.setTextOrHide(text: String?) {
+    this.text = text
+    visibility = if (text != null) View.VISIBLE else View.GONE
 }
 
 fun TabLayout.attachTabs(viewPager: ViewPager2, configure: (tab: TabLayout.Tab, position: Int) -> Unit = { _, _ -> }): TabLayoutMediator {
