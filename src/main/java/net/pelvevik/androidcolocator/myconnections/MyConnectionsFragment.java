@@ -101,12 +101,12 @@ public final class MyConnectionsFragment extends PagingListFragment<PersonListIt
         super.onAttach(context);
         MyConnectionsViewModel viewModel = getViewModel();
         Bundle arguments = requireArguments();
-        String string = arguments.getString("event_id");
+        String eventId = arguments.getString("event_id");
         // A missing or null "event_id" argument fails here, at attach time, rather than during
         // paging.
-        Intrinsics.checkNotNull(string);
-        Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(KEY_EVENT_ID)!!");
-        viewModel.loadForEvent(string);
+        Intrinsics.checkNotNull(eventId);
+        Intrinsics.checkNotNullExpressionValue(eventId, "requireArguments().getString(KEY_EVENT_ID)!!");
+        viewModel.loadForEvent(eventId);
     }
 
     @Override

@@ -69,18 +69,18 @@ public final class MyConnectionsViewModel extends SimplePagingList<PersonListIte
         String errorMessage = getExceptionHandler().messageFor(th);
         // On error, placeholders are stripped and loaded items kept. The refreshing flag is
         // cleared and the error message is set.
-        Iterable iterable = ((SimplePagingViewState)getState()).getItems();
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : iterable) {
-            if (!((PersonListItem)obj instanceof DividerItem)) {
-                arrayList.add(obj);
+        Iterable items = ((SimplePagingViewState)getState()).getItems();
+        ArrayList keptItems = new ArrayList();
+        for (Object item : items) {
+            if (!((PersonListItem)item instanceof DividerItem)) {
+                keptItems.add(item);
             }
         }
-        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(arrayList, false, errorMessage), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(keptItems, false, errorMessage), null, 2, null);
     }
 
     @Override
-    public void onItemsInserted(int i, int i2) {
+    public void onItemsInserted(int position, int itemCount) {
     }
 
     public final void loadForEvent(String eventId) {
@@ -90,18 +90,18 @@ public final class MyConnectionsViewModel extends SimplePagingList<PersonListIte
     }
 
     @Override
-    protected List<PersonListItem> mergeItems(List<? extends PersonListItem> list, List<? extends PersonListItem> list2) {
-        Intrinsics.checkNotNullParameter(list, "current");
-        Intrinsics.checkNotNullParameter(list2, "new");
+    protected List<PersonListItem> mergeItems(List<? extends PersonListItem> current, List<? extends PersonListItem> added) {
+        Intrinsics.checkNotNullParameter(current, "current");
+        Intrinsics.checkNotNullParameter(added, "new");
         // Placeholders are dropped from the merged list, so a finished page replaces the loading
         // rows instead of leaving them between pages.
-        Iterable iterable = super.mergeItems(list, list2);
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : iterable) {
-            if (!((PersonListItem)obj instanceof DividerItem)) {
-                arrayList.add(obj);
+        Iterable merged = super.mergeItems(current, added);
+        ArrayList kept = new ArrayList();
+        for (Object item : merged) {
+            if (!((PersonListItem)item instanceof DividerItem)) {
+                kept.add(item);
             }
         }
-        return arrayList;
+        return kept;
     }
 }

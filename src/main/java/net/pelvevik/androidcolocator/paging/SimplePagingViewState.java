@@ -32,16 +32,16 @@ public final class SimplePagingViewState<T> implements PagingViewState<T> {
      * Bit 1 defaults the items, bit 2 the refresh flag, bit 4 the error message; for a set bit the
      * passed value is ignored.
      */
-    public /* synthetic */ SimplePagingViewState(List list, boolean z, String s, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? false : z, (i & 4) != 0 ? null : s);
+    public /* synthetic */ SimplePagingViewState(List items, boolean isRefreshing, String errorMessage, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : items, (mask & 2) != 0 ? false : isRefreshing, (mask & 4) != 0 ? null : errorMessage);
     }
 
     /**
-     * Set bits keep this state's value instead; for example, i = 2 keeps isRefreshing while items
+     * Set bits keep this state's value instead; for example, mask = 2 keeps isRefreshing while items
      * and message come from the arguments.
      */
-    public static SimplePagingViewState copy$default(SimplePagingViewState state, List list, boolean z, String s, int i, Object obj) {
-        return state.copy((i & 1) != 0 ? state.getItems() : list, (i & 2) != 0 ? state.isRefreshing() : z, (i & 4) != 0 ? state.getErrorMessage() : s);
+    public static SimplePagingViewState copy$default(SimplePagingViewState state, List items, boolean isRefreshing, String errorMessage, int mask, Object obj) {
+        return state.copy((mask & 1) != 0 ? state.getItems() : items, (mask & 2) != 0 ? state.isRefreshing() : isRefreshing, (mask & 4) != 0 ? state.getErrorMessage() : errorMessage);
     }
 
     @Override

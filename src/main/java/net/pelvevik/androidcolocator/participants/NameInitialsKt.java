@@ -16,10 +16,10 @@ public final class NameInitialsKt {
         return computeInitials(name);
     }
 
-    private static final String computeInitials(String str) {
+    private static final String computeInitials(String name) {
         // Splits on single spaces. Repeated spaces give empty words, which have no initial and are
         // skipped.
-        List<String> words = StringsKt.split(str, new String[]{" "}, false, 0);
+        List<String> words = StringsKt.split(name, new String[]{" "}, false, 0);
         Collection<Character> initials = new ArrayList<>();
         for (String word : words) {
             Character initial = StringsKt.firstOrNull(word);

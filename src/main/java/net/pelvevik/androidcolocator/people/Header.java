@@ -10,9 +10,9 @@ import net.pelvevik.androidcolocator.sticky.StickyItem;
 public final class Header implements PersonListItem, StickyItem {
     private final String text;
 
-    public Header(String str) {
-        Intrinsics.checkNotNullParameter(str, "text");
-        text = str;
+    public Header(String text) {
+        Intrinsics.checkNotNullParameter(text, "text");
+        this.text = text;
     }
 
     @Override

@@ -16,49 +16,49 @@ public final class PeopleCard {
     private final String identifier;
     private final boolean moreAvailable;
 
-    public PeopleCard(Integer num, List<? extends PersonListItem> list, int totalCount, String str) {
-        Intrinsics.checkNotNullParameter(list, "members");
-        title = num;
+    public PeopleCard(Integer title, List<? extends PersonListItem> members, int totalCount, String identifier) {
+        Intrinsics.checkNotNullParameter(members, "members");
+        this.title = title;
         // The list is kept by reference, not copied.
-        members = (List<PersonListItem>) list;
+        this.members = (List<PersonListItem>) members;
         this.totalCount = totalCount;
-        identifier = str;
+        this.identifier = identifier;
         // Computed once here from the list as passed. Example: totalCount 12 with 5 members gives
         // true, and 5 with 5 gives false.
-        moreAvailable = totalCount > list.stream().filter(item -> !(item instanceof Header)).count();
+        moreAvailable = totalCount > members.stream().filter(item -> !(item instanceof Header)).count();
     }
 
     /**
      * Bit 8 of mask means identifier was not supplied, so it becomes null. Other bits are ignored
      * here.
      */
-    public PeopleCard(Integer num, List list, int totalCount, String str, int mask, DefaultConstructorMarker defaultConstructorMarker) {
-        this(num, list, totalCount, (mask & 8) != 0 ? null : str);
+    public PeopleCard(Integer title, List members, int totalCount, String identifier, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(title, members, totalCount, (mask & 8) != 0 ? null : identifier);
     }
 
     /**
      * Each set bit keeps the current value: 1 title, 2 members, 4 totalCount, 8 identifier.
-     * Example: mask 6 keeps members and totalCount and takes num and str as given.
+     * Example: mask 6 keeps members and totalCount and takes title and identifier as given.
      */
-    public static PeopleCard copy$default(PeopleCard peopleCard, Integer num, List list, int totalCount, String str, int mask, Object marker) {
+    public static PeopleCard copy$default(PeopleCard peopleCard, Integer title, List members, int totalCount, String identifier, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            num = peopleCard.title;
+            title = peopleCard.title;
         }
         if ((mask & 2) != 0) {
-            list = peopleCard.members;
+            members = peopleCard.members;
         }
         if ((mask & 4) != 0) {
             totalCount = peopleCard.totalCount;
         }
         if ((mask & 8) != 0) {
-            str = peopleCard.identifier;
+            identifier = peopleCard.identifier;
         }
-        return peopleCard.copy(num, list, totalCount, str);
+        return peopleCard.copy(title, members, totalCount, identifier);
     }
 
-    public final PeopleCard copy(Integer num, List<? extends PersonListItem> list, int totalCount, String str) {
-        Intrinsics.checkNotNullParameter(list, "members");
-        return new PeopleCard(num, list, totalCount, str);
+    public final PeopleCard copy(Integer title, List<? extends PersonListItem> members, int totalCount, String identifier) {
+        Intrinsics.checkNotNullParameter(members, "members");
+        return new PeopleCard(title, members, totalCount, identifier);
     }
 
     public final boolean isMoreAvailable() {
@@ -107,8 +107,8 @@ public final class PeopleCard {
 
     @Override
     public int hashCode() {
-        Integer num = title;
-        return ((((((num == null ? 0 : num.hashCode()) * 31) + members.hashCode()) * 31) + totalCount) * 31) + (identifier != null ? identifier.hashCode() : 0);
+        Integer title = this.title;
+        return ((((((title == null ? 0 : title.hashCode()) * 31) + members.hashCode()) * 31) + totalCount) * 31) + (identifier != null ? identifier.hashCode() : 0);
     }
 
     @Override

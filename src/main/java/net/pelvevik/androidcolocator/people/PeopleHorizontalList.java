@@ -15,11 +15,11 @@ public final class PeopleHorizontalList implements PersonListItem {
     private final PeopleType peopleType;
     private final int totalCount;
 
-    public PeopleHorizontalList(List<? extends Person> list, String str, PeopleType peopleType, int totalCount) {
-        Intrinsics.checkNotNullParameter(list, "people");
+    public PeopleHorizontalList(List<? extends Person> people, String secondaryActionText, PeopleType peopleType, int totalCount) {
+        Intrinsics.checkNotNullParameter(people, "people");
         Intrinsics.checkNotNullParameter(peopleType, "peopleType");
-        people = (List<Person>) list;
-        secondaryActionText = str;
+        this.people = (List<Person>) people;
+        this.secondaryActionText = secondaryActionText;
         this.peopleType = peopleType;
         this.totalCount = totalCount;
     }
@@ -72,8 +72,8 @@ public final class PeopleHorizontalList implements PersonListItem {
         // Standard 31-multiplier combination in field order. A null secondaryActionText
         // contributes 0.
         int hashCode = people.hashCode() * 31;
-        String str = secondaryActionText;
-        return ((((hashCode + (str == null ? 0 : str.hashCode())) * 31) + peopleType.hashCode()) * 31) + totalCount;
+        String actionText = secondaryActionText;
+        return ((((hashCode + (actionText == null ? 0 : actionText.hashCode())) * 31) + peopleType.hashCode()) * 31) + totalCount;
     }
 
     public final String getSecondaryActionText() {

@@ -38,16 +38,16 @@ public final class PeopleHorizontalViewHolder extends BaseViewHolder<PeopleHoriz
     private final ButtonUnderlined secondaryActionButton;
     private final PeopleAdapter adapter;
 
-    public PeopleHorizontalViewHolder(View view, Callbacks callbacks, String str, int i, int i2, PeopleType peopleType) {
+    public PeopleHorizontalViewHolder(View view, Callbacks callbacks, String headerText, int headerTextColor, int imageResource, PeopleType peopleType) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-        Intrinsics.checkNotNullParameter(str, "headerText");
+        Intrinsics.checkNotNullParameter(headerText, "headerText");
         Intrinsics.checkNotNullParameter(peopleType, "peopleType");
         this.callbacks = callbacks;
-        headerText = str;
-        headerTextColor = i;
-        imageResource = i2;
+        this.headerText = headerText;
+        this.headerTextColor = headerTextColor;
+        this.imageResource = imageResource;
         this.peopleType = peopleType;
         imageView = (ImageView) view.findViewById(R.id.header_icon);
         headerView = (TextView) view.findViewById(R.id.header_title);
@@ -114,12 +114,12 @@ public final class PeopleHorizontalViewHolder extends BaseViewHolder<PeopleHoriz
          * The header text, color and icon set here stay fixed for the life of the holder, since
          * bind never receives them.
          */
-        public final PeopleHorizontalViewHolder create(ViewGroup viewGroup, Callbacks callbacks, String str, int i, int i2, PeopleType peopleType) {
+        public final PeopleHorizontalViewHolder create(ViewGroup viewGroup, Callbacks callbacks, String headerText, int headerTextColor, int imageResource, PeopleType peopleType) {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
             Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-            Intrinsics.checkNotNullParameter(str, "headerText");
+            Intrinsics.checkNotNullParameter(headerText, "headerText");
             Intrinsics.checkNotNullParameter(peopleType, "peopleType");
-            return new PeopleHorizontalViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_people_horizontal_list, false), callbacks, str, i, i2, peopleType);
+            return new PeopleHorizontalViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_people_horizontal_list, false), callbacks, headerText, headerTextColor, imageResource, peopleType);
         }
     }
 

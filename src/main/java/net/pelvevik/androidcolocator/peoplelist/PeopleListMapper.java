@@ -38,25 +38,25 @@ public final class PeopleListMapper {
         SortMode fromValue = SortMode.Companion.fromListViewSort(data.getView().getEventPeopleListSort());
         PeopleListQuery.EventPeople eventPeople = data.getView().getEventPeople();
         Iterable<PeopleListQuery.Node> nodes = eventPeople.getNodes();
-        ArrayList arrayList = new ArrayList();
+        ArrayList people = new ArrayList();
         // Persons that map to null are dropped here, so people can hold fewer entries than nodes
         // and than totalCount.
         for (PeopleListQuery.Node node : nodes) {
             SimpleEventPerson eventPerson = PersonMappers.toEventPerson(node.getFragments().getBasicEventPersonInfo());
             if (eventPerson != null) {
-                arrayList.add(eventPerson);
+                people.add(eventPerson);
             }
         }
         PeopleListQuery.Data data2 = data;
         List<PeopleListQuery.Filter> filters = data2.getView().getFilters();
-        ArrayList arrayList2 = null;
+        ArrayList filterList = null;
         // Missing filters stay null instead of an empty list, so callers can tell "none returned"
         // from "empty".
         if (filters != null) {
             // Sized to filters.size(). The 10 is used only for iterables that have no size.
-            arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(filters, 10));
+            filterList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filters, 10));
             for (PeopleListQuery.Filter filter : filters) {
-                arrayList2.add(filter.getFragments().getEventFilter());
+                filterList.add(filter.getFragments().getEventFilter());
             }
         }
         PageInfoBis pageInfoBis = eventPeople.getPageInfo().getFragments().getPageInfoBis();
@@ -66,28 +66,28 @@ public final class PeopleListMapper {
         if (nodes2 == null) {
             peopleHorizontalList = null;
         } else {
-            ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(nodes2, 10));
+            ArrayList recommendedPeopleList = new ArrayList(CollectionsKt.collectionSizeOrDefault(nodes2, 10));
             for (PeopleListQuery.Node2 node2 : nodes2) {
                 // Unlike the main list, null results are not filtered out here, so the group may
                 // contain null entries.
-                arrayList3.add(PersonMappers.toEventPerson(node2.getFragments().getBasicEventPersonInfo()));
+                recommendedPeopleList.add(PersonMappers.toEventPerson(node2.getFragments().getBasicEventPersonInfo()));
             }
             // recommendedPeople is non-null on this branch, so this is its total count. The 0
             // fallback is never used.
-            peopleHorizontalList = new PeopleHorizontalList(arrayList3, getContext().getString(R.string.recommended_title), PeopleType.RECOMMENDED, data2.getView().getRecommendedPeople() == null ? 0 : data2.getView().getRecommendedPeople().getTotalCount());
+            peopleHorizontalList = new PeopleHorizontalList(recommendedPeopleList, getContext().getString(R.string.recommended_title), PeopleType.RECOMMENDED, data2.getView().getRecommendedPeople() == null ? 0 : data2.getView().getRecommendedPeople().getTotalCount());
         }
         PeopleHorizontalList onlineGroup = null;
         // The online group is built only when more than 5 people are online. A count of 5 gives no
         // group, and 6 gives one. getOnlinePeople() is read without a null check.
         if (data.getView().getOnlinePeople().getTotalCount() > 5) {
             List<PeopleListQuery.Node1> onlineNodes = data.getView().getOnlinePeople().getNodes();
-            ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(onlineNodes, 10));
+            ArrayList onlinePeople = new ArrayList(CollectionsKt.collectionSizeOrDefault(onlineNodes, 10));
             for (PeopleListQuery.Node1 node1 : onlineNodes) {
-                arrayList4.add(PersonMappers.toEventPerson(node1.getFragments().getBasicEventPersonInfo()));
+                onlinePeople.add(PersonMappers.toEventPerson(node1.getFragments().getBasicEventPersonInfo()));
             }
-            onlineGroup = new PeopleHorizontalList(arrayList4, this.context.getString(R.string.online_title), PeopleType.ONLINE, data.getView().getOnlinePeople().getTotalCount());
+            onlineGroup = new PeopleHorizontalList(onlinePeople, this.context.getString(R.string.online_title), PeopleType.ONLINE, data.getView().getOnlinePeople().getTotalCount());
         }
-        return new PeopleListData(arrayList, peopleHorizontalList, onlineGroup, arrayList2, title, isVisibleAsAttendee, fromValue, pageInfoBis, totalCount);
+        return new PeopleListData(people, peopleHorizontalList, onlineGroup, filterList, title, isVisibleAsAttendee, fromValue, pageInfoBis, totalCount);
     }
 
     public final Context getContext() {
