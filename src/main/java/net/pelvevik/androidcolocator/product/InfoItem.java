@@ -17,10 +17,10 @@ public final class InfoItem extends SectionItem {
     private final List<TextTag> tags;
     private final List<FormField> customFields;
 
-    public InfoItem(String str, List<TextTag> list, List<? extends FormField> customFields) {
+    public InfoItem(String description, List<TextTag> tags, List<? extends FormField> customFields) {
         super(null);
-        this.description = str;
-        this.tags = list;
+        this.description = description;
+        this.tags = tags;
         this.customFields = (List<FormField>) customFields;
     }
 
@@ -52,8 +52,8 @@ public final class InfoItem extends SectionItem {
      * counting as 0.
      */
     public int hashCode() {
-        String str = this.description;
-        int hashCode = str == null ? 0 : str.hashCode();
+        String description = this.description;
+        int hashCode = description == null ? 0 : description.hashCode();
         List<TextTag> tags = this.tags;
         int hashCode2 = ((hashCode * 31) + (tags == null ? 0 : tags.hashCode())) * 31;
         List<FormField> customFields = this.customFields;
@@ -65,8 +65,8 @@ public final class InfoItem extends SectionItem {
      * or empty. For example, description "  " with no tags and no fields gives null.
      */
     public final InfoItem nullIfEmpty() {
-        String str = this.description;
-        if ((str == null || StringsKt.isBlank(str))
+        String description = this.description;
+        if ((description == null || StringsKt.isBlank(description))
                 && (this.tags == null || this.tags.isEmpty())
                 && (this.customFields == null || this.customFields.isEmpty())) {
             return null;

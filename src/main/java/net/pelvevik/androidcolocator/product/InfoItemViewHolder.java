@@ -83,13 +83,13 @@ public final class InfoItemViewHolder extends BaseViewHolder<InfoItem> {
         BaseRecyclerAdapter.setItems$default(formFieldAdapter, customFields, false, 2, null);
         ExpandableTextLayout expandableTextLayout = this.descriptionLayout;
         String description = item.getDescription();
-        CharSequence charSequence = null;
+        CharSequence trimmedDescription = null;
         // The description is parsed as HTML and then trimmed, so trailing blank lines from closing
         // paragraph tags are dropped. A null description passes null to setTextOrHide.
         if (description != null && (fromHtml = ViewExtensionsKt.fromHtml(description)) != null) {
-            charSequence = StringsKt.trim(fromHtml);
+            trimmedDescription = StringsKt.trim(fromHtml);
         }
-        expandableTextLayout.setTextOrHide(charSequence);
+        expandableTextLayout.setTextOrHide(trimmedDescription);
         ExpandableTextLayout description2 = this.descriptionLayout;
         // The "description" string here is only the message for a null check.
         Intrinsics.checkNotNullExpressionValue(description2, "description");

@@ -146,9 +146,9 @@ public final class SectionsAdapter extends BaseRecyclerAdapter<SectionItem, Recy
     }
 
     @Override
-    public void onImageUrlClicked(String str) {
-        Intrinsics.checkNotNullParameter(str, "url");
-        this.callbacks.onImageUrlClicked(str);
+    public void onImageUrlClicked(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        this.callbacks.onImageUrlClicked(url);
     }
 
     @Override
@@ -198,9 +198,9 @@ public final class SectionsAdapter extends BaseRecyclerAdapter<SectionItem, Recy
     }
 
     @Override
-    public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean z) {
+    public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean saved) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
-        this.callbacks.onExhibitorSaveChanged(exhibitor, z);
+        this.callbacks.onExhibitorSaveChanged(exhibitor, saved);
     }
 
     @Override

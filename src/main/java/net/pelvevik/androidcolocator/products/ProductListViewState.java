@@ -60,16 +60,16 @@ public final class ProductListViewState implements PagingViewState<ListItem> {
     }
 
     /**
-     * Each set bit in i keeps that field from state instead. With i = 6, only items is replaced.
+     * Each set bit in mask keeps that field from state instead. With mask = 6, only items is replaced.
      */
-    public static ProductListViewState copy$default(ProductListViewState state, List items, boolean isRefreshing, String errorMessage, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static ProductListViewState copy$default(ProductListViewState state, List items, boolean isRefreshing, String errorMessage, int mask, Object obj) {
+        if ((mask & 1) != 0) {
             items = state.getItems();
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             isRefreshing = state.isRefreshing();
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             errorMessage = state.getErrorMessage();
         }
         return state.copy(items, isRefreshing, errorMessage);

@@ -117,9 +117,9 @@ public final class DetailsViewHolder extends BaseViewHolder<DetailsSection> {
         if (s != null) {
             Spanned spanned = ViewExtensionsKt.fromHtml(s);
             if (spanned != null) {
-                CharSequence charSequence = StringsKt.trim(spanned);
-                if (charSequence != null) {
-                    description1 = charSequence;
+                CharSequence trimmed = StringsKt.trim(spanned);
+                if (trimmed != null) {
+                    description1 = trimmed;
                 }
             }
         }

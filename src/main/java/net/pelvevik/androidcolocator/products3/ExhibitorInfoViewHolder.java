@@ -151,9 +151,9 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
     private final void bindActions(InfoSection item, Coloring coloring) {
         if (item.isChatAvailable()) {
             Button button = mainButton;
-            String string = ViewExtensionsKt.getItemContext(this).getString(R.string.common_talk_now);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.common_talk_now)");
-            button.setText(TextFormatter.prependImage$default(string, ViewExtensionsKt.getItemContext(this), R.drawable.talk_now, -1, null, 8, null));
+            String label = ViewExtensionsKt.getItemContext(this).getString(R.string.common_talk_now);
+            Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.string.common_talk_now)");
+            button.setText(TextFormatter.prependImage$default(label, ViewExtensionsKt.getItemContext(this), R.drawable.talk_now, -1, null, 8, null));
             // Activated is cleared so a holder reused from a bookmarked item does not keep that
             // state.
             mainButton.setActivated(false);
@@ -171,9 +171,9 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
 
         } else if (!item.getMeetingSlots().isEmpty()) {
             Button button = mainButton;
-            String string = ViewExtensionsKt.getItemContext(this).getString(R.string.book_meeting_button);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.book_meeting_button)");
-            button.setText(TextFormatter.prependImage$default(string, ViewExtensionsKt.getItemContext(this), R.drawable.book_meeting, null, null, 12, null));
+            String label = ViewExtensionsKt.getItemContext(this).getString(R.string.book_meeting_button);
+            Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.string.book_meeting_button)");
+            button.setText(TextFormatter.prependImage$default(label, ViewExtensionsKt.getItemContext(this), R.drawable.book_meeting, null, null, 12, null));
             mainButton.setActivated(false);
             mainButton.setOnClickListener((View it) -> onBookMeetingClick(this, item, it));
             // Here the main button books meetings, so the separate meeting button is hidden.
@@ -191,18 +191,18 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
             mainButton.setActivated(item.isBookmarked());
             mainButton.setOnClickListener((View it) -> onBookmarkClick(this, it));
             Button button = mainButton;
-            SpannableString string;
+            SpannableString buttonText;
             if (item.isBookmarked()) {
-                String string1 = ViewExtensionsKt.getItemContext(this).getString(R.string.common_bookmarked);
-                Intrinsics.checkNotNullExpressionValue(string1, "context.getString(R.string.common_bookmarked)");
-                 string = TextFormatter.prependImage$default(string1, ViewExtensionsKt.getItemContext(this), R.drawable.bookmarked, coloring.getAccentColor(), null, 8, null);
+                String label = ViewExtensionsKt.getItemContext(this).getString(R.string.common_bookmarked);
+                Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.string.common_bookmarked)");
+                 buttonText = TextFormatter.prependImage$default(label, ViewExtensionsKt.getItemContext(this), R.drawable.bookmarked, coloring.getAccentColor(), null, 8, null);
             } else {
-                String string1 =ViewExtensionsKt.getItemContext(this).getString(R.string.common_bookmark);
-                Intrinsics.checkNotNullExpressionValue(string1, "context.getString(R.string.common_bookmark)");
-                string = TextFormatter.prependImage$default(string1, ViewExtensionsKt.getItemContext(this), R.drawable.bookmark, ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), ExhibitorNavigationIds.exhibitorDetailId),null, 8, null);
+                String label =ViewExtensionsKt.getItemContext(this).getString(R.string.common_bookmark);
+                Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.string.common_bookmark)");
+                buttonText = TextFormatter.prependImage$default(label, ViewExtensionsKt.getItemContext(this), R.drawable.bookmark, ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), ExhibitorNavigationIds.exhibitorDetailId),null, 8, null);
             }
 
-            button.setText(string);
+            button.setText(buttonText);
             // The main button is the bookmark toggle here, so both bookmark controls and the
             // meeting button are hidden.
             View[] views2 = new View[]{bookmarkFab, bookmarkSpark, meetingFab};
