@@ -70,9 +70,9 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
         Intrinsics.checkNotNullParameter(requestAdapter, "adapter");
         this.adapter = requestAdapter;
         // Both strings are read once per holder and reused on every bind, in formatTimeRange.
-        String string = ViewExtensionsKt.getItemContext(this).getString(R.string.common_to);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.common_to)");
-        this.toText = string;
+        String toText = ViewExtensionsKt.getItemContext(this).getString(R.string.common_to);
+        Intrinsics.checkNotNullExpressionValue(toText, "context.getString(R.string.common_to)");
+        this.toText = toText;
         CharSequence text = ViewExtensionsKt.getItemContext(this).getText(R.string.common_from);
         Intrinsics.checkNotNullExpressionValue(text, "context.getText(R.string.common_from)");
         this.fromText = text;
@@ -113,9 +113,9 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
         this.loaderText = (TextView) view.findViewById(R.id.loaderText);
         this.lottieView = (ColorableLottieAnimationView) view.findViewById(R.id.lottieView);
         this.userGroup = (Group) view.findViewById(R.id.userGroup);
-        View view2 = view.findViewById(R.id.separator);
-        Intrinsics.checkNotNullExpressionValue(view2, "view.separator");
-        this.separatorView = view2;
+        View separatorView = view.findViewById(R.id.separator);
+        Intrinsics.checkNotNullExpressionValue(separatorView, "view.separator");
+        this.separatorView = separatorView;
         // Set once per holder, not once per bind. The click is reported through the adapter at the
         // moment it happens.
         this.rootLayout.setOnClickListener(clickedView -> this.adapter.bindItem(getBindingAdapterPosition()));
@@ -176,7 +176,7 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
         } else {
             message = requestMessage;
         }
-        boolean z = true;
+        boolean startLoader = true;
         // The icon marks only messages written by the user, not the generated fallback text.
         this.messageIcon.setVisibility(request.getMessage() != null ? View.VISIBLE : View.GONE);
         this.messageText.setText(message);
@@ -202,14 +202,14 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
                 this.dateText.setText("");
             }
         }
-        Group group2 = this.exhibitorGroup;
-        Intrinsics.checkNotNullExpressionValue(group2, "exhibitorGroup");
+        Group exhibitorGroup = this.exhibitorGroup;
+        Intrinsics.checkNotNullExpressionValue(exhibitorGroup, "exhibitorGroup");
         DefaultRequest exhibitorRequest = request instanceof DefaultRequest ? (DefaultRequest) request : null;
         MeetingDetails exhibitorMeeting;
         String exhibitorName = (exhibitorRequest == null || (exhibitorMeeting = exhibitorRequest.getMeeting()) == null) ? null : exhibitorMeeting.getExhibitorName();
         // The exhibitor group is shown only for a DefaultRequest whose meeting has a non-null
         // exhibitor name.
-        group2.setVisibility(exhibitorName != null ? View.VISIBLE : View.GONE);
+        exhibitorGroup.setVisibility(exhibitorName != null ? View.VISIBLE : View.GONE);
         DefaultRequest exhibitorTextRequest = request instanceof DefaultRequest ? (DefaultRequest) request : null;
         if (exhibitorTextRequest != null) {
             MeetingDetails details = exhibitorTextRequest.getMeeting();
@@ -224,8 +224,8 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
 
         TextView[] textViewArr = new TextView[]{this.locationText, this.messageText, this.dateText};
         // The loop bound 3 matches the array length. agoText is styled separately below.
-        for (int i2 = 0; i2 < 3; i2++) {
-            textViewArr[i2].setTextColor(coloring.getTextColor());
+        for (int i = 0; i < 3; i++) {
+            textViewArr[i].setTextColor(coloring.getTextColor());
         }
         // Read rows clear the background tint. Unread rows get the accent colour blended with the
         // theme background at weight 0.96, plus the active hour style and accent-coloured agoText.
@@ -254,11 +254,11 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
                 onDeclineClick.invoke(request);
             }
         });
-        Group group3 = this.controlGroup;
-        Intrinsics.checkNotNullExpressionValue(group3, "controlGroup");
+        Group controlGroup = this.controlGroup;
+        Intrinsics.checkNotNullExpressionValue(controlGroup, "controlGroup");
         // While a request is LOADING the controls are INVISIBLE rather than GONE, so they keep
         // their layout space and the row does not shift. Otherwise they are VISIBLE.
-        group3.setVisibility(request.getStatus() == RequestStatus.LOADING ? View.INVISIBLE : View.VISIBLE);
+        controlGroup.setVisibility(request.getStatus() == RequestStatus.LOADING ? View.INVISIBLE : View.VISIBLE);
         this.loader.applyColoring(coloring);
         DravonoLoader dravonoLoader = this.loader;
         Intrinsics.checkNotNullExpressionValue(dravonoLoader, "loader");
@@ -268,28 +268,28 @@ public final class RequestViewHolder extends BaseViewHolder<Request> {
         // The loader is started only when it has just been made visible, which happens only for
         // LOADING.
         if (dravonoLoader2.getVisibility() != 0) {
-            z = false;
+            startLoader = false;
         }
-        if (z) {
+        if (startLoader) {
             this.loader.start();
         }
         // IDLE and LOADING show the user content and hide the result group. Every other status
         // shows the result animation instead.
         if (request.getStatus() == RequestStatus.IDLE || request.getStatus() == RequestStatus.LOADING) {
-            Group group4 = this.loaderGroup;
-            Intrinsics.checkNotNullExpressionValue(group4, "loaderGroup");
-            group4.setVisibility(View.GONE);
-            Group group5 = this.userGroup;
-            Intrinsics.checkNotNullExpressionValue(group5, "userGroup");
-            group5.setVisibility(View.VISIBLE);
+            Group loaderGroup = this.loaderGroup;
+            Intrinsics.checkNotNullExpressionValue(loaderGroup, "loaderGroup");
+            loaderGroup.setVisibility(View.GONE);
+            Group userGroup = this.userGroup;
+            Intrinsics.checkNotNullExpressionValue(userGroup, "userGroup");
+            userGroup.setVisibility(View.VISIBLE);
             return;
         }
-        Group group6 = this.loaderGroup;
-        Intrinsics.checkNotNullExpressionValue(group6, "loaderGroup");
-        group6.setVisibility(View.VISIBLE);
-        Group group7 = this.userGroup;
-        Intrinsics.checkNotNullExpressionValue(group7, "userGroup");
-        group7.setVisibility(View.GONE);
+        Group loaderGroup = this.loaderGroup;
+        Intrinsics.checkNotNullExpressionValue(loaderGroup, "loaderGroup");
+        loaderGroup.setVisibility(View.VISIBLE);
+        Group userGroup = this.userGroup;
+        Intrinsics.checkNotNullExpressionValue(userGroup, "userGroup");
+        userGroup.setVisibility(View.GONE);
         // Only ACCEPTED gets the accepted animation and text. Any other finished status is shown
         // as declined.
         if (request.getStatus() == RequestStatus.ACCEPTED) {

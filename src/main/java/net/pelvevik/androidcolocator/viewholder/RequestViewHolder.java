@@ -131,8 +131,8 @@ public final class RequestViewHolder extends BaseViewHolder<ConnectionRequestSec
     // with loading false.
     for (Button button : new Button[] { this.acceptButton, this.declineButton }) {
       Button it = button;
-      int j = !item.isLoading() ? 0 : 8;
-      it.setVisibility(j);
+      int visibility = !item.isLoading() ? 0 : 8;
+      it.setVisibility(visibility);
     } 
     this.loader.applyColoring(coloring);
     DravonoLoader dravonoLoader = this.loader;

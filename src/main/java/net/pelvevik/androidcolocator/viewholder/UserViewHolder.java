@@ -257,17 +257,17 @@ public final class UserViewHolder extends BaseViewHolder<GeneralSection> {
     } 
     // Labels are rebuilt on every bind, each with its icon appended to the localized text.
     Button button = this.bookMeetingButton;
-    String str1 = ViewExtensionsKt.getItemContext(this).getString(R.string.book_meeting_button);
-    Intrinsics.checkNotNullExpressionValue(str1, "context.getString(R.string.book_meeting_button)");
-    button.setText(TextFormatter.appendImage$default(str1, ViewExtensionsKt.getItemContext(this), R.drawable.ic_book_meeting, null, null, 12, null));
+    String bookMeetingLabel = ViewExtensionsKt.getItemContext(this).getString(R.string.book_meeting_button);
+    Intrinsics.checkNotNullExpressionValue(bookMeetingLabel, "context.getString(R.string.book_meeting_button)");
+    button.setText(TextFormatter.appendImage$default(bookMeetingLabel, ViewExtensionsKt.getItemContext(this), R.drawable.ic_book_meeting, null, null, 12, null));
     button = this.connectButton;
-    String str2 = ViewExtensionsKt.getItemContext(this).getString(R.string.requesting_action_button_contact_detail);
-    Intrinsics.checkNotNullExpressionValue(str2, "context.getString(R.string.requesting_action_button_contact_detail)");
-    button.setText(TextFormatter.appendImage$default(str2, ViewExtensionsKt.getItemContext(this), R.drawable.ic_connect, null, null, 12, null));
+    String connectLabel = ViewExtensionsKt.getItemContext(this).getString(R.string.requesting_action_button_contact_detail);
+    Intrinsics.checkNotNullExpressionValue(connectLabel, "context.getString(R.string.requesting_action_button_contact_detail)");
+    button.setText(TextFormatter.appendImage$default(connectLabel, ViewExtensionsKt.getItemContext(this), R.drawable.ic_connect, null, null, 12, null));
     button = this.messageButton;
-    String str = ViewExtensionsKt.getItemContext(this).getString(R.string.common_message);
-    Intrinsics.checkNotNullExpressionValue(str, "context.getString(R.string.common_message)");
-    button.setText(TextFormatter.appendImage$default(str, ViewExtensionsKt.getItemContext(this), R.drawable.ic_message, null, null, 12, null));
+    String messageLabel = ViewExtensionsKt.getItemContext(this).getString(R.string.common_message);
+    Intrinsics.checkNotNullExpressionValue(messageLabel, "context.getString(R.string.common_message)");
+    button.setText(TextFormatter.appendImage$default(messageLabel, ViewExtensionsKt.getItemContext(this), R.drawable.ic_message, null, null, 12, null));
     // The status icon and text are shown only as a pair: either one missing hides both.
     this.statusIcon.setVisibility((item.getStatusIcon() != null && item.getStatusText() != null) ? View.VISIBLE : View.GONE);
     Integer statusIcon = item.getStatusIcon();
