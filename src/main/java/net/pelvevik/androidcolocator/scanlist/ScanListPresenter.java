@@ -70,13 +70,13 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
         this.offlineScans = CollectionsKt.emptyList();
         this.items = new ArrayList();
 
-        String string = context.getString(com.dravono.apps.android.confex.R.string.offline_scan_header_synchronized);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.offline_scan_header_synchronized)");
-        this.syncedHeaderText = string;
+        String syncedHeaderText = context.getString(com.dravono.apps.android.confex.R.string.offline_scan_header_synchronized);
+        Intrinsics.checkNotNullExpressionValue(syncedHeaderText, "context.getString(R.string.offline_scan_header_synchronized)");
+        this.syncedHeaderText = syncedHeaderText;
 
-        String string2 = context.getString(com.dravono.apps.android.confex.R.string.offline_scan_header_synchronization_errors);
-        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.offline_scan_header_synchronization_errors)");
-        this.errorHeaderText = string2;
+        String errorHeaderText = context.getString(com.dravono.apps.android.confex.R.string.offline_scan_header_synchronization_errors);
+        Intrinsics.checkNotNullExpressionValue(errorHeaderText, "context.getString(R.string.offline_scan_header_synchronization_errors)");
+        this.errorHeaderText = errorHeaderText;
 
         this.themeSecondaryColor = ViewExtensionsKt.getContextColor(context, com.dravono.apps.android.confex.R.color.theme_secondary);
         this.blueColor = ViewExtensionsKt.getContextColor(context, com.dravono.apps.android.confex.R.color.blue_dravono);

@@ -31,12 +31,12 @@ public final class DayHeaderViewHolder extends BaseViewHolder<HeaderItem> {
         Intrinsics.checkNotNullParameter(onDayToggleListner, "onDayToggleListner");
         this.onDayToggleListener = (Function1<HeaderItem, Unit>) onDayToggleListner;
         // Both button labels are read once here, so bind does no resource lookups.
-        String string = ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_unavailable_toggle_all);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.meeting_slot_unavailable_toggle_all)");
-        this.toggleAllUnavailableText = string;
-        String string2 = ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_available_toggle_all);
-        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.meeting_slot_available_toggle_all)");
-        this.toggleAllAvailableText = string2;
+        String toggleAllUnavailableText = ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_unavailable_toggle_all);
+        Intrinsics.checkNotNullExpressionValue(toggleAllUnavailableText, "context.getString(R.string.meeting_slot_unavailable_toggle_all)");
+        this.toggleAllUnavailableText = toggleAllUnavailableText;
+        String toggleAllAvailableText = ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_available_toggle_all);
+        Intrinsics.checkNotNullExpressionValue(toggleAllAvailableText, "context.getString(R.string.meeting_slot_available_toggle_all)");
+        this.toggleAllAvailableText = toggleAllAvailableText;
         TextView textView = binding.messageText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
         this.title = textView;

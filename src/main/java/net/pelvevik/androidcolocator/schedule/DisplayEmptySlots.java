@@ -8,9 +8,9 @@ public final class DisplayEmptySlots extends ScheduleItem {
 
     private final boolean display;
 
-    public DisplayEmptySlots(boolean z) {
+    public DisplayEmptySlots(boolean display) {
         super(null);
-        this.display = z;
+        this.display = display;
     }
 
     public boolean equals(Object other) {
@@ -27,11 +27,11 @@ public final class DisplayEmptySlots extends ScheduleItem {
      * Returns 1 for true and 0 for false, which stays consistent with equals.
      */
     public int hashCode() {
-        boolean z = this.display;
-        if (z) {
+        boolean display = this.display;
+        if (display) {
             return 1;
         }
-        return z ? 1 : 0;
+        return display ? 1 : 0;
     }
 
     public final boolean getDisplay() {

@@ -25,7 +25,7 @@ public final class EmptySlotsViewHolder extends BaseViewHolder<Boolean> {
         /**
          * Called with the new state on every change of the switch.
          */
-        void onEmptySlotsToggled(boolean z);
+        void onEmptySlotsToggled(boolean checked);
     }
 
     public EmptySlotsViewHolder(SwitchBinding binding, Callbacks callbacks) {
@@ -76,8 +76,8 @@ public final class EmptySlotsViewHolder extends BaseViewHolder<Boolean> {
     }
 
     @Override
-    public void bind(Boolean bool, Coloring coloring) {
+    public void bind(Boolean checked, Coloring coloring) {
         // A null Boolean throws NullPointerException on unboxing.
-        bindChecked(bool.booleanValue(), coloring);
+        bindChecked(checked.booleanValue(), coloring);
     }
 }

@@ -64,9 +64,9 @@ public final class HeaderItem extends ScheduleItem implements StickyItem, Identi
 
     public int hashCode() {
         int hashCode = ((getTitle().hashCode() * 31) + this.day.hashCode()) * 31;
-        Boolean bool = this.isAvailable;
+        Boolean isAvailable = this.isAvailable;
         // A null isAvailable contributes 0 to the hash.
-        return hashCode + (bool == null ? 0 : bool.hashCode());
+        return hashCode + (isAvailable == null ? 0 : isAvailable.hashCode());
     }
 
     @Override

@@ -38,27 +38,27 @@ public final class MeetingSlot extends ScheduleItem implements Identifiable {
      * Each mask bit makes one argument fall back to this slot's value: 1 id, 2 start, 4 end, 8
      * availability.
      */
-    public static MeetingSlot copy$default(MeetingSlot meetingSlot, String str, ZonedDateTime dateTime, ZonedDateTime dateTime2, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = meetingSlot.getId();
+    public static MeetingSlot copy$default(MeetingSlot meetingSlot, String id, ZonedDateTime beginsAt, ZonedDateTime endsAt, boolean isAvailable, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            id = meetingSlot.getId();
         }
-        if ((i & 2) != 0) {
-            dateTime = meetingSlot.getTime();
+        if ((mask & 2) != 0) {
+            beginsAt = meetingSlot.getTime();
         }
-        if ((i & 4) != 0) {
-            dateTime2 = meetingSlot.endsAt;
+        if ((mask & 4) != 0) {
+            endsAt = meetingSlot.endsAt;
         }
-        if ((i & 8) != 0) {
-            z = meetingSlot.isAvailable;
+        if ((mask & 8) != 0) {
+            isAvailable = meetingSlot.isAvailable;
         }
-        return meetingSlot.copy(str, dateTime, dateTime2, z);
+        return meetingSlot.copy(id, beginsAt, endsAt, isAvailable);
     }
 
-    public final MeetingSlot copy(String str, ZonedDateTime beginsAt, ZonedDateTime endsAt, boolean isAvailable) {
-        Intrinsics.checkNotNullParameter(str, "id");
+    public final MeetingSlot copy(String id, ZonedDateTime beginsAt, ZonedDateTime endsAt, boolean isAvailable) {
+        Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(beginsAt, "beginsAt");
         Intrinsics.checkNotNullParameter(endsAt, "endsAt");
-        return new MeetingSlot(str, beginsAt, endsAt, isAvailable);
+        return new MeetingSlot(id, beginsAt, endsAt, isAvailable);
     }
 
     /**
@@ -87,12 +87,12 @@ public final class MeetingSlot extends ScheduleItem implements Identifiable {
     public int hashCode() {
         // A 31-multiplier chain over id, start and end, then adds 1 or 0 for the flag.
         int hashCode = ((((getId().hashCode() * 31) + getTime().hashCode()) * 31) + this.endsAt.hashCode()) * 31;
-        boolean z = this.isAvailable;
-        int i = 1;
-        if (!z) {
-            i = z ? 1 : 0;
+        boolean isAvailable = this.isAvailable;
+        int availableHash = 1;
+        if (!isAvailable) {
+            availableHash = isAvailable ? 1 : 0;
         }
-        return hashCode + i;
+        return hashCode + availableHash;
     }
 
     public String toString() {

@@ -52,18 +52,18 @@ public final class MeetingSlotViewHolder extends BaseViewHolder<MeetingSlot> {
         this.separator = view;
         // The color and strings are resolved once per holder, so bind only picks between them.
         this.unavailableColor = ViewExtensionsKt.getContextColor(ViewExtensionsKt.getItemContext(this), R.color.unavailable);
-        String string = ViewExtensionsKt.getItemContext(this).getString(R.string.available_meeting_caption_label);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.available_meeting_caption_label)");
-        this.availableCaption = string;
-        String string2 = ViewExtensionsKt.getItemContext(this).getString(R.string.unavailable_meeting_caption);
-        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.unavailable_meeting_caption)");
-        this.unavailableCaption = string2;
-        String string3 = ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_unavailable_toggle);
-        Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.meeting_slot_unavailable_toggle)");
-        this.unavailableToggleText = string3;
-        String string4 = ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_available_toggle);
-        Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.meeting_slot_available_toggle)");
-        this.availableToggleText = string4;
+        String availableCaption = ViewExtensionsKt.getItemContext(this).getString(R.string.available_meeting_caption_label);
+        Intrinsics.checkNotNullExpressionValue(availableCaption, "context.getString(R.string.available_meeting_caption_label)");
+        this.availableCaption = availableCaption;
+        String unavailableCaption = ViewExtensionsKt.getItemContext(this).getString(R.string.unavailable_meeting_caption);
+        Intrinsics.checkNotNullExpressionValue(unavailableCaption, "context.getString(R.string.unavailable_meeting_caption)");
+        this.unavailableCaption = unavailableCaption;
+        String unavailableToggleText = ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_unavailable_toggle);
+        Intrinsics.checkNotNullExpressionValue(unavailableToggleText, "context.getString(R.string.meeting_slot_unavailable_toggle)");
+        this.unavailableToggleText = unavailableToggleText;
+        String availableToggleText = ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_available_toggle);
+        Intrinsics.checkNotNullExpressionValue(availableToggleText, "context.getString(R.string.meeting_slot_available_toggle)");
+        this.availableToggleText = availableToggleText;
         setDateFormatter(getDateFormatter().withAuto());
     }
 

@@ -98,17 +98,17 @@ public final class MyMeetingsViewState implements PagingViewState<ScheduleItem> 
 		// the flag adds 1 or 0.
 		int hashCode = getItems().hashCode() * 31;
 		String url = this.meetingsUrl;
-		int i = 0;
+		int errorHash = 0;
 		int combined = (((hashCode + (url == null ? 0 : url.hashCode())) * 31) + this.meetingsCount) * 31;
 		boolean refreshing = isRefreshing();
 		if (refreshing) {
 			refreshing = true;
 		}
-		int i2 = (combined + (refreshing ? 1 : 0)) * 31;
+		int result = (combined + (refreshing ? 1 : 0)) * 31;
 		if (getErrorMessage() != null) {
-			i = getErrorMessage().hashCode();
+			errorHash = getErrorMessage().hashCode();
 		}
-		return i2 + i;
+		return result + errorHash;
 	}
 
 	public final int getMeetingsCount() {

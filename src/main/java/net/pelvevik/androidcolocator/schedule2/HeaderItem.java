@@ -11,10 +11,10 @@ import net.pelvevik.androidcolocator.sticky.StickyItem;
 public final class HeaderItem extends ScheduleItem implements StickyItem {
     private final String title;
 
-    public HeaderItem(String str) {
+    public HeaderItem(String title) {
         super(null);
-        Intrinsics.checkNotNullParameter(str, "title");
-        this.title = str;
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.title = title;
     }
 
     @Override

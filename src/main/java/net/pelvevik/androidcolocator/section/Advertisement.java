@@ -8,16 +8,16 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class Advertisement {
     private final String id;
 
-    private Advertisement(String id2) {
-        this.id = id2;
+    private Advertisement(String id) {
+        this.id = id;
     }
 
     /**
      * The marker argument is ignored. This constructor only gives subclasses access to the private
      * one.
      */
-    public Advertisement(String str, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str);
+    public Advertisement(String id, DefaultConstructorMarker defaultConstructorMarker) {
+        this(id);
     }
 
     public final String getId() {

@@ -58,10 +58,10 @@ public final class DetailsSection extends Section {
 
     @Override
     public int hashCode() {
-        String str = this.description;
-        List<FormField> list = this.customFields;
+        String description = this.description;
+        List<FormField> customFields = this.customFields;
         // A null member hashes as 0, so a section with both members null hashes to 0.
-        return ((str == null ? 0 : str.hashCode()) * 31) + (list != null ? list.hashCode() : 0);
+        return ((description == null ? 0 : description.hashCode()) * 31) + (customFields != null ? customFields.hashCode() : 0);
     }
 
     @Override

@@ -27,20 +27,20 @@ public final class Exhibitor {
      * cards. A mask of 5 keeps id and name and takes the passed eventId and cards. The last
      * argument is never read.
      */
-    public static Exhibitor copyWithDefaults$default(Exhibitor exhibitor, String str, String str2, String str3, List list, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = exhibitor.id;
+    public static Exhibitor copyWithDefaults$default(Exhibitor exhibitor, String id, String eventId, String name, List cards, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            id = exhibitor.id;
         }
-        if ((i & 2) != 0) {
-            str2 = exhibitor.eventId;
+        if ((mask & 2) != 0) {
+            eventId = exhibitor.eventId;
         }
-        if ((i & 4) != 0) {
-            str3 = exhibitor.name;
+        if ((mask & 4) != 0) {
+            name = exhibitor.name;
         }
-        if ((i & 8) != 0) {
-            list = exhibitor.cards;
+        if ((mask & 8) != 0) {
+            cards = exhibitor.cards;
         }
-        return exhibitor.copy(str, str2, str3, list);
+        return exhibitor.copy(id, eventId, name, cards);
     }
 
     /**
@@ -95,21 +95,21 @@ public final class Exhibitor {
     public int hashCode() {
         // Combines the fields in declaration order with a multiplier of 31. A null eventId or name
         // contributes 0, while id and cards are dereferenced directly.
-        int i;
+        int eventIdHash;
         int hashCode = this.id.hashCode() * 31;
-        String str = this.eventId;
-        int i2 = 0;
-        if (str == null) {
-            i = 0;
+        String eventId = this.eventId;
+        int nameHash = 0;
+        if (eventId == null) {
+            eventIdHash = 0;
         } else {
-            i = str.hashCode();
+            eventIdHash = eventId.hashCode();
         }
-        int i3 = (hashCode + i) * 31;
-        String str2 = this.name;
-        if (str2 != null) {
-            i2 = str2.hashCode();
+        int result = (hashCode + eventIdHash) * 31;
+        String name = this.name;
+        if (name != null) {
+            nameHash = name.hashCode();
         }
-        return ((i3 + i2) * 31) + this.cards.hashCode();
+        return ((result + nameHash) * 31) + this.cards.hashCode();
     }
 
     @Override
