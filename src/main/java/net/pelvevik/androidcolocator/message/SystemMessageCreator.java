@@ -55,9 +55,9 @@ public final class SystemMessageCreator {
                 String type = externalAttachment.getType();
                 Object group = attachmentsByType.get(type);
                 if (group == null) {
-                    ArrayList arrayList = new ArrayList();
-                    group = arrayList;
-                    attachmentsByType.put(type, arrayList);
+                    ArrayList newGroup = new ArrayList();
+                    group = newGroup;
+                    attachmentsByType.put(type, newGroup);
                 }
                 List groupList = (List) group;
                 groupList.add(element);

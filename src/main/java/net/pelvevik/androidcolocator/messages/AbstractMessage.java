@@ -24,7 +24,7 @@ public abstract class AbstractMessage extends Message implements MessageProperti
     }
 
     // Bits of mask select which arguments fall back to the message's current values.
-    public static AbstractMessage copy$default(AbstractMessage message, MessageStatus status, MessagePosition position, List list, Reaction myReaction, int mask, Object obj) {
+    public static AbstractMessage copy$default(AbstractMessage message, MessageStatus status, MessagePosition position, List reactions, Reaction myReaction, int mask, Object obj) {
         // A non-null trailing argument always throws, so callers pass null.
         if (obj != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: copy");
@@ -32,7 +32,7 @@ public abstract class AbstractMessage extends Message implements MessageProperti
         // Example: mask 5 (1+4) keeps the current status and reactions and takes the given
         // position and myReaction.
         return message.copy((mask & 1) != 0 ? message.getStatus() : status, (mask & 2) != 0 ? message.getPosition() : position,
-                (mask & 4) != 0 ? message.getReactions() : list, (mask & 8) != 0 ? message.getMyReaction() : myReaction);
+                (mask & 4) != 0 ? message.getReactions() : reactions, (mask & 8) != 0 ? message.getMyReaction() : myReaction);
     }
 
     /**

@@ -65,13 +65,13 @@ public final class AuthInterceptor implements Interceptor, Authenticator {
      */
     private String refreshAccessToken() {
         String refreshToken = sessionManager.getRefreshToken();
-        String str = null;
+        String validRefreshToken = null;
         if (refreshToken == null) {
-            str = null;
+            validRefreshToken = null;
         } else if (!StringsKt.isBlank(refreshToken)) {
-            str = refreshToken;
+            validRefreshToken = refreshToken;
         }
-        String str2 = str;
+        String str2 = validRefreshToken;
         if (str2 == null) {
             sessionManager.notifyLoggedOut(false);
             return null;
@@ -103,9 +103,9 @@ public final class AuthInterceptor implements Interceptor, Authenticator {
      * never recurses into another refresh.
      */
     private boolean isRefreshRequest(Request request) {
-        String str = request.header("X-APOLLO-OPERATION-NAME");
+        String operationName = request.header("X-APOLLO-OPERATION-NAME");
 
-        return Intrinsics.areEqual(str, "RefreshAccessTokenMutation");
+        return Intrinsics.areEqual(operationName, "RefreshAccessTokenMutation");
     }
 
 
@@ -136,14 +136,14 @@ public final class AuthInterceptor implements Interceptor, Authenticator {
     @Override
     public Request authenticate(Route route, Response response) {
         String accessToken = this.sessionManager.getAccessToken();
-        String str = accessToken;
+        String token = accessToken;
         // Other challenge codes, and a 401 on the refresh call itself, reuse the stored token
         // without refreshing.
         if (response.code() == 401 && !isRefreshRequest(response.request())) {
             String freshToken = resolveAccessToken();
-            str = freshToken;
+            token = freshToken;
         }
-        String newToken = str;
+        String newToken = token;
         if (newToken == null) {
             // Returning null stops the retry.
             return null;

@@ -25,18 +25,18 @@ final class RegisteredFileFilter extends Lambda<Boolean> implements Function1<Fi
 
     public final boolean isRegistered(File file) {
         try {
-            boolean z;
+            boolean registered;
             Iterator<File> iterator = TempFileManager.getTempFiles().iterator();
             while (true) {
                 if (!iterator.hasNext()) {
-                    z = false;
+                    registered = false;
                     break;
                 } else if (Intrinsics.areEqual(file.getCanonicalPath(), iterator.next().getCanonicalPath())) {
-                    z = true;
+                    registered = true;
                     break;
                 }
             }
-            return z;
+            return registered;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

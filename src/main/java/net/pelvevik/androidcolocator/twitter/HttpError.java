@@ -19,8 +19,8 @@ public final class HttpError {
      * A status code of 401 makes this true; a null status code alone does not.
      */
     public final boolean isUnauthorized() {
-        Integer num = this.statusCode;
-        if (num == null || num.intValue() != 401) {
+        Integer statusCode = this.statusCode;
+        if (statusCode == null || statusCode.intValue() != 401) {
             if (!Intrinsics.areEqual(null, "INVALID_CREDENTIAL")) {
                 return false;
             }
@@ -48,11 +48,11 @@ public final class HttpError {
     @Override
     public int hashCode() {
         // A null status code hashes as 0; only the status code feeds the hash.
-        Integer num = this.statusCode;
-        if (num == null) {
-            num = 0;
+        Integer statusCode = this.statusCode;
+        if (statusCode == null) {
+            statusCode = 0;
         }
-        return (num.intValue() * 31) + 0;
+        return (statusCode.intValue() * 31) + 0;
     }
 
     @Override

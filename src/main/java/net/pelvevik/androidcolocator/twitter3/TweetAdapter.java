@@ -115,24 +115,24 @@ public final class TweetAdapter extends BaseRecyclerAdapter<Tweet, RecyclerView.
             Intrinsics.checkNotNullParameter(coloring, "coloring");
             super.bind(item, coloring);
             SpannableString spannableString = new SpannableString(item.getText());
-            Iterator it = this.hashtagPattern.findAll(item.getText(), 0).iterator();
-            while (it.hasNext()) {
-                MatchResult matchResult = (MatchResult) it.next();
+            Iterator hashtagMatches = this.hashtagPattern.findAll(item.getText(), 0).iterator();
+            while (hashtagMatches.hasNext()) {
+                MatchResult hashtagMatch = (MatchResult) hashtagMatches.next();
                 // The match range includes its last index, so 1 is added to make the span end
                 // exclusive: "#ab" at 0 gives range 0..2 and span 0..3.
-                spannableString.setSpan(new ForegroundColorSpan(coloring.getLinkColor()), matchResult.getRange().getFirst(), matchResult.getRange().getLast() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(coloring.getLinkColor()), hashtagMatch.getRange().getFirst(), hashtagMatch.getRange().getLast() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
-            Iterator it2 = this.mentionPattern.findAll(item.getText(), 0).iterator();
-            while (it2.hasNext()) {
-                MatchResult matchResult2 = (MatchResult) it2.next();
-                spannableString.setSpan(new ForegroundColorSpan(coloring.getLinkColor()), matchResult2.getRange().getFirst(), matchResult2.getRange().getLast() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            Iterator mentionMatches = this.mentionPattern.findAll(item.getText(), 0).iterator();
+            while (mentionMatches.hasNext()) {
+                MatchResult mentionMatch = (MatchResult) mentionMatches.next();
+                spannableString.setSpan(new ForegroundColorSpan(coloring.getLinkColor()), mentionMatch.getRange().getFirst(), mentionMatch.getRange().getLast() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             // URL spans are added after the hashtag and mention spans, so a '#' or '@' inside a
             // link also gets the link colour applied after its own.
-            Iterator it3 = this.urlPattern.findAll(item.getText(), 0).iterator();
-            while (it3.hasNext()) {
-                MatchResult matchResult3 = (MatchResult) it3.next();
-                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), R.color.twitter_social_color)), matchResult3.getRange().getFirst(), matchResult3.getRange().getLast() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            Iterator urlMatches = this.urlPattern.findAll(item.getText(), 0).iterator();
+            while (urlMatches.hasNext()) {
+                MatchResult urlMatch = (MatchResult) urlMatches.next();
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), R.color.twitter_social_color)), urlMatch.getRange().getFirst(), urlMatch.getRange().getLast() + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
             this.textView.setText(spannableString);
             this.textView.setLinkTextColor(ContextCompat.getColor(ViewExtensionsKt.getItemContext(this), R.color.twitter_social_color));

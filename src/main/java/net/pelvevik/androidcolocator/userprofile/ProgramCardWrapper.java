@@ -80,21 +80,21 @@ public final class ProgramCardWrapper extends Card {
             return this;
         }
         final List<DistinctItem> items = this.program.getProgram();
-        final List collection = new ArrayList<>(items.size());
+        final List updatedItems = new ArrayList<>(items.size());
         final Iterator<DistinctItem> iterator = items.iterator();
         while (iterator.hasNext()) {
             final DistinctItem item = iterator.next();
             if (item instanceof Program
                     && Intrinsics.areEqual(((Program) item).getId(), program.getId())) {
                 // Every matching entry is replaced. The order and size of the list stay the same.
-                collection.add(program);
+                updatedItems.add(program);
                 continue;
             }
-            collection.add(item);
+            updatedItems.add(item);
         }
         // 61 is binary 111101. Of the six values after the source card, only bit 1, the position
         // of the new item list, is clear.
-        return new ProgramCardWrapper(ProgramCard.copy$default(this.program, null, collection, 0, false, null, null, 61, null));
+        return new ProgramCardWrapper(ProgramCard.copy$default(this.program, null, updatedItems, 0, false, null, null, 61, null));
     }
 
     @Override

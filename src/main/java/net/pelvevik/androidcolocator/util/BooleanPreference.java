@@ -22,9 +22,9 @@ final class BooleanPreference implements ReadWriteProperty<Object, Boolean> {
     }
 
     @Override
-    public void setValue(Object obj, KProperty<?> property, Boolean val) {
+    public void setValue(Object instance, KProperty<?> property, Boolean val) {
         // The cast unboxes a Boolean, so a null value throws NullPointerException.
-        putValue(obj, property, ((boolean) val));
+        putValue(instance, property, ((boolean) val));
     }
 
     public Boolean getValue(Object instance, KProperty<?> property) {

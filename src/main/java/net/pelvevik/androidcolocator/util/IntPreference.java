@@ -22,10 +22,10 @@ final class IntPreference implements ReadWriteProperty<Object, Integer> {
     }
 
     @Override
-    public void setValue(Object obj, KProperty<?> property, Integer val) {
+    public void setValue(Object instance, KProperty<?> property, Integer val) {
         // Accepts any Number and truncates. A Double 2.9 is stored as 2, and a Long beyond int
         // range wraps.
-        putValue(obj, property, ((Number) val).intValue());
+        putValue(instance, property, ((Number) val).intValue());
     }
 
     public Integer getValue(Object instance, KProperty<?> property) {

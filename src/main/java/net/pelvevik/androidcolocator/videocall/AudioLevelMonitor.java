@@ -119,10 +119,10 @@ public final class AudioLevelMonitor implements SubscriberKit.AudioLevelListener
         // Only loud samples are stored. isSpeaking therefore keeps returning true until the last
         // loud sample is over 500 ms old, even after quieter samples arrive.
         if (isSpeaking) {
-            HashMap hashMap = this.levels;
+            HashMap levels = this.levels;
             String streamId = stream.getStreamId();
             Intrinsics.checkNotNullExpressionValue(streamId, "stream.streamId");
-            hashMap.put(streamId, newLevel);
+            levels.put(streamId, newLevel);
         } else if (wasSpeaking && isLevelActive(level)) {
             isSpeaking = true;
         } else {

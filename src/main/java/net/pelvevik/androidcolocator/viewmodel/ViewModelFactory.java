@@ -25,8 +25,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 	public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
 		Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 		Provider<ViewModel> provider = this.creators.get(modelClass);
-		ViewModel obj = provider == null ? null : provider.get();
-		if (obj != null) return (T)obj;
+		ViewModel viewModel = provider == null ? null : provider.get();
+		if (viewModel != null) return (T)viewModel;
 
 		throw new IllegalStateException(Intrinsics.stringPlus(modelClass.getName(), " is not registered in ViewModelFactory!"));
 	}

@@ -23,7 +23,7 @@ public final class MapWorkerFactory extends WorkerFactory {
     @Override
     public androidx.work.ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
         try {
-            Object obj;
+            Object match;
 
             Intrinsics.checkNotNullParameter(appContext, "appContext");
             Intrinsics.checkNotNullParameter(workerClassName, "workerClassName");
@@ -32,19 +32,19 @@ public final class MapWorkerFactory extends WorkerFactory {
             // Find the first registered worker class assignable to the requested class name
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    match = null;
                     break;
                 }
-                obj = it.next();
+                match = it.next();
                 // Class.forName runs on every pass, and an unknown name throws
                 // ClassNotFoundException. A key matches if it is the named class or a subtype.
                 // When several keys match, map iteration order decides which one is used.
-                if (Class.forName(workerClassName).isAssignableFrom((Class) ((Map.Entry) obj).getKey())) {
+                if (Class.forName(workerClassName).isAssignableFrom((Class) ((Map.Entry) match).getKey())) {
                     break;
                 }
             }
 
-            Map.Entry entry = (Map.Entry) obj;
+            Map.Entry entry = (Map.Entry) match;
 
             Provider<ChildWorkerFactory> provider = entry == null ? null : (Provider) entry.getValue();
             // This covers both an empty or non-matching map and a matching entry whose value is
