@@ -71,14 +71,13 @@ public final class AuthInterceptor implements Interceptor, Authenticator {
         } else if (!StringsKt.isBlank(refreshToken)) {
             validRefreshToken = refreshToken;
         }
-        String str2 = validRefreshToken;
-        if (str2 == null) {
+        if (validRefreshToken == null) {
             sessionManager.notifyLoggedOut(false);
             return null;
         }
         String newAccessToken = null;
         try {
-            return (String) coreClientProvider.get().refreshAccessToken(str2).blockingGet();
+            return (String) coreClientProvider.get().refreshAccessToken(validRefreshToken).blockingGet();
         } catch (Throwable error) {
             Logger.error(error, "Error refreshing access token!");
             // Only a GraphQlException cause can trigger sign-out.
@@ -121,9 +120,8 @@ public final class AuthInterceptor implements Interceptor, Authenticator {
             // always refreshes.
             if (Intrinsics.areEqual(currentToken, freshToken) || freshToken == null) {
                 String refreshedToken = refreshAccessToken();
-                String str = null;
                 if (refreshedToken == null) {
-                    return str;
+                    return null;
                 }
                 Logger.debug("Token refreshed");
                 sessionManager.setAccessToken(refreshedToken);

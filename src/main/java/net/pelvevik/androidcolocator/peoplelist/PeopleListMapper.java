@@ -47,8 +47,7 @@ public final class PeopleListMapper {
                 people.add(eventPerson);
             }
         }
-        PeopleListQuery.Data data2 = data;
-        List<PeopleListQuery.Filter> filters = data2.getView().getFilters();
+        List<PeopleListQuery.Filter> filters = data.getView().getFilters();
         ArrayList filterList = null;
         // Missing filters stay null instead of an empty list, so callers can tell "none returned"
         // from "empty".
@@ -61,7 +60,7 @@ public final class PeopleListMapper {
         }
         PageInfoBis pageInfoBis = eventPeople.getPageInfo().getFragments().getPageInfoBis();
         int totalCount = eventPeople.getTotalCount();
-        PeopleListQuery.RecommendedPeople recommendedPeople = data2.getView().getRecommendedPeople();
+        PeopleListQuery.RecommendedPeople recommendedPeople = data.getView().getRecommendedPeople();
         List<PeopleListQuery.Node2> nodes2 = recommendedPeople == null ? null : recommendedPeople.getNodes();
         if (nodes2 == null) {
             peopleHorizontalList = null;
@@ -74,7 +73,7 @@ public final class PeopleListMapper {
             }
             // recommendedPeople is non-null on this branch, so this is its total count. The 0
             // fallback is never used.
-            peopleHorizontalList = new PeopleHorizontalList(recommendedPeopleList, getContext().getString(R.string.recommended_title), PeopleType.RECOMMENDED, data2.getView().getRecommendedPeople() == null ? 0 : data2.getView().getRecommendedPeople().getTotalCount());
+            peopleHorizontalList = new PeopleHorizontalList(recommendedPeopleList, getContext().getString(R.string.recommended_title), PeopleType.RECOMMENDED, data.getView().getRecommendedPeople() == null ? 0 : data.getView().getRecommendedPeople().getTotalCount());
         }
         PeopleHorizontalList onlineGroup = null;
         // The online group is built only when more than 5 people are online. A count of 5 gives no

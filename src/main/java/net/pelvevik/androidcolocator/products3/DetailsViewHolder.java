@@ -124,21 +124,18 @@ public final class DetailsViewHolder extends BaseViewHolder<DetailsSection> {
             }
         }
         layout.setText(description1);
-        View view = description;
         String description2 = item.getDescription();
         // Visibility follows the raw value, so an empty or blank description still shows the
         // layout with empty text.
-        view.setVisibility(description2 == null ? View.GONE : View.VISIBLE);
-        View view1 = customFieldsRecycler;
+        description.setVisibility(description2 == null ? View.GONE : View.VISIBLE);
         Collection collection = item.getCustomFields();
         // Shown only for a non-empty list; null or empty gives GONE.
-        view1.setVisibility(!(collection == null || collection.isEmpty()) ? View.VISIBLE : View.GONE);
+        customFieldsRecycler.setVisibility(!(collection == null || collection.isEmpty()) ? View.VISIBLE : View.GONE);
         FormFieldAdapter formAdapter = adapter;
         List<FormField> list = item.getCustomFields();
         // A null list is passed as empty so rows from an earlier bind are cleared.
         BaseRecyclerAdapter.setItems$default(formAdapter, list == null ? CollectionsKt.emptyList() : list, false, 2, null);
         adapter.setColoring(coloring);
-        View view2 = header;
         // The header is hidden only when there is no description and no custom fields. For
         // example, a null description with one field still shows it.
         boolean showHeader;
@@ -148,7 +145,7 @@ public final class DetailsViewHolder extends BaseViewHolder<DetailsSection> {
             Collection collection1 = item.getCustomFields();
             showHeader = true ^ (collection1 == null || collection1.isEmpty());
         }
-        view2.setVisibility(showHeader ? View.VISIBLE : View.GONE);
+        header.setVisibility(showHeader ? View.VISIBLE : View.GONE);
         coloringHelper.setColoring(coloring);
         coloringHelper.setColoring(coloring);
         // Expandable text takes its text and accent colors from the same Coloring as the rest of

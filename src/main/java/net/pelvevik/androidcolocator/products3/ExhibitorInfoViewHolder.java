@@ -291,15 +291,12 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
         ImageLoaderKt.loadImage(bannerImage, item.getBannerImageUrl());
         ImageLoaderKt.loadImage(logoImage, item.getLogo());
         logoImage.setClipToOutline(true);
-        View view  = locationText;
         String location = item.getLocation();
-        view.setVisibility(location != null ? View.VISIBLE : View.GONE);
-        View view1 = groupText;
+        locationText.setVisibility(location != null ? View.VISIBLE : View.GONE);
         String category = item.getCategory();
-        view1.setVisibility(category != null ? View.VISIBLE : View.GONE);
+        groupText.setVisibility(category != null ? View.VISIBLE : View.GONE);
         // The banner card holds either the video or the banner. Video wins when present, and the
         // banner image shows only without one. The card is hidden when both are null.
-        View view2 = bannerCard;
         int visibility;
         if (item.getVideoStream() != null) {
             visibility = View.VISIBLE;
@@ -307,11 +304,9 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
             visibility = item.getBannerImageUrl() != null ? View.VISIBLE : View.GONE;
         }
 
-        view2.setVisibility(visibility);
-        View view3 = playerView;
+        bannerCard.setVisibility(visibility);
         Object videoStream = item.getVideoStream();
-        view3.setVisibility(videoStream != null ? View.VISIBLE : View.GONE);
-        View view4 = bannerImage;
+        playerView.setVisibility(videoStream != null ? View.VISIBLE : View.GONE);
         int visibility2;
         if (item.getVideoStream() != null) {
             visibility2 = View.GONE;
@@ -319,10 +314,9 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
             visibility2 = item.getBannerImageUrl() != null ? View.VISIBLE : View.GONE;
         }
 
-        view4.setVisibility(visibility2);
+        bannerImage.setVisibility(visibility2);
         // The map icon is shown only when both the venue id and the location are non-null, the
         // same rule the click handler checks.
-        View view5 = seeOnMap;
         int visibility3;
         if (item.getPellaTroVenueId() != null) {
             visibility3 = item.getLocation() != null ? View.VISIBLE : View.GONE;
@@ -330,8 +324,7 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
             visibility3 = View.GONE;
         }
 
-        view5.setVisibility(visibility3);
-        View view6 = meetingFab;
+        seeOnMap.setVisibility(visibility3);
         Collection meetingSlots = item.getMeetingSlots();
         int visibility4;
         if (meetingSlots != null && !meetingSlots.isEmpty()) {
@@ -340,8 +333,7 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
             visibility4 = View.GONE;
         }
 
-        view6.setVisibility(visibility4);
-        View view7 = bookmarkSpark;
+        meetingFab.setVisibility(visibility4);
         Collection meetingSlots1 = item.getMeetingSlots();
         int visibility5;
         if (meetingSlots1 == null || meetingSlots1.isEmpty()) {
@@ -350,10 +342,9 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
             visibility5 = View.GONE;
         }
 
-        view7.setVisibility(visibility5);
-        View  view8 = logoImage;
+        bookmarkSpark.setVisibility(visibility5);
         String logo = item.getLogo();
-        view8.setVisibility(logo != null ? View.VISIBLE : View.GONE);
+        logoImage.setVisibility(logo != null ? View.VISIBLE : View.GONE);
         View[] views = new View[]{bookmarkFab, bookmarkSpark};
         int length = views.length;
         int visibility6;

@@ -214,7 +214,6 @@ public final class LinkRouter {
             universalPatterns.add(buildLinkPattern(universalLink));
         }
         universalLinkPatterns = universalPatterns;
-        String sb2 = sb.toString();
-        Logger.log(sb2);
+        Logger.log(sb.toString());
     }
 }

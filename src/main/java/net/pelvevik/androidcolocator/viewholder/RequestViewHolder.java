@@ -86,14 +86,13 @@ public final class RequestViewHolder extends BaseViewHolder<ConnectionRequestSec
     this.titleText.setText(item.getTitle());
     ViewExtensionsKt.setTextOrHide(this.messageText, item.getMessage());
     // The message icon is shown only when the message is non-null, otherwise GONE.
-    View view2 = (View)this.messageIcon;
     int i;
     if (item.getMessage() != null) {
       i = View.VISIBLE;
     } else {
       i = View.GONE;
     } 
-    view2.setVisibility(i);
+    this.messageIcon.setVisibility(i);
     // Sent and confirmed requests get their own status color; anything else uses the theme color.
     ConnectionStatus status = item.getStatus();
     // A null status falls back to the theme's primary color, the same as any status other than
