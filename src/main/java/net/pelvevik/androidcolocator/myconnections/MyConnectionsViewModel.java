@@ -63,10 +63,10 @@ public final class MyConnectionsViewModel extends SimplePagingList<PersonListIte
     }
 
     @Override
-    protected void onPageError(Throwable th) {
-        Intrinsics.checkNotNullParameter(th, "throwable");
-        Logger.d(th, "Error fetching my connections!");
-        String errorMessage = getExceptionHandler().messageFor(th);
+    protected void onPageError(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        Logger.d(throwable, "Error fetching my connections!");
+        String errorMessage = getExceptionHandler().messageFor(throwable);
         // On error, placeholders are stripped and loaded items kept. The refreshing flag is
         // cleared and the error message is set.
         Iterable items = ((SimplePagingViewState)getState()).getItems();

@@ -54,9 +54,9 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
                 return Unit.INSTANCE;
             }
 
-            public final void handleBookmark(Pair<String, Boolean> p0) {
-                Intrinsics.checkNotNullParameter(p0, "p0");
-                MyVideosPresenter.forwardBookmarkResult((MyVideosPresenter) receiver, p0);
+            public final void handleBookmark(Pair<String, Boolean> result) {
+                Intrinsics.checkNotNullParameter(result, "p0");
+                MyVideosPresenter.forwardBookmarkResult((MyVideosPresenter) receiver, result);
             }
         }
         // Bookmark changes reported by the repository arrive as (program id, bookmarked) pairs and
@@ -95,9 +95,9 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
                 return Unit.INSTANCE;
             }
 
-            public final void handleUpdate(Program p0) {
-                Intrinsics.checkNotNullParameter(p0, "p0");
-                MyVideosPresenter.forwardProgramUpdate((MyVideosPresenter) receiver, p0);
+            public final void handleUpdate(Program program) {
+                Intrinsics.checkNotNullParameter(program, "p0");
+                MyVideosPresenter.forwardProgramUpdate((MyVideosPresenter) receiver, program);
             }
         }
         ProgramUpdateHandler updateHandler = new ProgramUpdateHandler(this);
@@ -112,9 +112,9 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
                 return Unit.INSTANCE;
             }
 
-            public final void handleError(Throwable p0) {
-                Intrinsics.checkNotNullParameter(p0, "p0");
-                MyVideosPresenter.forwardBookmarkError((MyVideosPresenter) receiver, p0);
+            public final void handleError(Throwable error) {
+                Intrinsics.checkNotNullParameter(error, "p0");
+                MyVideosPresenter.forwardBookmarkError((MyVideosPresenter) receiver, error);
             }
         }
         BookmarkErrorHandler errorHandler = new BookmarkErrorHandler(this);

@@ -53,11 +53,11 @@ public final class VideoCallNotifier {
                 return Unit.INSTANCE;
             }
 
-            public final void onVideoCallRoomCreated(VideoCallRoom p0) {
-                Intrinsics.checkNotNullParameter(p0, "p0");
+            public final void onVideoCallRoomCreated(VideoCallRoom room) {
+                Intrinsics.checkNotNullParameter(room, "p0");
                 // receiver is the notifier bound in the constructor above, so rooms reach the
                 // instance that subscribed.
-                VideoCallNotifier.handleVideoCallRoom((VideoCallNotifier) receiver, p0);
+                VideoCallNotifier.handleVideoCallRoom((VideoCallNotifier) receiver, room);
             }
         }
         // The stream is wrapped with a 3000 ms delay and an error message. Mask 3 leaves the first

@@ -142,9 +142,9 @@ public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<Lis
                 return Unit.INSTANCE;
             }
 
-            public final void update(Exhibitor p0) {
-                Intrinsics.checkNotNullParameter(p0, "p0");
-                ProgramLinkedExhibitorsViewModel.access$updateExhibitor((ProgramLinkedExhibitorsViewModel) receiver, p0);
+            public final void update(Exhibitor exhibitor) {
+                Intrinsics.checkNotNullParameter(exhibitor, "p0");
+                ProgramLinkedExhibitorsViewModel.access$updateExhibitor((ProgramLinkedExhibitorsViewModel) receiver, exhibitor);
             }
         }
         UpdateExhibitorReference exhibitorUpdateCallback = new UpdateExhibitorReference(this);
@@ -159,9 +159,9 @@ public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<Lis
                 return Unit.INSTANCE;
             }
 
-            public final void handle(Throwable p0) {
-                Intrinsics.checkNotNullParameter(p0, "p0");
-                ProgramLinkedExhibitorsViewModel.access$onBookmarkError((ProgramLinkedExhibitorsViewModel) receiver, p0);
+            public final void handle(Throwable error) {
+                Intrinsics.checkNotNullParameter(error, "p0");
+                ProgramLinkedExhibitorsViewModel.access$onBookmarkError((ProgramLinkedExhibitorsViewModel) receiver, error);
             }
         }
         BookmarkErrorReference bookmarkErrorCallback = new BookmarkErrorReference(this);

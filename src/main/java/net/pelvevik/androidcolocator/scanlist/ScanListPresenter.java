@@ -320,9 +320,9 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
             return Unit.INSTANCE;
         }
 
-        public void invokeTyped(List<ScannedUserWrapper> p0) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
-            ScanListPresenter.onScannedUsers$showScannedUsers((ScanListPresenter) this.receiver, p0);
+        public void invokeTyped(List<ScannedUserWrapper> scannedUsers) {
+            Intrinsics.checkNotNullParameter(scannedUsers, "p0");
+            ScanListPresenter.onScannedUsers$showScannedUsers((ScanListPresenter) this.receiver, scannedUsers);
         }
     }
 
@@ -340,9 +340,9 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
             return Unit.INSTANCE;
         }
 
-        public void invokeTyped(Throwable p0) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
-            ScanListPresenter.onScannedUsersError$showScannedUsersError((ScanListPresenter) this.receiver, p0);
+        public void invokeTyped(Throwable error) {
+            Intrinsics.checkNotNullParameter(error, "p0");
+            ScanListPresenter.onScannedUsersError$showScannedUsersError((ScanListPresenter) this.receiver, error);
         }
     }
 
@@ -360,9 +360,9 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
             return Unit.INSTANCE;
         }
 
-        public void invokeTyped(List<OfflineScanWrapper> p0) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
-            ScanListPresenter.onScans$setOfflineScans((ScanListPresenter) this.receiver, p0);
+        public void invokeTyped(List<OfflineScanWrapper> offlineScans) {
+            Intrinsics.checkNotNullParameter(offlineScans, "p0");
+            ScanListPresenter.onScans$setOfflineScans((ScanListPresenter) this.receiver, offlineScans);
         }
     }
 
@@ -380,9 +380,9 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
             return Unit.INSTANCE;
         }
 
-        public void invokeTyped(Throwable p0) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
-            ScanListPresenter.onError$showOfflineError((ScanListPresenter) this.receiver, p0);
+        public void invokeTyped(Throwable error) {
+            Intrinsics.checkNotNullParameter(error, "p0");
+            ScanListPresenter.onError$showOfflineError((ScanListPresenter) this.receiver, error);
         }
     }
 
@@ -400,9 +400,9 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
             return Unit.INSTANCE;
         }
 
-        public void invokeTyped(Throwable p0) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
-            ScanListPresenter.onSyncError$showSyncError((ScanListPresenter) this.receiver, p0);
+        public void invokeTyped(Throwable error) {
+            Intrinsics.checkNotNullParameter(error, "p0");
+            ScanListPresenter.onSyncError$showSyncError((ScanListPresenter) this.receiver, error);
         }
     }
 
@@ -439,9 +439,9 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
             return Unit.INSTANCE;
         }
 
-        public void invokeTyped(Throwable p0) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
-            ScanListPresenter.onDeleteError$showDeleteError((ScanListPresenter) this.receiver, p0);
+        public void invokeTyped(Throwable error) {
+            Intrinsics.checkNotNullParameter(error, "p0");
+            ScanListPresenter.onDeleteError$showDeleteError((ScanListPresenter) this.receiver, error);
         }
     }
 }

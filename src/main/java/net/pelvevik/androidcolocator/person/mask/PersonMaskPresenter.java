@@ -95,9 +95,9 @@ public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewSta
             return Unit.INSTANCE;
         }
 
-        public final void invoke(Throwable p0) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
-            access$onError((PersonMaskPresenter) this.receiver, p0);
+        public final void invoke(Throwable error) {
+            Intrinsics.checkNotNullParameter(error, "p0");
+            access$onError((PersonMaskPresenter) this.receiver, error);
         }
     }
 
@@ -128,9 +128,9 @@ public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewSta
             return Unit.INSTANCE;
         }
 
-        public final void invoke(Throwable p0) {
-            Intrinsics.checkNotNullParameter(p0, "p0");
-            access$onError((PersonMaskPresenter) this.receiver, p0);
+        public final void invoke(Throwable error) {
+            Intrinsics.checkNotNullParameter(error, "p0");
+            access$onError((PersonMaskPresenter) this.receiver, error);
         }
     }
 
