@@ -99,7 +99,7 @@ public class StubServerTest {
         assertEquals(true, at(gql("coreapi", "JoinEventMutation", ada, "code", "WEB31"), "data.Core_joinEventWithCode.alreadyInEvent"));
     }
 
-    /** B8: Hedy's event profile at Data Fair is pending until she applies it (it becomes her profile) or discards it (hers stays). */
+    /** Hedy's event profile at Data Fair is pending until she applies it (it becomes her profile) or discards it (hers stays). */
     @Test
     public void anEventProfileIsPendingUntilAppliedOrDiscarded() throws Exception {
         String hedy = login("hedy@example.org", "hedy-secret");
@@ -118,7 +118,7 @@ public class StubServerTest {
         assertEquals("Actress", at(discarded, "data.Core_event.eventPerson.jobTitle"));
     }
 
-    /** F2: a profile link the app sends comes back with the network its address names. */
+    /** A profile link the app sends comes back with the network its address names. */
     @Test
     public void savedSocialLinksComeBackWithTheirNetwork() throws Exception {
         String ada = login("u1", "ada-secret");
