@@ -78,9 +78,9 @@ public final class RxExtensionsKt {
      * The item is emitted before the original error is re-emitted. Downstream still ends in the
      * same failure; it is never swallowed.
      */
-    public static final <T> Observable<T> onErrorEmitItemThenError(Observable<T> $this$onErrorEmitItemThenError, T item) {
-        Intrinsics.checkNotNullParameter($this$onErrorEmitItemThenError, "<this>");
-        Observable<T> onErrorResumeNext = $this$onErrorEmitItemThenError.onErrorResumeNext(t -> resumeWithItemThenError(item, t));
+    public static final <T> Observable<T> onErrorEmitItemThenError(Observable<T> source, T item) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Observable<T> onErrorResumeNext = source.onErrorResumeNext(t -> resumeWithItemThenError(item, t));
         Intrinsics.checkNotNullExpressionValue(onErrorResumeNext, "this.onErrorResumeNext { t: Throwable ->\n    return@onErrorResumeNext Observable.create { emitter ->\n        emitter.onNext(item)\n        emitter.onError(t)\n    }\n}");
         return onErrorResumeNext;
     }
@@ -101,11 +101,11 @@ public final class RxExtensionsKt {
      * through unchanged. Items that match are replaced by the Single the mapper returns, which
      * must be of the same type.
      */
-    public static final <T> Single<T> flatMapIf(Single<T> $this$flatMapIf, Function1<? super T, Boolean> predicate, Function1<? super T, ? extends SingleSource<T>> mapper) {
-        Intrinsics.checkNotNullParameter($this$flatMapIf, "<this>");
+    public static final <T> Single<T> flatMapIf(Single<T> single, Function1<? super T, Boolean> predicate, Function1<? super T, ? extends SingleSource<T>> mapper) {
+        Intrinsics.checkNotNullParameter(single, "<this>");
         Intrinsics.checkNotNullParameter(predicate, "predicate");
         Intrinsics.checkNotNullParameter(mapper, "mapper");
-        Single<T> flatMap = $this$flatMapIf.flatMap(item -> mapIfMatching(predicate, mapper, item));
+        Single<T> flatMap = single.flatMap(item -> mapIfMatching(predicate, mapper, item));
         Intrinsics.checkNotNullExpressionValue(flatMap, "this.flatMap { item ->\n        if (!predicate(item)) {\n            Single.just(item)\n        } else {\n            mapper(item)\n        }\n    }");
         return flatMap;
     }
@@ -122,29 +122,29 @@ public final class RxExtensionsKt {
     /**
      * Returns the receiver itself, because the relay is already an Observable.
      */
-    public static final <T> Observable<T> getAsObservable(Relay<T> $this$asObservable) {
-        Intrinsics.checkNotNullParameter($this$asObservable, "<this>");
-        return $this$asObservable;
+    public static final <T> Observable<T> getAsObservable(Relay<T> relay) {
+        Intrinsics.checkNotNullParameter(relay, "<this>");
+        return relay;
     }
 
     /**
      * A null receiver counts as disposed.
      */
-    public static final boolean isNullOrEmpty(Disposable $this$isNullOrEmpty) {
-        if ($this$isNullOrEmpty == null) {
+    public static final boolean isNullOrEmpty(Disposable disposable) {
+        if (disposable == null) {
             return true;
         }
-        return $this$isNullOrEmpty.isDisposed();
+        return disposable.isDisposed();
     }
 
     /**
      * A mapper result of null drops the item instead of emitting null. A non-null result is
      * emitted as is.
      */
-    public static final <T, R> Observable<R> mapNotNull(Observable<T> $this$mapNotNull, Function1<? super T, ? extends R> mapper) {
-        Intrinsics.checkNotNullParameter($this$mapNotNull, "<this>");
+    public static final <T, R> Observable<R> mapNotNull(Observable<T> source, Function1<? super T, ? extends R> mapper) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         Intrinsics.checkNotNullParameter(mapper, "mapper");
-        Observable<R> flatMap = $this$mapNotNull.flatMap(it -> mapToObservable(mapper, it));
+        Observable<R> flatMap = source.flatMap(it -> mapToObservable(mapper, it));
         Intrinsics.checkNotNullExpressionValue(flatMap, "this.flatMap {\n        val mapped = mapper(it)\n        return@flatMap if (mapped != null) {\n            Observable.just(mapped)\n        } else {\n            Observable.empty()\n        }\n    }");
         return flatMap;
     }
@@ -155,16 +155,16 @@ public final class RxExtensionsKt {
         return mapped != null ? Observable.just(mapped) : Observable.empty();
     }
 
-    public static final <T> Flowable<T> retryWithDelay(Flowable<T> $this$retryWithDelay, long delayMillis, String errorLogMessage) {
-        Intrinsics.checkNotNullParameter($this$retryWithDelay, "<this>");
+    public static final <T> Flowable<T> retryWithDelay(Flowable<T> source, long delayMillis, String errorLogMessage) {
+        Intrinsics.checkNotNullParameter(source, "<this>");
         // Passing null straight to the two-argument constructor would fail its non-null check. The
         // masked constructor, with bit 2 set, swaps in the default message instead.
         if (errorLogMessage == null) {
-            Flowable<T> retryWhen = $this$retryWithDelay.retryWhen(new RetryWithDelayFlowable(delayMillis, null, 2, null));
+            Flowable<T> retryWhen = source.retryWhen(new RetryWithDelayFlowable(delayMillis, null, 2, null));
             Intrinsics.checkNotNullExpressionValue(retryWhen, "this.retryWhen(RetryWithDelayFlowable(delayMillis))");
             return retryWhen;
         }
-        Flowable<T> retryWhen2 = $this$retryWithDelay.retryWhen(new RetryWithDelayFlowable(delayMillis, errorLogMessage));
+        Flowable<T> retryWhen2 = source.retryWhen(new RetryWithDelayFlowable(delayMillis, errorLogMessage));
         Intrinsics.checkNotNullExpressionValue(retryWhen2, "this.retryWhen(RetryWithDelayFlowable(delayMillis, errorLogMessage))");
         return retryWhen2;
     }
@@ -181,9 +181,9 @@ public final class RxExtensionsKt {
      * An empty Maybe becomes Optional.absent(), and a value becomes Optional.of(value). The result
      * always emits one item, except when the Maybe fails.
      */
-    public static final <T> Single<Optional<T>> toOptionalSingle(Maybe<T> $this$toOptionalSingle) {
-        Intrinsics.checkNotNullParameter($this$toOptionalSingle, "<this>");
-        Single defaultIfEmpty = $this$toOptionalSingle.map(it -> wrapInOptional(it)).defaultIfEmpty(Optional.absent());
+    public static final <T> Single<Optional<T>> toOptionalSingle(Maybe<T> maybe) {
+        Intrinsics.checkNotNullParameter(maybe, "<this>");
+        Single defaultIfEmpty = maybe.map(it -> wrapInOptional(it)).defaultIfEmpty(Optional.absent());
         Intrinsics.checkNotNullExpressionValue(defaultIfEmpty, "this.map { Optional.of(it) }\n            .defaultIfEmpty(Optional.absent())");
         return defaultIfEmpty;
     }

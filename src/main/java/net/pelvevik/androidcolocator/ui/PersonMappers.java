@@ -29,17 +29,17 @@ public final class PersonMappers {
      * Main St", zip and city "10001 Springfield" and no state or country give "Hall A 1 Main St,
      * 10001 Springfield".
      */
-    public static final String formatAddress(Address $this$formatAddress, String separator) {
-        Intrinsics.checkNotNullParameter($this$formatAddress, "<this>");
+    public static final String formatAddress(Address address, String separator) {
+        Intrinsics.checkNotNullParameter(address, "<this>");
         Intrinsics.checkNotNullParameter(separator, "separator");
-        String place = StringUtils.nullIfBlank($this$formatAddress.getPlace());
-        String street = StringUtils.nullIfBlank($this$formatAddress.getStreet());
+        String place = StringUtils.nullIfBlank(address.getPlace());
+        String street = StringUtils.nullIfBlank(address.getStreet());
         String streetAddress = StringUtils.nullIfBlank(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{place == null ? null : StringsKt.trim(place).toString(), street == null ? null : StringsKt.trim(street).toString()}), " ", "", "", -1, "...", null));
-        String zipCode = StringUtils.nullIfBlank($this$formatAddress.getZipCode());
-        String city = StringUtils.nullIfBlank($this$formatAddress.getCity());
+        String zipCode = StringUtils.nullIfBlank(address.getZipCode());
+        String city = StringUtils.nullIfBlank(address.getCity());
         String stateAddress = StringUtils.nullIfBlank(CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{zipCode == null ? null : StringsKt.trim(zipCode).toString(), city == null ? null : StringsKt.trim(city).toString()}), " ", "", "", -1, "...", null));
-        String state = StringUtils.nullIfBlank($this$formatAddress.getState());
-        String country = StringUtils.nullIfBlank($this$formatAddress.getCountry());
+        String state = StringUtils.nullIfBlank(address.getState());
+        String country = StringUtils.nullIfBlank(address.getCountry());
         // State and country use joinToString's default separator, not the caller's separator.
         String fullAddress = CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{state == null ? null : StringsKt.trim(state).toString(), country == null ? null : StringsKt.trim(country).toString()}), ", ", "", "", -1, "...", null);
         return CollectionsKt.joinToString(ArraysKt.filterNotNull(new String[]{streetAddress, stateAddress, StringUtils.nullIfBlank(fullAddress)}), separator, "", "", -1, "...", null);
@@ -53,11 +53,11 @@ public final class PersonMappers {
         return formatAddress(address, separator);
     }
 
-    public static final SimpleEventPerson toEventPerson(BasicEventPersonInfo $this$toEventPerson) {
-        Intrinsics.checkNotNullParameter($this$toEventPerson, "<this>");
+    public static final SimpleEventPerson toEventPerson(BasicEventPersonInfo info) {
+        Intrinsics.checkNotNullParameter(info, "<this>");
         // A missing user info or fragment is allowed: status becomes null and the person counts as
         // offline.
-        BasicEventPersonInfo.UserInfo userInfo = $this$toEventPerson.getUserInfo();
+        BasicEventPersonInfo.UserInfo userInfo = info.getUserInfo();
         UserInfo userInfo1 = null;
         if (userInfo != null) {
             BasicEventPersonInfo.UserInfo.Fragments fragments = userInfo.getFragments();
@@ -69,43 +69,43 @@ public final class PersonMappers {
         ConnectionStatus status = userInfo2 != null ? toConnectionStatus(userInfo2) : null;
         // The event fragment is read without null checks, so every event person must carry its
         // event.
-        EventBasicInfo eventBasicInfo = $this$toEventPerson.getEvent().getFragments().getEventBasicInfo();
+        EventBasicInfo eventBasicInfo = info.getEvent().getFragments().getEventBasicInfo();
         // Online only when presence is exactly ONLINE; a null presence counts as offline.
-        return new SimpleEventPerson($this$toEventPerson.getId(), $this$toEventPerson.getUserId(), eventBasicInfo.getId(), $this$toEventPerson.getFirstName(), $this$toEventPerson.getLastName(), $this$toEventPerson.getJobTitle(), $this$toEventPerson.getOrganization(), $this$toEventPerson.getPhotoUrl(), status, (userInfo2 != null ? userInfo2.getPresenceStatus() : null) == Core_UserPresenceStatusEnum.ONLINE, $this$toEventPerson.getType() != null ? $this$toEventPerson.getType().getValue() : null);
+        return new SimpleEventPerson(info.getId(), info.getUserId(), eventBasicInfo.getId(), info.getFirstName(), info.getLastName(), info.getJobTitle(), info.getOrganization(), info.getPhotoUrl(), status, (userInfo2 != null ? userInfo2.getPresenceStatus() : null) == Core_UserPresenceStatusEnum.ONLINE, info.getType() != null ? info.getType().getValue() : null);
     }
 
     /**
      * Returns an event person when the record has an event id, otherwise a user when isUser is
      * true, otherwise null. Both kinds use the user id as their id and are never online.
      */
-    public static final Person toPerson(ScannedUser $this$toPerson) {
-        Intrinsics.checkNotNullParameter($this$toPerson, "<this>");
-        String eventId = $this$toPerson.getEventId();
-        return eventId != null ? new SimpleEventPerson($this$toPerson.getUserId(), $this$toPerson.getUserId(), eventId, $this$toPerson.getFirstName(), $this$toPerson.getLastName(), $this$toPerson.getPosition(), $this$toPerson.getCompany(), $this$toPerson.getImage(), ConnectionStatus.Companion.fromValue($this$toPerson.getStatusValue()), false, null) : $this$toPerson.isUser() ? new SimpleUser($this$toPerson.getUserId(), $this$toPerson.getFirstName(), $this$toPerson.getLastName(), $this$toPerson.getPosition(), $this$toPerson.getCompany(), $this$toPerson.getImage(), ConnectionStatus.Companion.fromValue($this$toPerson.getStatusValue()), false, null) : null;
+    public static final Person toPerson(ScannedUser scannedUser) {
+        Intrinsics.checkNotNullParameter(scannedUser, "<this>");
+        String eventId = scannedUser.getEventId();
+        return eventId != null ? new SimpleEventPerson(scannedUser.getUserId(), scannedUser.getUserId(), eventId, scannedUser.getFirstName(), scannedUser.getLastName(), scannedUser.getPosition(), scannedUser.getCompany(), scannedUser.getImage(), ConnectionStatus.Companion.fromValue(scannedUser.getStatusValue()), false, null) : scannedUser.isUser() ? new SimpleUser(scannedUser.getUserId(), scannedUser.getFirstName(), scannedUser.getLastName(), scannedUser.getPosition(), scannedUser.getCompany(), scannedUser.getImage(), ConnectionStatus.Companion.fromValue(scannedUser.getStatusValue()), false, null) : null;
     }
 
-    public static final SimpleContact toBasicPerson(BasicPersonInfo $this$toBasicPerson, String id) {
-        Intrinsics.checkNotNullParameter($this$toBasicPerson, "<this>");
+    public static final SimpleContact toBasicPerson(BasicPersonInfo info, String id) {
+        Intrinsics.checkNotNullParameter(info, "<this>");
         Intrinsics.checkNotNullParameter(id, "id");
         // The user info chain is read without null checks, so this input must carry user info.
-        ConnectionStatus status = toConnectionStatus($this$toBasicPerson.getUserInfo().getFragments().getUserInfo());
-        String firstName = $this$toBasicPerson.getFirstName();
+        ConnectionStatus status = toConnectionStatus(info.getUserInfo().getFragments().getUserInfo());
+        String firstName = info.getFirstName();
         // Missing names become empty strings; other missing fields stay null.
         String nonNullFirstName = firstName == null ? "" : firstName;
-        String lastName = $this$toBasicPerson.getLastName();
+        String lastName = info.getLastName();
         if (lastName == null) {
             lastName = "";
         }
-        return new SimpleContact(id, nonNullFirstName, lastName, $this$toBasicPerson.getJobTitle(), $this$toBasicPerson.getOrganization(), $this$toBasicPerson.getPhotoUrl(), status, null);
+        return new SimpleContact(id, nonNullFirstName, lastName, info.getJobTitle(), info.getOrganization(), info.getPhotoUrl(), status, null);
     }
 
-    public static final SimpleUser toUserItem(BasicUserInfo $this$toUserItem) {
+    public static final SimpleUser toUserItem(BasicUserInfo info) {
         BasicPersonInfo.UserInfo userInfo;
         BasicPersonInfo.UserInfo.Fragments fragments;
-        Intrinsics.checkNotNullParameter($this$toUserItem, "<this>");
+        Intrinsics.checkNotNullParameter(info, "<this>");
         // With no basic person fragment the user still maps: names are empty, the other fields and
         // the status are null, and the user counts as offline.
-        BasicPersonInfo basicPersonInfo = $this$toUserItem.getFragments().getBasicPersonInfo();
+        BasicPersonInfo basicPersonInfo = info.getFragments().getBasicPersonInfo();
         UserInfo userInfo2 = null;
         if (basicPersonInfo != null && (userInfo = basicPersonInfo.getUserInfo()) != null && (fragments = userInfo.getFragments()) != null) {
             userInfo2 = fragments.getUserInfo();
@@ -113,8 +113,8 @@ public final class PersonMappers {
         UserInfo userInfo3 = userInfo2;
         ConnectionStatus status = userInfo3 != null ? toConnectionStatus(userInfo3) : null;
         boolean isOnline = (userInfo3 != null ? userInfo3.getPresenceStatus() : null) == Core_UserPresenceStatusEnum.ONLINE;
-        BasicPersonInfo fragment = $this$toUserItem.getFragments().getBasicPersonInfo();
-        String id = $this$toUserItem.getId();
+        BasicPersonInfo fragment = info.getFragments().getBasicPersonInfo();
+        String id = info.getId();
         String firstName = fragment != null ? fragment.getFirstName() : null;
         if (firstName == null) {
             firstName = "";
@@ -126,31 +126,31 @@ public final class PersonMappers {
         return new SimpleUser(id, firstName, lastName, fragment != null ? fragment.getJobTitle() : null, fragment != null ? fragment.getOrganization() : null, fragment != null ? fragment.getPhotoUrl() : null, status, isOnline, null);
     }
 
-    public static final SimpleUser toSelfPerson(SelfUser $this$toSelfPerson) {
-        Intrinsics.checkNotNullParameter($this$toSelfPerson, "<this>");
+    public static final SimpleUser toSelfPerson(SelfUser selfUser) {
+        Intrinsics.checkNotNullParameter(selfUser, "<this>");
         // The signed-in user is always marked SELF and online.
-        return new SimpleUser($this$toSelfPerson.getUserId(), $this$toSelfPerson.getFirstName(), $this$toSelfPerson.getLastName(), $this$toSelfPerson.getPosition(), $this$toSelfPerson.getCompany(), $this$toSelfPerson.getImage(), ConnectionStatus.SELF, true, null);
+        return new SimpleUser(selfUser.getUserId(), selfUser.getFirstName(), selfUser.getLastName(), selfUser.getPosition(), selfUser.getCompany(), selfUser.getImage(), ConnectionStatus.SELF, true, null);
     }
 
     /**
      * Order matters: self wins over connected, and a received request (INVITED) wins over a sent
      * one (PENDING). Non-users get null and so show no status.
      */
-    public static final ConnectionStatus toConnectionStatus(UserInfo $this$toConnectionStatus) {
-        Intrinsics.checkNotNullParameter($this$toConnectionStatus, "<this>");
-        if (!$this$toConnectionStatus.isUser()) {
+    public static final ConnectionStatus toConnectionStatus(UserInfo userInfo) {
+        Intrinsics.checkNotNullParameter(userInfo, "<this>");
+        if (!userInfo.isUser()) {
             return null;
         }
-        if ($this$toConnectionStatus.isSelf()) {
+        if (userInfo.isSelf()) {
             return ConnectionStatus.SELF;
         }
-        if ($this$toConnectionStatus.isConnected()) {
+        if (userInfo.isConnected()) {
             return ConnectionStatus.CONNECTED;
         }
-        if ($this$toConnectionStatus.getHasReceivedRequest()) {
+        if (userInfo.getHasReceivedRequest()) {
             return ConnectionStatus.INVITED;
         }
-        if ($this$toConnectionStatus.getHasSentRequest()) {
+        if (userInfo.getHasSentRequest()) {
             return ConnectionStatus.PENDING;
         }
         return ConnectionStatus.NOT_CONNECTED;

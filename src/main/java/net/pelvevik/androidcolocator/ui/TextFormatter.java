@@ -25,12 +25,12 @@ public final class TextFormatter {
      * starts a word length past the previous offset, so for "{image}{image}" the second search
      * starts at 7.
      */
-    public static final List<Integer> findWordIndices(CharSequence $this$findWordIndices, String word) {
+    public static final List<Integer> findWordIndices(CharSequence text, String word) {
         int index;
         ArrayList indices = new ArrayList();
         int i = 0;
         for (int startIndex = 0; startIndex != -1; startIndex = index) {
-            index = StringsKt.indexOf($this$findWordIndices, word, startIndex + i, false);
+            index = StringsKt.indexOf(text, word, startIndex + i, false);
             if (index != -1) {
                 indices.add(Integer.valueOf(index));
             }
@@ -43,11 +43,11 @@ public final class TextFormatter {
      * A null context returns the text unchanged. Otherwise each digit found is swapped for the
      * form given by localizeNumber.
      */
-    public static final String localizeDigits(String $this$localizeDigits, Context context) {
+    public static final String localizeDigits(String text, Context context) {
         if (context == null) {
-            return $this$localizeDigits;
+            return text;
         }
-        String it = $this$localizeDigits;
+        String it = text;
         Iterator iterator = new Regex("[0-9]").findAll(it, 0).iterator();
         while (iterator.hasNext()) {
             MatchResult regexMatch = (MatchResult) iterator.next();
@@ -61,12 +61,12 @@ public final class TextFormatter {
      * Icons are matched to "{image}" placeholders by order. If the counts differ, the mismatch is
      * logged and the text comes back with no image spans at all.
      */
-    public static final SpannableString replaceImagePlaceholders(CharSequence $this$replaceImagePlaceholders, Context context, int[] icons, Integer iconColor) {
-        Intrinsics.checkNotNullParameter($this$replaceImagePlaceholders, "<this>");
+    public static final SpannableString replaceImagePlaceholders(CharSequence text, Context context, int[] icons, Integer iconColor) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(icons, "icons");
-        SpannableString spannable = new SpannableString($this$replaceImagePlaceholders);
-        List indices = findWordIndices($this$replaceImagePlaceholders, "{image}");
+        SpannableString spannable = new SpannableString(text);
+        List indices = findWordIndices(text, "{image}");
         if (indices.size() != icons.length) {
             CrashReporter.instance.logMessage("You provided " + icons.length + " icons, while there are " + indices.size() + " {image} placeholders in the string.");
             return spannable;
@@ -114,11 +114,11 @@ public final class TextFormatter {
      * If the text already holds "{image}", there are two placeholders for one icon and no image is
      * added.
      */
-    public static final SpannableString prependImage(CharSequence $this$prependImage, Context context, int icon, Integer iconColor, String separator) {
-        Intrinsics.checkNotNullParameter($this$prependImage, "<this>");
+    public static final SpannableString prependImage(CharSequence text, Context context, int icon, Integer iconColor, String separator) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(separator, "separator");
-        return replaceImagePlaceholders("{image}" + separator + ((Object) $this$prependImage), context, new int[]{icon}, iconColor);
+        return replaceImagePlaceholders("{image}" + separator + ((Object) text), context, new int[]{icon}, iconColor);
     }
 
     /**
@@ -137,11 +137,11 @@ public final class TextFormatter {
     /**
      * A "{image}" already in the text likewise stops the icon from being added.
      */
-    public static final SpannableString appendImage(CharSequence $this$appendImage, Context context, int icon, Integer iconColor, String separator) {
-        Intrinsics.checkNotNullParameter($this$appendImage, "<this>");
+    public static final SpannableString appendImage(CharSequence text, Context context, int icon, Integer iconColor, String separator) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(separator, "separator");
-        return replaceImagePlaceholders(((Object) $this$appendImage) + separator + "{image}", context, new int[]{icon}, iconColor);
+        return replaceImagePlaceholders(((Object) text) + separator + "{image}", context, new int[]{icon}, iconColor);
     }
 
     public static SpannableString appendImage$default(CharSequence text, Context context, int icon, Integer iconColor, String separator, int mask, Object obj) {
@@ -154,19 +154,19 @@ public final class TextFormatter {
         return appendImage(text, context, icon, iconColor, separator);
     }
 
-    public static final String localizeNumber(int $this$localizeNumber, Context context) {
-        return localizeNumberWithResources($this$localizeNumber, context == null ? null : context.getResources());
+    public static final String localizeNumber(int number, Context context) {
+        return localizeNumberWithResources(number, context == null ? null : context.getResources());
     }
 
     /**
      * A null Resources gives plain String.valueOf digits. Otherwise the number goes through the
      * __number string resource.
      */
-    public static final String localizeNumberWithResources(int $this$localizeNumberWithResources, Resources resources) {
+    public static final String localizeNumberWithResources(int number, Resources resources) {
         if (resources == null) {
-            return String.valueOf($this$localizeNumberWithResources);
+            return String.valueOf(number);
         }
-        String string = resources.getString(R.string.__number, Integer.valueOf($this$localizeNumberWithResources));
+        String string = resources.getString(R.string.__number, Integer.valueOf(number));
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.__number, this)");
         return string;
     }

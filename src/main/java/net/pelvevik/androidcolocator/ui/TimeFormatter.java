@@ -38,13 +38,13 @@ public final class TimeFormatter {
      * on. Example: 90,061,000 ms gives 1 day, 1 hour, 1 minute, 1 second. If this is later than
      * other, every amount is zero or negative. The map keeps the order of the units.
      */
-    public static final LinkedHashMap<TimeUnit, Long> diffBetween(Date $this$diffBetween, Date other, List<? extends TimeUnit> units) {
-        Intrinsics.checkNotNullParameter($this$diffBetween, "<this>");
+    public static final LinkedHashMap<TimeUnit, Long> diffBetween(Date date, Date other, List<? extends TimeUnit> units) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Intrinsics.checkNotNullParameter(other, "other");
         // A null list means days, hours, minutes and seconds, in that order.
         List timeUnits = units == null ? CollectionsKt.listOf(new TimeUnit[]{TimeUnit.DAYS, TimeUnit.HOURS, TimeUnit.MINUTES, TimeUnit.SECONDS}) : units;
         LinkedHashMap result = new LinkedHashMap();
-        long timeDiff = other.getTime() - $this$diffBetween.getTime();
+        long timeDiff = other.getTime() - date.getTime();
         for (TimeUnit timeUnit : (List<TimeUnit>) timeUnits) {
             // convert truncates, so the part smaller than this unit stays in timeDiff for the next
             // one.
@@ -73,11 +73,11 @@ public final class TimeFormatter {
      * number in front. Any unit other than days, hours, minutes or seconds throws
      * PluralMissingException.
      */
-    public static final String unitToPluralString(TimeUnit $this$unitToPluralString, Context context, int value) {
-        Intrinsics.checkNotNullParameter($this$unitToPluralString, "<this>");
+    public static final String unitToPluralString(TimeUnit unit, Context context, int value) {
+        Intrinsics.checkNotNullParameter(unit, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         String string;
-        switch ($this$unitToPluralString) {
+        switch (unit) {
             case DAYS:
                 string = context.getResources().getQuantityString(R.plurals.days, value);
                 Intrinsics.checkNotNullExpressionValue(string, "context.resources.getQuantityString(R.plurals.days, value)");
@@ -95,7 +95,7 @@ public final class TimeFormatter {
                 Intrinsics.checkNotNullExpressionValue(string, "context.resources.getQuantityString(R.plurals.seconds, value)");
                 return string;
             default:
-                throw new PluralMissingException("Plural translation for " + $this$unitToPluralString + " not provided!");
+                throw new PluralMissingException("Plural translation for " + unit + " not provided!");
         }
     }
 
@@ -103,15 +103,15 @@ public final class TimeFormatter {
      * Seconds never appear as a part. The raw second count, with no unit, is used only when there
      * is no part.
      */
-    public static final String durationToString(Duration $this$durationToString, Context context) {
-        Intrinsics.checkNotNullParameter($this$durationToString, "<this>");
+    public static final String durationToString(Duration timeSpan, Context context) {
+        Intrinsics.checkNotNullParameter(timeSpan, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        int days = (int) $this$durationToString.toDays();
+        int days = (int) timeSpan.toDays();
         // This is what remains after whole days are taken out. Example: 26 h 5 min gives days 1,
         // hours 2, minutes 5.
-        int hours = (int) $this$durationToString.toHours() - days * 24;
-        int minutes = ((int) $this$durationToString.toMinutes()) - ((days * 24 + hours) * 60);
-        long duration = $this$durationToString.getSeconds();
+        int hours = (int) timeSpan.toHours() - days * 24;
+        int minutes = ((int) timeSpan.toMinutes()) - ((days * 24 + hours) * 60);
+        long duration = timeSpan.getSeconds();
         List components = CollectionsKt.listOfNotNull(new String[]{days > 0 ? days + " " + context.getResources().getQuantityString(R.plurals.days, days) : null, hours > 0 ? hours + " " + context.getResources().getQuantityString(R.plurals.hours, hours) : null, minutes > 0 ? minutes + " " + context.getResources().getQuantityString(R.plurals.minutes, minutes) : null});
         String model;
         if (components.size() > 1) {
@@ -138,12 +138,12 @@ public final class TimeFormatter {
      * The checks run in this order: another year, more than 5 days, yesterday, up to 5 days, hours
      * earlier today, under 30 seconds. Anything else becomes "N unit ago".
      */
-    public static final String relativeTime(Date $this$relativeTime, Context context) {
-        Intrinsics.checkNotNullParameter($this$relativeTime, "<this>");
+    public static final String relativeTime(Date date, Context context) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Date now = new Date();
         // The difference is now minus this, so past dates give positive amounts.
-        Set entries = diffBetween$default($this$relativeTime, now, null, 2, null).entrySet();
+        Set entries = diffBetween$default(date, now, null, 2, null).entrySet();
         List diff = CollectionsKt.toList(entries);
         Map.Entry result = (Map.Entry) CollectionsKt.first(diff);
         // the first unit with a positive amount wins; otherwise the first one is used
@@ -155,19 +155,19 @@ public final class TimeFormatter {
         }
 
         String message;
-        if (!isSameYear(now, $this$relativeTime)) {
-            message = dayMonthYearFormat().format($this$relativeTime);
+        if (!isSameYear(now, date)) {
+            message = dayMonthYearFormat().format(date);
             Intrinsics.checkNotNullExpressionValue(message, "dateYearFormatter.format(this)");
         } else if (result.getKey() == TimeUnit.DAYS && ((Number) result.getValue()).longValue() > 5L) {
-            message = shortDateFormat().format($this$relativeTime);
+            message = shortDateFormat().format(date);
             Intrinsics.checkNotNullExpressionValue(message, "shortDateFormatter.format(this)");
-        } else if (isYesterday($this$relativeTime)) {
+        } else if (isYesterday(date)) {
             message = context.getString(R.string.common_yesterday);
             Intrinsics.checkNotNullExpressionValue(message, "context.getString(R.string.common_yesterday)");
         } else if (result.getKey() == TimeUnit.DAYS && ((Number) result.getValue()).longValue() <= 5L) {
-            message = dayOfWeek($this$relativeTime);
-        } else if (isToday($this$relativeTime) && result.getKey() == TimeUnit.HOURS && ((Number) result.getValue()).longValue() > 0L) {
-            message = DateFormats.INSTANCE.getTimeFormat(context).format(org.threeten.bp.DateTimeUtils.toInstant($this$relativeTime).atZone(org.threeten.bp.ZoneId.systemDefault()));
+            message = dayOfWeek(date);
+        } else if (isToday(date) && result.getKey() == TimeUnit.HOURS && ((Number) result.getValue()).longValue() > 0L) {
+            message = DateFormats.INSTANCE.getTimeFormat(context).format(org.threeten.bp.DateTimeUtils.toInstant(date).atZone(org.threeten.bp.ZoneId.systemDefault()));
             Intrinsics.checkNotNullExpressionValue(message, "DateFormats.getTimeFormat(context).format(this)");
         } else if (result.getKey() == TimeUnit.SECONDS && ((Number) result.getValue()).longValue() < 30L) {
             message = context.getString(R.string.common_time_now);
@@ -186,10 +186,10 @@ public final class TimeFormatter {
         return message;
     }
 
-    public static final String relativeTimeOf(ZonedDateTime $this$relativeTimeOf, Context context) {
-        Intrinsics.checkNotNullParameter($this$relativeTimeOf, "<this>");
+    public static final String relativeTimeOf(ZonedDateTime dateTime, Context context) {
+        Intrinsics.checkNotNullParameter(dateTime, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
-        return relativeTime(new Date($this$relativeTimeOf.toInstant().toEpochMilli()), context);
+        return relativeTime(new Date(dateTime.toInstant().toEpochMilli()), context);
     }
 
     /**
@@ -200,10 +200,10 @@ public final class TimeFormatter {
         return new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
     }
 
-    public static final String dayOfWeek(Date $this$dayOfWeek) {
-        Intrinsics.checkNotNullParameter($this$dayOfWeek, "<this>");
+    public static final String dayOfWeek(Date date) {
+        Intrinsics.checkNotNullParameter(date, "<this>");
         SimpleDateFormat df = new SimpleDateFormat("EEEE", Locale.getDefault());
-        String format = df.format($this$dayOfWeek);
+        String format = df.format(date);
         Intrinsics.checkNotNullExpressionValue(format, "df.format(this)");
         return format;
     }
@@ -212,21 +212,21 @@ public final class TimeFormatter {
         return new SimpleDateFormat("EEE, dd MMM", Locale.getDefault());
     }
 
-    public static final boolean isSameYear(Date $this$isSameYear, Date now) {
-        return Intrinsics.areEqual(yearFormat.format($this$isSameYear), yearFormat.format(now));
+    public static final boolean isSameYear(Date date, Date now) {
+        return Intrinsics.areEqual(yearFormat.format(date), yearFormat.format(now));
     }
 
-    public static final boolean isToday(Date $this$isToday) {
-        return Intrinsics.areEqual(dayKeyFormat.format($this$isToday), dayKeyFormat.format(new Date()));
+    public static final boolean isToday(Date date) {
+        return Intrinsics.areEqual(dayKeyFormat.format(date), dayKeyFormat.format(new Date()));
     }
 
-    public static final boolean isYesterday(Date $this$isYesterday) {
+    public static final boolean isYesterday(Date date) {
         Calendar calendar = Calendar.getInstance();
         // Field 6 is Calendar.DAY_OF_YEAR and field 1 is Calendar.YEAR. Going back a day from 1
         // January also rolls the year back, so 31 December still matches.
         calendar.add(6, -1);
         Calendar calendar2 = Calendar.getInstance();
-        calendar2.setTime($this$isYesterday);
+        calendar2.setTime(date);
         return calendar.get(1) == calendar2.get(1) && calendar.get(6) == calendar2.get(6);
     }
 
@@ -234,17 +234,17 @@ public final class TimeFormatter {
      * Returns the same reference times over, for example 3 gives [v, v, v]. Zero or fewer gives
      * none.
      */
-    public static final <T> List<T> repeatValue(T $this$repeatValue, int times) {
+    public static final <T> List<T> repeatValue(T value, int times) {
         if (times <= 0) {
             return CollectionsKt.emptyList();
         } else if (times == 1) {
-            return CollectionsKt.listOf($this$repeatValue);
+            return CollectionsKt.listOf(value);
         } else {
             List result = new ArrayList(times);
             int i = 0;
             if (times >= 0) {
                 while (true) {
-                    result.add($this$repeatValue);
+                    result.add(value);
                     if (i == times - 1) {
                         break;
                     }
@@ -261,10 +261,10 @@ public final class TimeFormatter {
      * Builds a new list and leaves the input unchanged. A position outside the list yields a plain
      * copy.
      */
-    public static final <T> List<T> replaceAt(List<? extends T> $this$replaceAt, int position, T value) {
-        List result = new ArrayList($this$replaceAt.size());
+    public static final <T> List<T> replaceAt(List<? extends T> list, int position, T value) {
+        List result = new ArrayList(list.size());
         int i = 0;
-        Iterator iterator = ((Iterable) $this$replaceAt).iterator();
+        Iterator iterator = ((Iterable) list).iterator();
 
         while(iterator.hasNext()) {
             Object item = iterator.next();
