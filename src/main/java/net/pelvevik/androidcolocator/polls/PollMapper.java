@@ -250,10 +250,10 @@ public final class PollMapper {
         return polls;
     }
 
-    public PollMapper(Resources res2, ProtoFactory dateProvider) {
-        Intrinsics.checkNotNullParameter(res2, "res");
+    public PollMapper(Resources res, ProtoFactory dateProvider) {
+        Intrinsics.checkNotNullParameter(res, "res");
         Intrinsics.checkNotNullParameter(dateProvider, "dateProvider");
-        this.resources = res2;
+        this.resources = res;
         this.dateProvider = dateProvider;
     }
 }

@@ -122,10 +122,10 @@ public final class SectionsAdapter extends BaseRecyclerAdapter<SectionItem, Recy
      * reaching the callbacks.
      */
     @Override
-    public void onExhibitorClick(Exhibitor exhibitor, List<Exhibitor> list, int position) {
+    public void onExhibitorClick(Exhibitor exhibitor, List<Exhibitor> allExhibitors, int position) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
-        Intrinsics.checkNotNullParameter(list, "allExhibitors");
-        this.callbacks.onExhibitorClick(exhibitor, list, position);
+        Intrinsics.checkNotNullParameter(allExhibitors, "allExhibitors");
+        this.callbacks.onExhibitorClick(exhibitor, allExhibitors, position);
     }
 
     @Override
@@ -140,9 +140,9 @@ public final class SectionsAdapter extends BaseRecyclerAdapter<SectionItem, Recy
     }
 
     @Override
-    public void onImageClicked(int i, List<String> list) {
-        Intrinsics.checkNotNullParameter(list, "images");
-        this.callbacks.onImageClicked(i, list);
+    public void onImageClicked(int index, List<String> images) {
+        Intrinsics.checkNotNullParameter(images, "images");
+        this.callbacks.onImageClicked(index, images);
     }
 
     @Override
@@ -215,9 +215,9 @@ public final class SectionsAdapter extends BaseRecyclerAdapter<SectionItem, Recy
     }
 
     @Override
-    public void onProductPositioned(Product product, List<Product> list, int position) {
+    public void onProductPositioned(Product product, List<Product> allProducts, int position) {
         Intrinsics.checkNotNullParameter(product, "product");
-        Intrinsics.checkNotNullParameter(list, "allProducts");
-        this.callbacks.onProductPositioned(product, list, position);
+        Intrinsics.checkNotNullParameter(allProducts, "allProducts");
+        this.callbacks.onProductPositioned(product, allProducts, position);
     }
 }

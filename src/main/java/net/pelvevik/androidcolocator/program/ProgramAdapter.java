@@ -224,27 +224,27 @@ public final class ProgramAdapter extends StickyAdapter<DistinctItem, RecyclerVi
     }
 
     @Override
-    public boolean areContentsTheSame(DistinctItem distinctItem, DistinctItem distinctItem2) {
-        Intrinsics.checkNotNullParameter(distinctItem, "oldItem");
-        Intrinsics.checkNotNullParameter(distinctItem2, "newItem");
+    public boolean areContentsTheSame(DistinctItem oldItem, DistinctItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Two groups always count as having the same contents. Because areItemsTheSame rejects
         // them, this branch does not decide their diff.
-        if ((distinctItem instanceof HorizontalProgramGroup) && (distinctItem2 instanceof HorizontalProgramGroup)) {
+        if ((oldItem instanceof HorizontalProgramGroup) && (newItem instanceof HorizontalProgramGroup)) {
             return true;
         }
-        return Intrinsics.areEqual(distinctItem.getDistinctKey(), distinctItem2.getDistinctKey());
+        return Intrinsics.areEqual(oldItem.getDistinctKey(), newItem.getDistinctKey());
     }
 
     @Override
-    public boolean areItemsTheSame(DistinctItem distinctItem, DistinctItem distinctItem2) {
-        Intrinsics.checkNotNullParameter(distinctItem, "oldItem");
-        Intrinsics.checkNotNullParameter(distinctItem2, "newItem");
+    public boolean areItemsTheSame(DistinctItem oldItem, DistinctItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Two groups never count as the same item, so the diff removes and reinserts a group
         // instead of updating it in place.
-        if ((distinctItem instanceof HorizontalProgramGroup) && (distinctItem2 instanceof HorizontalProgramGroup)) {
+        if ((oldItem instanceof HorizontalProgramGroup) && (newItem instanceof HorizontalProgramGroup)) {
             return false;
         }
-        return super.areItemsTheSame(distinctItem, distinctItem2);
+        return super.areItemsTheSame(oldItem, newItem);
     }
 
     private static final class ConstructorAccess {

@@ -32,11 +32,11 @@ public final class RetryWithDelayFlowable implements Function<Flowable<? extends
     }
 
     @Override
-    public Flowable<?> apply(Flowable<? extends Throwable> flowable) {
-        Intrinsics.checkNotNullParameter(flowable, "attempts");
+    public Flowable<?> apply(Flowable<? extends Throwable> attempts) {
+        Intrinsics.checkNotNullParameter(attempts, "attempts");
         // flatMap gives every error its own timer. The delay is counted from that error, not from
         // the first one.
-        Flowable<?> flatMap = flowable.flatMap(throwable -> logAndDelay(this, throwable));
+        Flowable<?> flatMap = attempts.flatMap(throwable -> logAndDelay(this, throwable));
         Intrinsics.checkNotNullExpressionValue(flatMap, "attempts\n                .flatMap { throwable ->\n                    Timber.e(throwable, errorLogMessage)\n                    Flowable.timer(retryDelayMillis, TimeUnit.MILLISECONDS)\n                }");
         return flatMap;
     }
