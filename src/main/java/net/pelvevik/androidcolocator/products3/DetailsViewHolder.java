@@ -90,8 +90,8 @@ public final class DetailsViewHolder extends BaseViewHolder<DetailsSection> {
         this.customFieldsRecycler = recyclerView;
         ExpandableTextLayout expandableText = binding.expandableText;
         this.description = expandableText;
-        TextView textView = binding.textView;
-        this.header = textView;
+        TextView header = binding.textView;
+        this.header = header;
         customFieldsRecycler.setAdapter(adapter);
         // The list lays out vertically using the item view's context.
         customFieldsRecycler.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getItemContext(this)));

@@ -72,10 +72,10 @@ public final class ExhibitorAdViewHolder extends BaseViewHolder<AdvertisementSec
     private ExhibitorAdViewHolder(ImageButtonBinding binding, Listener listener) {
         super(binding.getRoot());
         this.callbacks = listener;
-        ImageView imageView = binding.imageView;
-        this.adImage = imageView;
-        Button button = binding.button;
-        this.learnMoreButton = button;
+        ImageView adImage = binding.imageView;
+        this.adImage = adImage;
+        Button learnMoreButton = binding.button;
+        this.learnMoreButton = learnMoreButton;
     }
 
     public ExhibitorAdViewHolder(ImageButtonBinding binding, Listener listener, DefaultConstructorMarker marker) {

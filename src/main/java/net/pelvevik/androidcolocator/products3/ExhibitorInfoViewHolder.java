@@ -100,8 +100,8 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
         this.locationText = subtitle;
         ImageView coverImage = binding.coverImage;
         this.seeOnMap = coverImage;
-        CardView cardView = binding.cardView;
-        this.bannerCard = cardView;
+        CardView bannerCard = binding.cardView;
+        this.bannerCard = bannerCard;
         PlayerView videoPlayer = binding.videoPlayer;
         this.playerView = videoPlayer;
         ImageView avatar = binding.avatar;

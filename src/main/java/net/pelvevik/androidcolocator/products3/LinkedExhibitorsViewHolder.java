@@ -97,8 +97,8 @@ public final class LinkedExhibitorsViewHolder extends BaseViewHolder<ExhibitorLi
         this.recycler = recyclerView;
         ButtonUnderlined seeMore = binding.seeMoreButton;
         this.seeMoreButton = seeMore;
-        TextView textView = binding.titleView;
-        this.header = textView;
+        TextView header = binding.titleView;
+        this.header = header;
 
         // Adapter, layout manager and the see-more click are wired once; bind only swaps items and
         // colors.

@@ -39,12 +39,12 @@ public final class EventButtonViewHolder extends BaseViewHolder<EventView2> {
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = callbacks;
-        TextView textView = binding.textView;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.buttonTitle");
-        this.title = textView;
-        ImageView imageView = binding.imageView;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.icon");
-        this.icon = imageView;
+        TextView title = binding.textView;
+        Intrinsics.checkNotNullExpressionValue(title, "binding.buttonTitle");
+        this.title = title;
+        ImageView icon = binding.imageView;
+        Intrinsics.checkNotNullExpressionValue(icon, "binding.icon");
+        this.icon = icon;
     }
 
     public static final class Companion {

@@ -41,13 +41,13 @@ public final class ProgramInfoViewHolder extends BaseViewHolder<InfoSection> {
         super(binding.getRoot());
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-        ExpandableTextLayout expandableTextLayout = binding.expandableTextLayout;
-        Intrinsics.checkNotNullExpressionValue(expandableTextLayout, "binding.description");
-        this.description = expandableTextLayout;
+        ExpandableTextLayout description = binding.expandableTextLayout;
+        Intrinsics.checkNotNullExpressionValue(description, "binding.description");
+        this.description = description;
         this.customFieldsAdapter = new FormFieldAdapter(callbacks);
-        RecyclerView recyclerView = binding.recyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.customFieldsRecyclerView");
-        this.customFieldsRecyclerView = recyclerView;
+        RecyclerView customFieldsRecyclerView = binding.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(customFieldsRecyclerView, "binding.customFieldsRecyclerView");
+        this.customFieldsRecyclerView = customFieldsRecyclerView;
         this.customFieldsRecyclerView.setAdapter(this.customFieldsAdapter);
         this.customFieldsRecyclerView.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getItemContext(this)));
     }

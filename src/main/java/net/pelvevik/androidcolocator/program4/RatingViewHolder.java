@@ -37,12 +37,12 @@ public final class RatingViewHolder extends BaseViewHolder<RatingSection> implem
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
         this.callbacks = callbacks;
-        TextView textView = binding.textView;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
-        this.title = textView;
-        SwapRatingBar swapRatingBar = binding.ratingBar;
-        Intrinsics.checkNotNullExpressionValue(swapRatingBar, "binding.rating");
-        this.rating = swapRatingBar;
+        TextView title = binding.textView;
+        Intrinsics.checkNotNullExpressionValue(title, "binding.title");
+        this.title = title;
+        SwapRatingBar rating = binding.ratingBar;
+        Intrinsics.checkNotNullExpressionValue(rating, "binding.rating");
+        this.rating = rating;
     }
 
     // Clicking the row reports the section with its current rating.

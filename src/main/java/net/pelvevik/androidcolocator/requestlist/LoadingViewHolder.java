@@ -23,9 +23,9 @@ public final class LoadingViewHolder extends RecyclerView.ViewHolder {
     public LoadingViewHolder(View view) {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
-        ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer);
-        Intrinsics.checkNotNullExpressionValue(shimmerFrameLayout, "view.shimmer");
-        this.shimmerLayout = shimmerFrameLayout;
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer);
+        Intrinsics.checkNotNullExpressionValue(shimmerLayout, "view.shimmer");
+        this.shimmerLayout = shimmerLayout;
         // extras is not null-checked at lookup. The check happens in bind(), so a layout without
         // this view fails only once bind() runs.
         this.extrasGroup = (Group) view.findViewById(R.id.extras);

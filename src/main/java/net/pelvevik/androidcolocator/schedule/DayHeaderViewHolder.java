@@ -37,12 +37,12 @@ public final class DayHeaderViewHolder extends BaseViewHolder<HeaderItem> {
         String toggleAllAvailableText = ViewExtensionsKt.getItemContext(this).getString(R.string.meeting_slot_available_toggle_all);
         Intrinsics.checkNotNullExpressionValue(toggleAllAvailableText, "context.getString(R.string.meeting_slot_available_toggle_all)");
         this.toggleAllAvailableText = toggleAllAvailableText;
-        TextView textView = binding.messageText;
-        Intrinsics.checkNotNullExpressionValue(textView, "binding.title");
-        this.title = textView;
-        ButtonUnderlined buttonUnderlined = binding.actionButton;
-        Intrinsics.checkNotNullExpressionValue(buttonUnderlined, "binding.dayToggleButton");
-        this.dayToggleButton = buttonUnderlined;
+        TextView title = binding.messageText;
+        Intrinsics.checkNotNullExpressionValue(title, "binding.title");
+        this.title = title;
+        ButtonUnderlined dayToggleButton = binding.actionButton;
+        Intrinsics.checkNotNullExpressionValue(dayToggleButton, "binding.dayToggleButton");
+        this.dayToggleButton = dayToggleButton;
     }
 
     public final Function1<HeaderItem, Unit> getOnDayToggleListener() {

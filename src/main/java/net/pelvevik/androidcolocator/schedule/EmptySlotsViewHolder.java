@@ -31,9 +31,9 @@ public final class EmptySlotsViewHolder extends BaseViewHolder<Boolean> {
     public EmptySlotsViewHolder(SwitchBinding binding, Callbacks callbacks) {
         super(binding.getRoot());
         this.callbacks = callbacks;
-        SwapSwitch swapSwitch = binding.switchView;
-        Intrinsics.checkNotNullExpressionValue(swapSwitch, "binding.emptySlotsToggle");
-        this.emptySlotsToggle = swapSwitch;
+        SwapSwitch emptySlotsToggle = binding.switchView;
+        Intrinsics.checkNotNullExpressionValue(emptySlotsToggle, "binding.emptySlotsToggle");
+        this.emptySlotsToggle = emptySlotsToggle;
         // Registered once per holder, not on each bind, so the same callbacks serve every rebind.
         this.emptySlotsToggle.setOnCheckedChangeListener((button, isChecked) -> {
             if (!this.isBinding) {

@@ -37,9 +37,9 @@ public final class TeamMeetingsViewHolder extends BaseViewHolder<TeamMeetings> {
 		Intrinsics.checkNotNullParameter(binding, "binding");
 		Intrinsics.checkNotNullParameter(teamMeetingsCallbacks, "callbacks");
 		this.callbacks = teamMeetingsCallbacks;
-		Button button = binding.actionButton;
-		Intrinsics.checkNotNullExpressionValue(button, "binding.teamButton");
-		this.teamButton = button;
+		Button teamButton = binding.actionButton;
+		Intrinsics.checkNotNullExpressionValue(teamButton, "binding.teamButton");
+		this.teamButton = teamButton;
 	}
 
 	/**

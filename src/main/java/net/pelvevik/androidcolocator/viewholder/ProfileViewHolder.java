@@ -54,18 +54,18 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       this.callbacks = callbacks;
       this.adapter = new FormFieldAdapter(callbacks);
-      RecyclerView recyclerView = binding.customFieldsRecyclerView;
-      Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.customFieldsRecyclerView");
-      this.fieldsRecyclerView = recyclerView;
+      RecyclerView fieldsRecyclerView = binding.customFieldsRecyclerView;
+      Intrinsics.checkNotNullExpressionValue(fieldsRecyclerView, "binding.customFieldsRecyclerView");
+      this.fieldsRecyclerView = fieldsRecyclerView;
       ExpandableTextLayout description = binding.description;
       Intrinsics.checkNotNullExpressionValue(description, "binding.description");
       this.bioLayout = description;
       TextView headerView = binding.header;
       Intrinsics.checkNotNullExpressionValue(headerView, "binding.header");
       this.header = headerView;
-      Button button = binding.editButton;
-      Intrinsics.checkNotNullExpressionValue(button, "binding.editButton");
-      this.editButton = button;
+      Button editButton = binding.editButton;
+      Intrinsics.checkNotNullExpressionValue(editButton, "binding.editButton");
+      this.editButton = editButton;
       this.fieldsRecyclerView.setAdapter(this.adapter);
       // Fields are laid out as a vertical list using the item view's context.
       this.fieldsRecyclerView.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getItemContext(this)));

@@ -54,21 +54,21 @@ public final class RequestViewHolder extends BaseViewHolder<ConnectionRequestSec
     textView = binding.titleText;
     Intrinsics.checkNotNullExpressionValue(textView, "binding.titleText");
     this.titleText = textView;
-    TextView textView1 = binding.message;
-    Intrinsics.checkNotNullExpressionValue(textView1, "binding.message");
-    this.messageText = textView1;
-    ImageView imageView = binding.messageIcon;
-    Intrinsics.checkNotNullExpressionValue(imageView, "binding.messageIcon");
-    this.messageIcon = imageView;
+    TextView messageText = binding.message;
+    Intrinsics.checkNotNullExpressionValue(messageText, "binding.message");
+    this.messageText = messageText;
+    ImageView messageIcon = binding.messageIcon;
+    Intrinsics.checkNotNullExpressionValue(messageIcon, "binding.messageIcon");
+    this.messageIcon = messageIcon;
     Button button = binding.acceptButton;
     Intrinsics.checkNotNullExpressionValue(button, "binding.acceptButton");
     this.acceptButton = button;
     button = binding.declineButton;
     Intrinsics.checkNotNullExpressionValue(button, "binding.declineButton");
     this.declineButton = button;
-    DravonoLoader dravonoLoader = binding.loader;
-    Intrinsics.checkNotNullExpressionValue(dravonoLoader, "binding.loader");
-    this.loader = dravonoLoader;
+    DravonoLoader loader = binding.loader;
+    Intrinsics.checkNotNullExpressionValue(loader, "binding.loader");
+    this.loader = loader;
   }
   
   public static interface Callbacks {

@@ -48,24 +48,24 @@ public final class ContactDetailAdapter extends BaseRecyclerAdapter<ContactDetai
             Intrinsics.checkNotNullParameter(binding, "binding");
             // secondItem carries the old value and firstItem the new one. Swapping them swaps the
             // sides shown.
-            ImageView imageView = binding.secondItem.image;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.oldData.icon");
-            this.oldIcon = imageView;
-            ImageView imageView2 = binding.firstItem.image;
-            Intrinsics.checkNotNullExpressionValue(imageView2, "binding.newData.icon");
-            this.newIcon = imageView2;
-            SwapTextView swapTextView = binding.secondItem.title;
-            Intrinsics.checkNotNullExpressionValue(swapTextView, "binding.oldData.text");
-            this.oldText = swapTextView;
-            SwapTextView swapTextView2 = binding.firstItem.title;
-            Intrinsics.checkNotNullExpressionValue(swapTextView2, "binding.newData.text");
-            this.newText = swapTextView2;
-            ItemHeaderBinding itemHeaderBinding = binding.secondItem;
-            Intrinsics.checkNotNullExpressionValue(itemHeaderBinding, "binding.oldData");
-            this.oldDataView = itemHeaderBinding;
-            ItemHeaderBinding itemHeaderBinding2 = binding.firstItem;
-            Intrinsics.checkNotNullExpressionValue(itemHeaderBinding2, "binding.newData");
-            this.newDataView = itemHeaderBinding2;
+            ImageView oldIcon = binding.secondItem.image;
+            Intrinsics.checkNotNullExpressionValue(oldIcon, "binding.oldData.icon");
+            this.oldIcon = oldIcon;
+            ImageView newIcon = binding.firstItem.image;
+            Intrinsics.checkNotNullExpressionValue(newIcon, "binding.newData.icon");
+            this.newIcon = newIcon;
+            SwapTextView oldText = binding.secondItem.title;
+            Intrinsics.checkNotNullExpressionValue(oldText, "binding.oldData.text");
+            this.oldText = oldText;
+            SwapTextView newText = binding.firstItem.title;
+            Intrinsics.checkNotNullExpressionValue(newText, "binding.newData.text");
+            this.newText = newText;
+            ItemHeaderBinding oldDataView = binding.secondItem;
+            Intrinsics.checkNotNullExpressionValue(oldDataView, "binding.oldData");
+            this.oldDataView = oldDataView;
+            ItemHeaderBinding newDataView = binding.firstItem;
+            Intrinsics.checkNotNullExpressionValue(newDataView, "binding.newData");
+            this.newDataView = newDataView;
         }
 
         @Override
