@@ -33,8 +33,8 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
  */
 public final class InfoItemViewHolder extends BaseViewHolder<InfoItem> {
     private final ExpandableTextLayout descriptionLayout;
-    private final FormFieldAdapter exhibitorAdapter;
-    private final RecyclerView exhibitorsView;
+    private final FormFieldAdapter customFieldsAdapter;
+    private final RecyclerView customFieldsView;
     private final RecyclerView tagsView;
     private final TagAdapter tagAdapter;
 
@@ -45,21 +45,21 @@ public final class InfoItemViewHolder extends BaseViewHolder<InfoItem> {
         View findViewById = view.findViewById(R.id.description);
         this.descriptionLayout = (ExpandableTextLayout) findViewById;
         View findViewById2 = view.findViewById(R.id.tags);
-        RecyclerView recyclerView = (RecyclerView) findViewById2;
-        this.tagsView = recyclerView;
+        RecyclerView tagsView = (RecyclerView) findViewById2;
+        this.tagsView = tagsView;
         View findViewById3 = view.findViewById(R.id.customFields);
-        RecyclerView recyclerView2 = (RecyclerView) findViewById3;
-        this.exhibitorsView = recyclerView2;
+        RecyclerView customFieldsView = (RecyclerView) findViewById3;
+        this.customFieldsView = customFieldsView;
         TagAdapter tagAdapter = new TagAdapter(R.layout.item_tag_big, false);
         this.tagAdapter = tagAdapter;
-        FormFieldAdapter formFieldAdapter = new FormFieldAdapter(callbacks);
-        this.exhibitorAdapter = formFieldAdapter;
-        recyclerView.setAdapter(tagAdapter);
+        FormFieldAdapter customFieldsAdapter = new FormFieldAdapter(callbacks);
+        this.customFieldsAdapter = customFieldsAdapter;
+        tagsView.setAdapter(tagAdapter);
         // Flexbox wraps tags onto as many lines as needed; the fields below are stacked
         // vertically.
-        recyclerView.setLayoutManager(new FlexboxLayoutManager(ViewExtensionsKt.getItemContext(this)));
-        recyclerView2.setAdapter(formFieldAdapter);
-        recyclerView2.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getItemContext(this)));
+        tagsView.setLayoutManager(new FlexboxLayoutManager(ViewExtensionsKt.getItemContext(this)));
+        customFieldsView.setAdapter(customFieldsAdapter);
+        customFieldsView.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getItemContext(this)));
     }
 
     @Override
@@ -75,12 +75,12 @@ public final class InfoItemViewHolder extends BaseViewHolder<InfoItem> {
             tags = CollectionsKt.emptyList();
         }
         BaseRecyclerAdapter.setItems$default(tagAdapter, tags, false, 2, null);
-        FormFieldAdapter formFieldAdapter = this.exhibitorAdapter;
+        FormFieldAdapter customFieldsAdapter = this.customFieldsAdapter;
         List<FormField> customFields = item.getCustomFields();
         if (customFields == null) {
             customFields = CollectionsKt.emptyList();
         }
-        BaseRecyclerAdapter.setItems$default(formFieldAdapter, customFields, false, 2, null);
+        BaseRecyclerAdapter.setItems$default(customFieldsAdapter, customFields, false, 2, null);
         ExpandableTextLayout expandableTextLayout = this.descriptionLayout;
         String description = item.getDescription();
         CharSequence trimmedDescription = null;
@@ -95,7 +95,7 @@ public final class InfoItemViewHolder extends BaseViewHolder<InfoItem> {
         Intrinsics.checkNotNullExpressionValue(description2, "description");
         ViewColoringKt.applyColoring(description2, coloring);
         this.tagAdapter.setColoring(coloring);
-        this.exhibitorAdapter.setColoring(coloring);
+        this.customFieldsAdapter.setColoring(coloring);
     }
 
     /**
