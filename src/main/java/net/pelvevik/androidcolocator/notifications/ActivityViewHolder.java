@@ -46,8 +46,7 @@ public class ActivityViewHolder<ACTIVITY extends Activity2> extends
         this.titleView = view.findViewById(R.id.title);
         this.agoView = view.findViewById(R.id.agoText);
         this.detailsView = (TextView)view.findViewById(R.id.details);
-        View findViewById = view.findViewById(R.id.separator);
-        this.separatorView = findViewById;
+        this.separatorView = view.findViewById(R.id.separator);
 
     }
 

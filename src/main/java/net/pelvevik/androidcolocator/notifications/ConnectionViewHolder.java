@@ -40,10 +40,8 @@ public final class ConnectionViewHolder extends ActivityViewHolder<ConnectionNot
 
     public ConnectionViewHolder(@NotNull View view, @NotNull ActivityCallbacks callbacks) {
         super(view, callbacks);
-        View findViewById = view.findViewById(R.id.userInfo);
-        this.userInfoView = (SmallUserInfoView) findViewById;
-        View findViewById2 = view.findViewById(R.id.actionButton);
-        this.actionButton = (ImageButton) findViewById2;
+        this.userInfoView = (SmallUserInfoView) view.findViewById(R.id.userInfo);
+        this.actionButton = (ImageButton) view.findViewById(R.id.actionButton);
     }
 
     private static final void onActionClicked(ConnectionViewHolder holder, ConnectionNotification activity, View it) {

@@ -43,14 +43,10 @@ public final class ExhibitorViewHolder extends ActivityViewHolder<ExhibitorNotif
 
     public ExhibitorViewHolder(@NotNull View view, @NotNull ActivityViewHolder.ActivityCallbacks callbacks) {
         super(view, callbacks);
-        View findViewById = view.findViewById(R.id.image);
-        this.imageView = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.name);
-        this.titleView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.subtitle);
-        this.subtitleView = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.placeholder);
-        this.placeholderView = (TextView) findViewById4;
+        this.imageView = (ImageView) view.findViewById(R.id.image);
+        this.titleView = (TextView) view.findViewById(R.id.name);
+        this.subtitleView = (TextView) view.findViewById(R.id.subtitle);
+        this.placeholderView = (TextView) view.findViewById(R.id.placeholder);
     }
 
     @Override

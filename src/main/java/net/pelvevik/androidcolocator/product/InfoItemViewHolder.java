@@ -42,13 +42,10 @@ public final class InfoItemViewHolder extends BaseViewHolder<InfoItem> {
         super(view);
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(callbacks, "callbacks");
-        View findViewById = view.findViewById(R.id.description);
-        this.descriptionLayout = (ExpandableTextLayout) findViewById;
-        View findViewById2 = view.findViewById(R.id.tags);
-        RecyclerView tagsView = (RecyclerView) findViewById2;
+        this.descriptionLayout = (ExpandableTextLayout) view.findViewById(R.id.description);
+        RecyclerView tagsView = (RecyclerView) view.findViewById(R.id.tags);
         this.tagsView = tagsView;
-        View findViewById3 = view.findViewById(R.id.customFields);
-        RecyclerView customFieldsView = (RecyclerView) findViewById3;
+        RecyclerView customFieldsView = (RecyclerView) view.findViewById(R.id.customFields);
         this.customFieldsView = customFieldsView;
         TagAdapter tagAdapter = new TagAdapter(R.layout.item_tag_big, false);
         this.tagAdapter = tagAdapter;
