@@ -64,11 +64,11 @@ public final class MyConnectionsFragment extends PagingListFragment<PersonListIt
         Intrinsics.checkNotNullParameter(person, "person");
         Intrinsics.checkNotNullParameter(people, "people");
         IntentFactory navigator = getNavigator();
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Hands the navigator the whole people list, the chosen index and the view model's
         // navigation context, not just the tapped person.
-        startActivity(navigator.createForList(requireContext, people, i, getViewModel().getEventId()));
+        startActivity(navigator.createForList(context, people, i, getViewModel().getEventId()));
     }
 
     @Override

@@ -62,10 +62,10 @@ public final class IntentFactory {
 
     public final Intent dialIntent(String number) {
         Intrinsics.checkNotNullParameter(number, "number");
-        Uri parse = Uri.parse(Intrinsics.stringPlus("tel:", StringsKt.trim(number).toString()));
-        Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
+        Uri uri = Uri.parse(Intrinsics.stringPlus("tel:", StringsKt.trim(number).toString()));
+        Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
         // ACTION_DIAL only opens the dialer with the number filled in, so it places no call and
         // needs no call permission.
-        return new Intent("android.intent.action.DIAL", parse);
+        return new Intent("android.intent.action.DIAL", uri);
     }
 }

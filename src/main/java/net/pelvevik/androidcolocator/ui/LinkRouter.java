@@ -110,9 +110,9 @@ public final class LinkRouter {
         } else if (isSupportedLink) {
             intent = activity.getCoreUINavigator().createLinkIntent(activity, url);
         } else if (openExternally) {
-            Uri parse = Uri.parse(url);
-            Intrinsics.checkNotNullExpressionValue(parse, "parse(this)");
-            intent = new Intent("android.intent.action.VIEW", parse);
+            Uri uri = Uri.parse(url);
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
+            intent = new Intent("android.intent.action.VIEW", uri);
         }
         activity.startActivity(intent);
         return true;
