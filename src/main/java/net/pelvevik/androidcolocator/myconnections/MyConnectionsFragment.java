@@ -60,7 +60,7 @@ public final class MyConnectionsFragment extends PagingListFragment<PersonListIt
     }
 
     @Override
-    public void onPersonSelectedInList(Person person, List<? extends Person> people, int i) {
+    public void onPersonSelectedInList(Person person, List<? extends Person> people, int position) {
         Intrinsics.checkNotNullParameter(person, "person");
         Intrinsics.checkNotNullParameter(people, "people");
         IntentFactory navigator = getNavigator();
@@ -68,7 +68,7 @@ public final class MyConnectionsFragment extends PagingListFragment<PersonListIt
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // Hands the navigator the whole people list, the chosen index and the view model's
         // navigation context, not just the tapped person.
-        startActivity(navigator.createForList(context, people, i, getViewModel().getEventId()));
+        startActivity(navigator.createForList(context, people, position, getViewModel().getEventId()));
     }
 
     @Override
