@@ -20,11 +20,11 @@ public final class PeopleAdapter extends BaseRecyclerAdapter<Person, RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The cast relies on every holder coming from createHorizontal in onCreateViewHolder.
         PersonViewHolder personViewHolder = (PersonViewHolder) holder;
-        personViewHolder.bind((Person) getItems().get(i), getLayoutConfig());
+        personViewHolder.bind((Person) getItems().get(position), getLayoutConfig());
         View accentView = personViewHolder.getAccentView();
         // Layouts without an accent view are skipped. Where one exists, it is visible only when
         // showAction is set.
@@ -34,7 +34,7 @@ public final class PeopleAdapter extends BaseRecyclerAdapter<Person, RecyclerVie
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         return PersonViewHolder.Companion.createCompact(viewGroup, this.callbacks);
     }

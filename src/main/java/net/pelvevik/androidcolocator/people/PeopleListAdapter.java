@@ -61,8 +61,8 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
      * throws.
      */
     @Override
-    public int getItemViewType(int i) {
-        PersonListItem personListItem = (PersonListItem) getItems().get(i);
+    public int getItemViewType(int position) {
+        PersonListItem personListItem = (PersonListItem) getItems().get(position);
         if (personListItem instanceof DividerItem) {
             return this.showAction ? 4 : 0;
         }
@@ -171,17 +171,17 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        PersonListItem personListItem = (PersonListItem) getItems().get(i);
+        PersonListItem personListItem = (PersonListItem) getItems().get(position);
         if (personListItem instanceof DividerItem) {
             ((SkeletonViewHolder) holder).bind(getLayoutConfig());
         } else if (personListItem instanceof Person) {
             PersonViewHolder personViewHolder = (PersonViewHolder) holder;
-            personViewHolder.bind((Person) getItems().get(i), getLayoutConfig());
+            personViewHolder.bind((Person) getItems().get(position), getLayoutConfig());
             int visibility = View.VISIBLE;
             // Hidden after the last row and before a header
-            boolean showHighlight = getItemCount() > i + 1 && !(getItems().get(i + 1) instanceof Header);
+            boolean showHighlight = getItemCount() > position + 1 && !(getItems().get(position + 1) instanceof Header);
             View highlightView = personViewHolder.getHighlightView();
             if (highlightView != null) {
                 if (!showHighlight) {
@@ -190,28 +190,28 @@ public class PeopleListAdapter extends StickyAdapter<PersonListItem, RecyclerVie
                 highlightView.setVisibility(visibility);
             }
         } else if (personListItem instanceof Header) {
-            ((TitleViewHolder) holder).bind((Header) getItems().get(i), getLayoutConfig());
+            ((TitleViewHolder) holder).bind((Header) getItems().get(position), getLayoutConfig());
         } else if (personListItem instanceof PeopleHorizontalList) {
-            ((PeopleHorizontalViewHolder) holder).bind((PeopleHorizontalList) getItems().get(i), getLayoutConfig());
+            ((PeopleHorizontalViewHolder) holder).bind((PeopleHorizontalList) getItems().get(position), getLayoutConfig());
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Skeleton and person rows both choose their layout from the view type, which carries showAction.
-        if (i == 0 || i == 4) {
-            return new SkeletonViewHolder(ViewExtensionsKt.inflate(viewGroup, i == 4 ? R.layout.skeleton_person_with_action : R.layout.skeleton_person, false));
-        } else if (i == 1 || i == 5) {
-            return i == 5 ? PersonViewHolder.Companion.createLarge(viewGroup, this) : PersonViewHolder.Companion.create(viewGroup, this);
-        } else if (i == 2 || i == 3) {
+        if (viewType == 0 || viewType == 4) {
+            return new SkeletonViewHolder(ViewExtensionsKt.inflate(viewGroup, viewType == 4 ? R.layout.skeleton_person_with_action : R.layout.skeleton_person, false));
+        } else if (viewType == 1 || viewType == 5) {
+            return viewType == 5 ? PersonViewHolder.Companion.createLarge(viewGroup, this) : PersonViewHolder.Companion.create(viewGroup, this);
+        } else if (viewType == 2 || viewType == 3) {
             // Types 2 and 3 share one holder class and differ only in header text, color, icon and
             // PeopleType.
-            return PeopleHorizontalViewHolder.Companion.create(viewGroup, this, i == 2 ? viewGroup.getContext().getString(R.string.attendees_first_matchmaking_header) : viewGroup.getContext().getString(R.string.common_online_people), i == 2 ? ViewExtensionsKt.getContextColor(viewGroup.getContext(), R.color.recommended_header_color) : ViewExtensionsKt.getContextColor(viewGroup.getContext(), R.color.online_header_color), i == 2 ? R.drawable.ic_recommended_header : R.drawable.ic_online_header, i == 2 ? PeopleType.RECOMMENDED : PeopleType.ONLINE);
-        } else if (i == Integer.MAX_VALUE) {
+            return PeopleHorizontalViewHolder.Companion.create(viewGroup, this, viewType == 2 ? viewGroup.getContext().getString(R.string.attendees_first_matchmaking_header) : viewGroup.getContext().getString(R.string.common_online_people), viewType == 2 ? ViewExtensionsKt.getContextColor(viewGroup.getContext(), R.color.recommended_header_color) : ViewExtensionsKt.getContextColor(viewGroup.getContext(), R.color.online_header_color), viewType == 2 ? R.drawable.ic_recommended_header : R.drawable.ic_online_header, viewType == 2 ? PeopleType.RECOMMENDED : PeopleType.ONLINE);
+        } else if (viewType == Integer.MAX_VALUE) {
             return TitleViewHolder.Factory.create$default(TitleViewHolder.FACTORY, viewGroup, null, 2, null);
         } else {
-            throw new IllegalArgumentException(Intrinsics.stringPlus("Not supported view type: ", Integer.valueOf(i)));
+            throw new IllegalArgumentException(Intrinsics.stringPlus("Not supported view type: ", Integer.valueOf(viewType)));
         }
     }
 

@@ -72,20 +72,20 @@ public final class ProgramPagerAdapter extends BaseFragmentStateAdapter<ProgramA
      * tab costs time quadratic in the entry count.
      */
     @SuppressLint({"InflateParams"})
-    public final View createItemView(Context context, int i, Coloring coloring) {
+    public final View createItemView(Context context, int position, Coloring coloring) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         // The type check that picks the layout is repeated below. The casts to the matching
         // binding then succeed only for the layout chosen here.
-        ViewBinding inflate = getItems().get(i) instanceof DateAggregation ? ItemProgramDayBinding.inflate(LayoutInflater.from(context), null, false) : ItemProgramCategoryBinding.inflate(LayoutInflater.from(context), null, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, getItems().get(i) instanceof DateAggregation ? "{\n            ItemProgramDayBinding.inflate(LayoutInflater.from(context), null, false)\n        }" : "{\n            ItemProgramCategoryBinding.inflate(LayoutInflater.from(context), null, false)\n        }");
-        ZonedDateTime date = getItems().get(i) instanceof DateAggregation ? ((DateAggregation) getItems().get(i)).getDate() : null;
+        ViewBinding binding = getItems().get(position) instanceof DateAggregation ? ItemProgramDayBinding.inflate(LayoutInflater.from(context), null, false) : ItemProgramCategoryBinding.inflate(LayoutInflater.from(context), null, false);
+        Intrinsics.checkNotNullExpressionValue(binding, getItems().get(position) instanceof DateAggregation ? "{\n            ItemProgramDayBinding.inflate(LayoutInflater.from(context), null, false)\n        }" : "{\n            ItemProgramCategoryBinding.inflate(LayoutInflater.from(context), null, false)\n        }");
+        ZonedDateTime date = getItems().get(position) instanceof DateAggregation ? ((DateAggregation) getItems().get(position)).getDate() : null;
         // A dated entry whose date is null keeps the day layout with both texts unset.
         if (date != null) {
             // If all entries share one zone, the tab shows the short zoned-date text. Otherwise it
             // shows the short zone name, so tabs from different zones can be told apart.
             String abbreviatedMonth = hasSingleZone() ? date.getMonth().getDisplayName(TextStyle.SHORT, Locale.getDefault()) : date.getZone().getDisplayName(TextStyle.SHORT, Locale.getDefault());
-            ItemProgramDayBinding textItemBinding = inflate instanceof ItemProgramDayBinding ? (ItemProgramDayBinding) inflate : null;
+            ItemProgramDayBinding textItemBinding = binding instanceof ItemProgramDayBinding ? (ItemProgramDayBinding) binding : null;
             if (textItemBinding != null) {
                 textItemBinding.swapTextView.setText(abbreviatedMonth);
                 textItemBinding.swapTextView.setTextColor(coloring.getColor());
@@ -94,14 +94,14 @@ public final class ProgramPagerAdapter extends BaseFragmentStateAdapter<ProgramA
         }
         // Text is applied only with the category layout. An entry that is both a date value and a
         // TextAggregation gets the day layout, and its text is dropped.
-        String text = getItems().get(i) instanceof TextAggregation ? ((TextAggregation) getItems().get(i)).getText() : null;
+        String text = getItems().get(position) instanceof TextAggregation ? ((TextAggregation) getItems().get(position)).getText() : null;
         if (text != null) {
-            ItemProgramCategoryBinding textBinding = inflate instanceof ItemProgramCategoryBinding ? (ItemProgramCategoryBinding) inflate : null;
+            ItemProgramCategoryBinding textBinding = binding instanceof ItemProgramCategoryBinding ? (ItemProgramCategoryBinding) binding : null;
             if (textBinding != null) {
                 textBinding.textView.setText(text);
             }
         }
-        View root = inflate.getRoot();
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -38,8 +38,8 @@ public final class ScheduleAdapter extends StickyAdapter<ScheduleItem, RecyclerV
      * onCreateViewHolder must use the same numbers.
      */
     @Override
-    public int getItemViewType(int i) {
-        ScheduleItem scheduleItem = getItems().get(i);
+    public int getItemViewType(int position) {
+        ScheduleItem scheduleItem = getItems().get(position);
         if (scheduleItem instanceof ProgramItem) {
             return 0;
         }
@@ -61,10 +61,10 @@ public final class ScheduleAdapter extends StickyAdapter<ScheduleItem, RecyclerV
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         View separator;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ScheduleItem item = getItems().get(i);
+        ScheduleItem item = getItems().get(position);
         if (item instanceof ProgramItem) {
             ProgramSessionViewHolder vh = (ProgramSessionViewHolder) holder;
             vh.bind(((ProgramItem) item).getProgram(), getLayoutConfig());
@@ -77,7 +77,7 @@ public final class ScheduleAdapter extends StickyAdapter<ScheduleItem, RecyclerV
             boolean showSeparator = vh.getSeparator().getVisibility() == View.VISIBLE;
 
             // Only show the separator if the previous item isn't a sticky header
-            separator.setVisibility((!showSeparator || isStickyHeader(i - 1)) ? View.GONE : View.VISIBLE);
+            separator.setVisibility((!showSeparator || isStickyHeader(position - 1)) ? View.GONE : View.VISIBLE);
         } else {
             if (item instanceof SeparatorItem) {
                 ((SkeletonViewHolder) holder).bind(getLayoutConfig());
@@ -111,15 +111,15 @@ public final class ScheduleAdapter extends StickyAdapter<ScheduleItem, RecyclerV
                 boolean showSeparator = meetingHolder.getSeparator().getVisibility() == View.VISIBLE;
 
                 // Only show the separator if the previous item isn't a sticky header
-                separator.setVisibility((!showSeparator || isStickyHeader(i - 1)) ? View.GONE : View.VISIBLE);
+                separator.setVisibility((!showSeparator || isStickyHeader(position - 1)) ? View.GONE : View.VISIBLE);
             }
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        switch (i) {
+        switch (viewType) {
             case 0:
                 return ProgramSessionViewHolder.Factory.createDefault(ProgramSessionViewHolder.FACTORY, viewGroup, this.callbacks, null, false, 12, null);
             case 1:
@@ -133,7 +133,7 @@ public final class ScheduleAdapter extends StickyAdapter<ScheduleItem, RecyclerV
                 return TitleViewHolder.Factory.create$default(TitleViewHolder.FACTORY, viewGroup, null, 2, null);
             default:
                 // Reached only if getItemViewType returns a type not listed here.
-                throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown viewType: ", Integer.valueOf(i)));
+                throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown viewType: ", Integer.valueOf(viewType)));
         }
     }
 

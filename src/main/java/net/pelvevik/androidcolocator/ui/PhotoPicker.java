@@ -142,7 +142,7 @@ public final class PhotoPicker {
     /**
      * If the fragment is detached, the listener gets an error instead of a permission request.
      */
-    private final void requestRequiredPermissions(Fragment fragment, int i) {
+    private final void requestRequiredPermissions(Fragment fragment, int requestCode) {
         if (fragment.getActivity() == null) {
             Callback callback = this.listener;
             if (callback == null) {
@@ -151,7 +151,7 @@ public final class PhotoPicker {
             callback.onError(new IllegalStateException("Fragment not attached to activity"));
             return;
         }
-        fragment.requestPermissions(requiredPermissions, i);
+        fragment.requestPermissions(requiredPermissions, requestCode);
     }
 
     private final void startCrop(Fragment fragment, Uri uri) {

@@ -90,8 +90,8 @@ public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewSta
         }
 
         @Override
-        public Object invoke(Object obj) {
-            invoke((Throwable) obj);
+        public Object invoke(Object error) {
+            invoke((Throwable) error);
             return Unit.INSTANCE;
         }
 
@@ -123,8 +123,8 @@ public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewSta
         }
 
         @Override
-        public Object invoke(Object obj) {
-            invoke((Throwable) obj);
+        public Object invoke(Object error) {
+            invoke((Throwable) error);
             return Unit.INSTANCE;
         }
 
