@@ -75,6 +75,6 @@ public final class InfoItem extends SectionItem {
     }
 
     public String toString() {
-        return "InfoItem(description=" + ((Object) this.description) + ", tags=" + this.tags + ", customFields=" + this.customFields + ')';
+        return "InfoItem(description=" + this.description + ", tags=" + this.tags + ", customFields=" + this.customFields + ')';
     }
 }

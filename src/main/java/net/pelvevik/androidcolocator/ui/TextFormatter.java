@@ -118,7 +118,7 @@ public final class TextFormatter {
         Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(separator, "separator");
-        return replaceImagePlaceholders("{image}" + separator + ((Object) text), context, new int[]{icon}, iconColor);
+        return replaceImagePlaceholders("{image}" + separator + text, context, new int[]{icon}, iconColor);
     }
 
     /**
@@ -141,7 +141,7 @@ public final class TextFormatter {
         Intrinsics.checkNotNullParameter(text, "<this>");
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(separator, "separator");
-        return replaceImagePlaceholders(((Object) text) + separator + "{image}", context, new int[]{icon}, iconColor);
+        return replaceImagePlaceholders(text + separator + "{image}", context, new int[]{icon}, iconColor);
     }
 
     public static SpannableString appendImage$default(CharSequence text, Context context, int icon, Integer iconColor, String separator, int mask, Object obj) {

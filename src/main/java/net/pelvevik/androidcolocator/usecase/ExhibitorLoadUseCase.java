@@ -55,10 +55,10 @@ public final class ExhibitorLoadUseCase {
       // Login is checked before attendance, so a logged-out user always gets
       // LoginRequiredError, even for an event they don't attend.
       if (!this.sessionManager.isLoggedIn()) {
-         observable = Observable.error((Throwable) new LoginRequiredError());
+         observable = Observable.error(new LoginRequiredError());
       } else if (exhibitorEvent != null && !exhibitorEvent.isAttending()) {
-         observable = Observable.error((Throwable) new RegistrationRequiredError(
-            exhibitorEvent.getId(), (Event) exhibitorEvent));
+         observable = Observable.error(new RegistrationRequiredError(
+            exhibitorEvent.getId(), exhibitorEvent));
       } else if (this.stateManager.isOnline()) {
          // the toggled state is emitted first, then the server's answer
          observable = this.eventsRepository.bookmarkExhibitor(exhibitor.getId())
@@ -68,7 +68,7 @@ public final class ExhibitorLoadUseCase {
                !exhibitor.isBookmarked(), null, 383, null));
       } else {
          // When offline, the error is raised locally and no request is sent.
-         observable = Observable.error((Throwable) new UnknownHostException());
+         observable = Observable.error(new UnknownHostException());
       }
 
       Intrinsics.checkNotNullExpressionValue(observable, "observable");

@@ -51,7 +51,7 @@ public final class ToggleBookmarkUseCase {
       // This error returns early without onErrorEmitItemThenError, so no product item comes before
       // it.
       if (!this.sessionManager.isLoggedIn()) {
-         observable = Observable.error((Throwable) new LoginRequiredError());
+         observable = Observable.error(new LoginRequiredError());
          Intrinsics.checkNotNullExpressionValue(observable, "error(LoginRequiredException())");
          return observable;
       }
@@ -59,7 +59,7 @@ public final class ToggleBookmarkUseCase {
       // Checked after login, so a logged-out user never sees the connectivity error. As with
       // login, nothing is emitted before it.
       if (!this.stateManager.isOnline()) {
-         observable = Observable.error((Throwable) new UnknownHostException());
+         observable = Observable.error(new UnknownHostException());
          Intrinsics.checkNotNullExpressionValue(observable, "error(UnknownHostException())");
          return observable;
       }
