@@ -93,11 +93,11 @@ public final class TextFormatter {
                 // have no size.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             }
-            // A resource that yields no drawable leaves its placeholder as plain text. Alignment 2
+            // A resource that yields no drawable leaves its placeholder as plain text. ALIGN_CENTER
             // is only passed on API 29 and newer; older versions get the default alignment.
             if (drawable != null) {
                 // 7 is the length of the "{image}" placeholder
-                spannable.setSpan(Build.VERSION.SDK_INT >= 29 ? new ImageSpan(drawable, 2) : new ImageSpan(drawable), index3, index3 + 7, 0);
+                spannable.setSpan(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new ImageSpan(drawable, ImageSpan.ALIGN_CENTER) : new ImageSpan(drawable), index3, index3 + 7, 0);
             }
         }
         return spannable;

@@ -45,7 +45,7 @@ fun Context.getDrawableCompat(@DrawableRes drawableRes: Int) = ContextCompat.get
 fun Context.getContextColor(@ColorRes colorRes: Int) = ContextCompat.getColor(this, colorRes)
 
 fun Resources.getResourceColor(@ColorRes colorRes: Int) =
-    if (Build.VERSION.SDK_INT >= 23) getColor(colorRes, null)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) getColor(colorRes, null)
     else @Suppress("DEPRECATION") getColor(colorRes)
 
 fun String.parseColorOrDefault(default: Int = Color.BLACK): Int {
