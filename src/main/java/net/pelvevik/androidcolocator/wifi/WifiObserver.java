@@ -123,14 +123,14 @@ public class WifiObserver extends BroadcastReceiver implements BluetoothContactC
 			// 5,012,000 the age is 12,000 ms.
 			ClientMessagingProtocol.WifiMessage messageToSend;
 			// Results seen more than 10 seconds ago are sent without a payload
-			if (sdkInt < 17 || SystemClock.elapsedRealtime() - result.timestamp / 1000L < 10000L) {
+			if (sdkInt < Build.VERSION_CODES.JELLY_BEAN_MR1 || SystemClock.elapsedRealtime() - result.timestamp / 1000L < 10000L) {
 				ClientMessagingProtocol.WifiMessage.Builder builder = ClientMessagingProtocol.WifiMessage.newBuilder()
 						.setBssid(result.BSSID).setSsid(result.SSID).setRssi(result.level)
 						.setFrequency(result.frequency).setTimestamp(TimeUtils.getTimestamp(context))
 						.setCenterFreq0(result.centerFreq0).setCenterFreq1(result.centerFreq1)
 						.setChannelWidth(Logger.toChannelWidth(result.channelWidth));
 				// is80211mcResponder exists only from API 23.
-				if (sdkInt >= 23) {
+				if (sdkInt >= Build.VERSION_CODES.M) {
 					builder.setRttResponder(result.is80211mcResponder());
 				}
 				messageToSend = builder.build();
