@@ -47,9 +47,9 @@ public final class ParticipantViewHolder extends BaseViewHolder<Profile> {
         this(view, participantClickListener);
     }
 
-    private static final void onItemClick(ParticipantViewHolder this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.callbacks.onParticipantClick(this$0.getItem());
+    private static final void onItemClick(ParticipantViewHolder holder, View v) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        holder.callbacks.onParticipantClick(holder.getItem());
     }
 
     @Override

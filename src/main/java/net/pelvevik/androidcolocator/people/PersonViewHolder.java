@@ -182,9 +182,9 @@ public final class PersonViewHolder extends BaseViewHolder<Person> {
     /**
      * Reports the person captured at bind time.
      */
-    private static final void onPersonClick(PersonViewHolder this$0, Person $item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($item, "$item");
-        this$0.callbacks.onPersonClick($item);
+    private static final void onPersonClick(PersonViewHolder holder, Person item, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        holder.callbacks.onPersonClick(item);
     }
 }

@@ -118,7 +118,7 @@ public final class SectionViewHolder extends BaseViewHolder<PeopleCard> {
      * Adds the "see all" action to the callbacks the nested people list already needs.
      */
     public interface Callbacks extends PeopleListAdapter.Callbacks {
-        void onSeeAll(PeopleCard $item);
+        void onSeeAll(PeopleCard card);
 
         /**
          * Each method forwards to the matching PeopleListAdapter.Callbacks default, so both
@@ -142,9 +142,9 @@ public final class SectionViewHolder extends BaseViewHolder<PeopleCard> {
     /**
      * Reports the card captured at bind time to the holder's callbacks.
      */
-    private static final void onSeeAllClick(SectionViewHolder this$0, PeopleCard $item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($item, "$item");
-        this$0.callbacks.onSeeAll($item);
+    private static final void onSeeAllClick(SectionViewHolder holder, PeopleCard item, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        holder.callbacks.onSeeAll(item);
     }
 }

@@ -224,11 +224,11 @@ public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
 
     private static final void onImageMainClicked(
             SummaryItem item,
-            ProductViewHolder this$0,
+            ProductViewHolder holder,
             List<String> allImages,
             View v) {
         Intrinsics.checkNotNullParameter(item, "$item");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(allImages, "$images");
         String imageUrl = item.getImageUrl();
         boolean isEmpty;
@@ -245,35 +245,35 @@ public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
         // Taps on the main image are reported only when it has a non-empty URL, so a placeholder
         // tap does nothing.
         if (!isEmpty) {
-            this$0.callbacks.onImageClicked(0, allImages);
+            holder.callbacks.onImageClicked(0, allImages);
         }
 
     }
 
-    private static final void onImage1Clicked(ProductViewHolder this$0, List<String> allImages, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onImage1Clicked(ProductViewHolder holder, List<String> allImages, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(allImages, "$images");
         // Thumbnails report their position in allImages, where the main image sits at 0 when
         // present.
-        this$0.callbacks.onImageClicked(this$0.mainImageCount, allImages);
+        holder.callbacks.onImageClicked(holder.mainImageCount, allImages);
     }
 
-    private static final void onImage2Clicked(ProductViewHolder this$0, List<String> allImages, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onImage2Clicked(ProductViewHolder holder, List<String> allImages, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(allImages, "$images");
-        this$0.callbacks.onImageClicked(this$0.mainImageCount + 1, allImages);
+        holder.callbacks.onImageClicked(holder.mainImageCount + 1, allImages);
     }
 
-    private static final void onImage3Clicked(ProductViewHolder this$0, List<String> allImages, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onImage3Clicked(ProductViewHolder holder, List<String> allImages, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(allImages, "$images");
-        this$0.callbacks.onImageClicked(this$0.mainImageCount + 2, allImages);
+        holder.callbacks.onImageClicked(holder.mainImageCount + 2, allImages);
     }
 
-    private static final void onImage4Clicked(ProductViewHolder this$0, List<String> allImages, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onImage4Clicked(ProductViewHolder holder, List<String> allImages, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(allImages, "$images");
-        this$0.callbacks.onImageClicked(this$0.mainImageCount + 3, allImages);
+        holder.callbacks.onImageClicked(holder.mainImageCount + 3, allImages);
     }
 
     /**
@@ -290,22 +290,22 @@ public final class ProductViewHolder extends BaseViewHolder<SummaryItem> {
 
     }
 
-    private static final void onOverlayClicked(ProductViewHolder this$0, List<String> allImages, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onOverlayClicked(ProductViewHolder holder, List<String> allImages, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(allImages, "$images");
         // The overlay reports the same index as the fourth thumbnail.
-        this$0.callbacks.onImageClicked(this$0.mainImageCount + 3, allImages);
+        holder.callbacks.onImageClicked(holder.mainImageCount + 3, allImages);
     }
 
-    private static final void onBookmarkClicked(ProductViewHolder this$0, View v) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onBookmarkClicked(ProductViewHolder holder, View v) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // The animation plays only when going from unchecked to checked. The checked state isn't
         // flipped here; it changes when the next bind sets it from the item.
-        if (!this$0.sparkBookmarkButton.isChecked()) {
-            this$0.sparkBookmarkButton.playAnimation();
+        if (!holder.sparkBookmarkButton.isChecked()) {
+            holder.sparkBookmarkButton.playAnimation();
         }
 
-        this$0.callbacks.onBookmarkToggled();
+        holder.callbacks.onBookmarkToggled();
     }
 
     /**

@@ -143,9 +143,9 @@ public final class ExhibitorAdViewHolder extends BaseViewHolder<AdvertisementSec
     /**
      * Reads the advertisement from the captured item at click time and passes it to the listener.
      */
-    private static final void onAdClick(ExhibitorAdViewHolder this$0, AdvertisementSection item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onAdClick(ExhibitorAdViewHolder holder, AdvertisementSection item, View view) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        this$0.callbacks.onExhibitorClick(item.getAdvertisement());
+        holder.callbacks.onExhibitorClick(item.getAdvertisement());
     }
 }

@@ -131,17 +131,17 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
      * Compound drawable 0 is the left icon; a text view without one gets only the text color. Both
      * use the same color resource.
      */
-    private static final void tintLocationIcon(ExhibitorInfoViewHolder this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Drawable icon = this$0.locationText.getCompoundDrawables()[0];
+    private static final void tintLocationIcon(ExhibitorInfoViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Drawable icon = holder.locationText.getCompoundDrawables()[0];
         if (icon != null) {
             icon.setColorFilter(
-                    ContextCompat.getColor(ViewExtensionsKt.getItemContext(this$0), ExhibitorNavigationIds.exhibitorsCarouselId),
+                    ContextCompat.getColor(ViewExtensionsKt.getItemContext(holder), ExhibitorNavigationIds.exhibitorsCarouselId),
                     PorterDuff.Mode.SRC_ATOP
             );
         }
 
-        this$0.locationText.setTextColor(ContextCompat.getColor(ViewExtensionsKt.getItemContext(this$0), ExhibitorNavigationIds.exhibitorsCarouselId));
+        holder.locationText.setTextColor(ContextCompat.getColor(ViewExtensionsKt.getItemContext(holder), ExhibitorNavigationIds.exhibitorsCarouselId));
     }
 
     /**
@@ -217,48 +217,48 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
 
     }
 
-    private static final void onChatClick(ExhibitorInfoViewHolder this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.parentAdapter.getCallbacks().startChat();
+    private static final void onChatClick(ExhibitorInfoViewHolder holder, View view) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        holder.parentAdapter.getCallbacks().startChat();
 
     }
 
-    private static final void onBookMeetingClick(ExhibitorInfoViewHolder this$0, InfoSection item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onBookMeetingClick(ExhibitorInfoViewHolder holder, InfoSection item, View view) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        this$0.parentAdapter.getCallbacks().bookMeeting(item.getMeetingSlots());
+        holder.parentAdapter.getCallbacks().bookMeeting(item.getMeetingSlots());
 
     }
 
-    private static final void onBookmarkClick(ExhibitorInfoViewHolder this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.parentAdapter.getCallbacks().toggleBookmark();
+    private static final void onBookmarkClick(ExhibitorInfoViewHolder holder, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        holder.parentAdapter.getCallbacks().toggleBookmark();
     }
 
-    private static final void onSparkClick(ExhibitorInfoViewHolder this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onSparkClick(ExhibitorInfoViewHolder holder, View view) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // The animation plays only while the control is unchecked, so only when bookmarking, not
         // when removing a bookmark. The toggle itself always goes to the callbacks.
-        if (!this$0.bookmarkSpark.isChecked()) {
-            this$0.bookmarkSpark.playAnimation();
+        if (!holder.bookmarkSpark.isChecked()) {
+            holder.bookmarkSpark.playAnimation();
         }
-        this$0.parentAdapter.getCallbacks().toggleBookmark();
+        holder.parentAdapter.getCallbacks().toggleBookmark();
     }
 
-    private static final void onSeeOnMapClick(InfoSection item, ExhibitorInfoViewHolder this$0, View it) {
+    private static final void onSeeOnMapClick(InfoSection item, ExhibitorInfoViewHolder holder, View it) {
         Intrinsics.checkNotNullParameter(item, "$item");
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // Opens the map only when there is both a location and a venue id. The location text stays
         // clickable without a venue id, and then nothing happens.
         if (item.getLocation() != null && item.getPellaTroVenueId() != null) {
-            this$0.parentAdapter.getCallbacks().openMap(item.getPellaTroVenueId());
+            holder.parentAdapter.getCallbacks().openMap(item.getPellaTroVenueId());
         }
     }
 
-    private static final void onMeetingClick(ExhibitorInfoViewHolder this$0, InfoSection item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onMeetingClick(ExhibitorInfoViewHolder holder, InfoSection item, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        this$0.parentAdapter.getCallbacks().bookMeeting(item.getMeetingSlots());
+        holder.parentAdapter.getCallbacks().bookMeeting(item.getMeetingSlots());
 
     }
 

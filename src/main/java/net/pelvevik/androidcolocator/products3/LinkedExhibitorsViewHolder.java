@@ -113,9 +113,9 @@ public final class LinkedExhibitorsViewHolder extends BaseViewHolder<ExhibitorLi
         this(binding, callbacks, showButton, showHeader);
     }
 
-    private static final void onSeeMoreClick(LinkedExhibitorsViewHolder this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.listener.onSeeMore();
+    private static final void onSeeMoreClick(LinkedExhibitorsViewHolder holder, View view) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        holder.listener.onSeeMore();
     }
 
     @Override

@@ -110,15 +110,15 @@ public final class SimpleProductsViewHolder extends BaseViewHolder<ProductSectio
         view.addOnScrollListener(scrollListener);
     }
 
-    private static final void handleSeeAllClick(SimpleProductsViewHolder this$0, ProductSection item, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void handleSeeAllClick(SimpleProductsViewHolder holder, ProductSection item, View view) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        this$0.getCallbacks().onSeeAllClicked(item);
+        holder.getCallbacks().onSeeAllClicked(item);
     }
 
     // Scrolling ends on ACTION_UP (1) or ACTION_CANCEL (3); those events are still passed on to the list
-    private static final boolean handleListTouch(SimpleProductsViewHolder this$0, View view, MotionEvent event) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final boolean handleListTouch(SimpleProductsViewHolder holder, View view, MotionEvent event) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getAction();
         // Returning false for down and move events lets the RecyclerView still receive them and
@@ -128,7 +128,7 @@ public final class SimpleProductsViewHolder extends BaseViewHolder<ProductSectio
         }
         // Sent on every lift or cancel, even if no drag happened, so callers may get false several
         // times in a row.
-        this$0.getCallbacks().onScrollingChanged(false);
+        holder.getCallbacks().onScrollingChanged(false);
         return false;
     }
 

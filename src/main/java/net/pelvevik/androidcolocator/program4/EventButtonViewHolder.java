@@ -70,10 +70,10 @@ public final class EventButtonViewHolder extends BaseViewHolder<EventView2> {
      * Click target. It takes the holder and the item explicitly, so the item passed on is the one
      * captured at the last bind.
      */
-    private static final void onButtonClick(EventButtonViewHolder this$0, EventView2 $item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNullParameter($item, "$item");
-        this$0.callbacks.onItemClicked($item);
+    private static final void onButtonClick(EventButtonViewHolder holder, EventView2 item, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        holder.callbacks.onItemClicked(item);
     }
 
     @Override

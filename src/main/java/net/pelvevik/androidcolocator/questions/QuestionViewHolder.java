@@ -58,16 +58,16 @@ public final class QuestionViewHolder extends BaseViewHolder<QuestionMessage> {
     }
 
 
-    private static final void onReplyClick(QuestionViewHolder this$0, QuestionMessage item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onReplyClick(QuestionViewHolder holder, QuestionMessage item, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        this$0.callbacks.onQuestionClick(item);
+        holder.callbacks.onQuestionClick(item);
     }
 
-    private static final void onUserClick(QuestionViewHolder this$0, QuestionMessage item, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onUserClick(QuestionViewHolder holder, QuestionMessage item, View it) {
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        this$0.callbacks.onAnswerClick(item);
+        holder.callbacks.onAnswerClick(item);
     }
 
     /**

@@ -41,11 +41,11 @@ public final class RetryWithDelayFlowable implements Function<Flowable<? extends
         return flatMap;
     }
 
-    private static final Publisher logAndDelay(RetryWithDelayFlowable this$0, Throwable throwable) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Logger.error(throwable, this$0.errorLogMessage);
+    private static final Publisher logAndDelay(RetryWithDelayFlowable retryWithDelayFlowable, Throwable throwable) {
+        Intrinsics.checkNotNullParameter(retryWithDelayFlowable, "this$0");
+        Logger.error(throwable, retryWithDelayFlowable.errorLogMessage);
         // The timer emits one item after the delay and then completes. That single emission is the
         // retry signal.
-        return Flowable.timer(this$0.delayMillis, TimeUnit.MILLISECONDS);
+        return Flowable.timer(retryWithDelayFlowable.delayMillis, TimeUnit.MILLISECONDS);
     }
 }

@@ -60,10 +60,10 @@ public final class RxExtensionsKt {
         return create;
     }
 
-    private static final void bindTaskListeners(Task $this_asSingle, SingleEmitter emitter) {
-        Intrinsics.checkNotNullParameter($this_asSingle, "$this_asSingle");
-        $this_asSingle.addOnSuccessListener(result -> emitSuccess(emitter, result));
-        $this_asSingle.addOnFailureListener(e -> emitError(emitter, e));
+    private static final void bindTaskListeners(Task task, SingleEmitter emitter) {
+        Intrinsics.checkNotNullParameter(task, "$this_asSingle");
+        task.addOnSuccessListener(result -> emitSuccess(emitter, result));
+        task.addOnFailureListener(e -> emitError(emitter, e));
     }
 
     private static final void emitSuccess(SingleEmitter singleEmitter, Object result) {
@@ -85,15 +85,15 @@ public final class RxExtensionsKt {
         return onErrorResumeNext;
     }
 
-    private static final ObservableSource resumeWithItemThenError(Object $item, Throwable t) {
+    private static final ObservableSource resumeWithItemThenError(Object item, Throwable t) {
         Intrinsics.checkNotNullParameter(t, "t");
-        return Observable.create(emitter -> emitItemThenError($item, t, emitter));
+        return Observable.create(emitter -> emitItemThenError(item, t, emitter));
     }
 
-    private static final void emitItemThenError(Object $item, Throwable $t, ObservableEmitter emitter) {
-        Intrinsics.checkNotNullParameter($t, "$t");
-        emitter.onNext($item);
-        emitter.onError($t);
+    private static final void emitItemThenError(Object item, Throwable t, ObservableEmitter emitter) {
+        Intrinsics.checkNotNullParameter(t, "$t");
+        emitter.onNext(item);
+        emitter.onError(t);
     }
 
     /**
@@ -110,13 +110,13 @@ public final class RxExtensionsKt {
         return flatMap;
     }
 
-    private static final SingleSource mapIfMatching(Function1 $predicate, Function1 $mapper, Object item) {
-        Intrinsics.checkNotNullParameter($predicate, "$predicate");
-        Intrinsics.checkNotNullParameter($mapper, "$mapper");
-        if (!((Boolean) $predicate.invoke(item)).booleanValue()) {
+    private static final SingleSource mapIfMatching(Function1 predicate, Function1 mapper, Object item) {
+        Intrinsics.checkNotNullParameter(predicate, "$predicate");
+        Intrinsics.checkNotNullParameter(mapper, "$mapper");
+        if (!((Boolean) predicate.invoke(item)).booleanValue()) {
             return Single.just(item);
         }
-        return (SingleSource) $mapper.invoke(item);
+        return (SingleSource) mapper.invoke(item);
     }
 
     /**
@@ -149,9 +149,9 @@ public final class RxExtensionsKt {
         return flatMap;
     }
 
-    private static final ObservableSource mapToObservable(Function1 $mapper, Object it) {
-        Intrinsics.checkNotNullParameter($mapper, "$mapper");
-        Object mapped = $mapper.invoke(it);
+    private static final ObservableSource mapToObservable(Function1 mapper, Object it) {
+        Intrinsics.checkNotNullParameter(mapper, "$mapper");
+        Object mapped = mapper.invoke(it);
         return mapped != null ? Observable.just(mapped) : Observable.empty();
     }
 

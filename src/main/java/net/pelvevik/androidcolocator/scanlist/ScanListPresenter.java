@@ -208,9 +208,9 @@ public final class ScanListPresenter extends BaseEventViewModel<SimplePagingView
      * Runs from doFinally, so the flag is cleared whether the sync completes, fails or is
      * disposed.
      */
-    private static final void clearSyncingFlag(ScanListPresenter this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.isSyncing = false;
+    private static final void clearSyncingFlag(ScanListPresenter presenter) {
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        presenter.isSyncing = false;
     }
 
     /**

@@ -92,8 +92,8 @@ public final class TagViewHolder extends BaseViewHolder<TextTag> {
    /**
     * The position is read when the click happens, not stored at bind.
     */
-   private static final void onItemClick(TagViewHolder this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.adapter.bindItem(this$0.getBindingAdapterPosition());
+   private static final void onItemClick(TagViewHolder holder, View it) {
+      Intrinsics.checkNotNullParameter(holder, "this$0");
+      holder.adapter.bindItem(holder.getBindingAdapterPosition());
    }
 }

@@ -95,21 +95,21 @@ public final class CompanyViewHolder extends BaseViewHolder<CompanySection> {
       this.tagsRecyclerView.setAdapter(this.tagAdapter);
    }
 
-   private static final void onEditClick(CompanySection companySection, CompanyViewHolder this$0, View view) {
+   private static final void onEditClick(CompanySection companySection, CompanyViewHolder holder, View view) {
       Intrinsics.checkNotNullParameter(companySection, "$item");
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(holder, "this$0");
       // The company is passed only when the section is not empty. Null tells the callback there is
       // no company yet.
-      this$0.callbacks.editCompany(companySection.isCompanyEmpty() ^ true ? companySection.getCompany() : null);
+      holder.callbacks.editCompany(companySection.isCompanyEmpty() ^ true ? companySection.getCompany() : null);
    }
 
-   private static final void onWebsiteClick(Company $company, CompanyViewHolder this$0, View view) {
-      Intrinsics.checkNotNullParameter($company, "$company");
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      String website = $company.getWebsite();
+   private static final void onWebsiteClick(Company company, CompanyViewHolder holder, View view) {
+      Intrinsics.checkNotNullParameter(company, "$company");
+      Intrinsics.checkNotNullParameter(holder, "this$0");
+      String website = company.getWebsite();
       // A click with no website does nothing, though the listener is still attached.
       if (website != null) {
-         this$0.callbacks.openWebsite(website);
+         holder.callbacks.openWebsite(website);
       }
 
    }

@@ -71,9 +71,9 @@ public final class ProfileViewHolder extends BaseViewHolder<AboutMeSection> {
       this.fieldsRecyclerView.setLayoutManager(new LinearLayoutManager(ViewExtensionsKt.getItemContext(this)));
    }
 
-   private static final void onEditClick(ProfileViewHolder this$0, View view) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      this$0.callbacks.onEditRequested();
+   private static final void onEditClick(ProfileViewHolder holder, View view) {
+      Intrinsics.checkNotNullParameter(holder, "this$0");
+      holder.callbacks.onEditRequested();
    }
 
    @Override

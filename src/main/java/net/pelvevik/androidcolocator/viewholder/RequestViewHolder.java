@@ -147,15 +147,15 @@ public final class RequestViewHolder extends BaseViewHolder<ConnectionRequestSec
       this.loader.start(); 
   }
   
-  private static final void onDeclineClicked(RequestViewHolder this$0, ConnectionRequestSection $item, View v) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Intrinsics.checkNotNullParameter($item, "$item");
-    this$0.callbacks.onDecline($item);
+  private static final void onDeclineClicked(RequestViewHolder holder, ConnectionRequestSection item, View v) {
+    Intrinsics.checkNotNullParameter(holder, "this$0");
+    Intrinsics.checkNotNullParameter(item, "$item");
+    holder.callbacks.onDecline(item);
   }
   
-  private static final void onAcceptClicked(RequestViewHolder this$0, ConnectionRequestSection $item, View v) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Intrinsics.checkNotNullParameter($item, "$item");
-    this$0.callbacks.onAccept($item);
+  private static final void onAcceptClicked(RequestViewHolder holder, ConnectionRequestSection item, View v) {
+    Intrinsics.checkNotNullParameter(holder, "this$0");
+    Intrinsics.checkNotNullParameter(item, "$item");
+    holder.callbacks.onAccept(item);
   }
 }

@@ -162,54 +162,54 @@ public final class UserViewHolder extends BaseViewHolder<GeneralSection> {
     void onConnectClick();
   }
   
-  private static final void onVideoCallClicked(UserViewHolder this$0, View v) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.callbacks.onVideoCallClick();
+  private static final void onVideoCallClicked(UserViewHolder holder, View v) {
+    Intrinsics.checkNotNullParameter(holder, "this$0");
+    holder.callbacks.onVideoCallClick();
   }
   
-  private static final void onConnectClicked(UserViewHolder this$0, View v) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.callbacks.onConnectClick();
+  private static final void onConnectClicked(UserViewHolder holder, View v) {
+    Intrinsics.checkNotNullParameter(holder, "this$0");
+    holder.callbacks.onConnectClick();
   }
   
-  private static final void onMessageClicked(UserViewHolder this$0, View v) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.callbacks.onMessageClick();
+  private static final void onMessageClicked(UserViewHolder holder, View v) {
+    Intrinsics.checkNotNullParameter(holder, "this$0");
+    holder.callbacks.onMessageClick();
   }
   
-  private static final void onEditClicked(UserViewHolder this$0, View v) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.callbacks.onEditClick();
+  private static final void onEditClicked(UserViewHolder holder, View v) {
+    Intrinsics.checkNotNullParameter(holder, "this$0");
+    holder.callbacks.onEditClick();
   }
   
   /**
    * Nothing is forwarded when the item has no image or the avatar has no drawable, so
    * onAvatarClick never receives a null image.
    */
-  private static final void onAvatarClicked(GeneralSection $item, UserViewHolder this$0, View v) {
-    Intrinsics.checkNotNullParameter($item, "$item");
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    if ($item.getImage() != null && this$0.avatar.getDrawable() != null)
-      this$0.callbacks.onAvatarClick($item.getImage()); 
+  private static final void onAvatarClicked(GeneralSection item, UserViewHolder holder, View v) {
+    Intrinsics.checkNotNullParameter(item, "$item");
+    Intrinsics.checkNotNullParameter(holder, "this$0");
+    if (item.getImage() != null && holder.avatar.getDrawable() != null)
+      holder.callbacks.onAvatarClick(item.getImage()); 
   }
   
-  private static final void onSmallConnectClicked(UserViewHolder this$0, View v) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.callbacks.onConnectClick();
+  private static final void onSmallConnectClicked(UserViewHolder holder, View v) {
+    Intrinsics.checkNotNullParameter(holder, "this$0");
+    holder.callbacks.onConnectClick();
   }
   
-  private static final void onSmallMessageClicked(UserViewHolder this$0, View v) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    this$0.callbacks.onMessageClick();
+  private static final void onSmallMessageClicked(UserViewHolder holder, View v) {
+    Intrinsics.checkNotNullParameter(holder, "this$0");
+    holder.callbacks.onMessageClick();
   }
   
   /**
    * Passes the slots of the item captured at bind time, not a later copy.
    */
-  private static final void onBookingSlotsClicked(UserViewHolder this$0, GeneralSection $item, View v) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Intrinsics.checkNotNullParameter($item, "$item");
-    this$0.callbacks.onBookingSlots($item.getMeetingSlots());
+  private static final void onBookingSlotsClicked(UserViewHolder holder, GeneralSection item, View v) {
+    Intrinsics.checkNotNullParameter(holder, "this$0");
+    Intrinsics.checkNotNullParameter(item, "$item");
+    holder.callbacks.onBookingSlots(item.getMeetingSlots());
   }
   
   @Override
