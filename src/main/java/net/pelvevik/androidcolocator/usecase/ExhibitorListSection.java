@@ -31,20 +31,20 @@ public final class ExhibitorListSection {
    }
 
    // bits of mask select which arguments fall back to this section's values
-   public static ExhibitorListSection copy$default(ExhibitorListSection $this, String title, List items,
+   public static ExhibitorListSection copy$default(ExhibitorListSection section, String title, List items,
       int totalCount, int mask, Object object) {
       // For example, mask 5 (1 | 4) keeps the title and count and takes the passed items.
       if ((mask & 1) != 0) {
-         title = $this.title;
+         title = section.title;
       }
       if ((mask & 2) != 0) {
-         items = $this.items;
+         items = section.items;
       }
       if ((mask & 4) != 0) {
-         totalCount = $this.totalCount;
+         totalCount = section.totalCount;
       }
 
-      return $this.copy(title, items, totalCount);
+      return section.copy(title, items, totalCount);
    }
 
    public final ExhibitorListSection copy(@Nullable String title, List<? extends ListItem> items,

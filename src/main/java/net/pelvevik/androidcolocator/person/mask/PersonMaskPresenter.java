@@ -85,8 +85,8 @@ public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewSta
      * class.
      */
     static final class ApplyErrorHandler extends FunctionReferenceImpl implements Function1 {
-        ApplyErrorHandler(PersonMaskPresenter $receiver) {
-            super(1, $receiver, PersonMaskPresenter.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
+        ApplyErrorHandler(PersonMaskPresenter presenter) {
+            super(1, presenter, PersonMaskPresenter.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
         }
 
         @Override
@@ -102,8 +102,8 @@ public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewSta
     }
 
     static final class ApplyCompleteHandler extends FunctionReferenceImpl implements Function0 {
-        ApplyCompleteHandler(PersonMaskPresenter $receiver) {
-            super(0, $receiver, PersonMaskPresenter.class, "onComplete", "onComplete()V", 0);
+        ApplyCompleteHandler(PersonMaskPresenter presenter) {
+            super(0, presenter, PersonMaskPresenter.class, "onComplete", "onComplete()V", 0);
         }
 
         @Override
@@ -118,8 +118,8 @@ public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewSta
     }
 
     static final class DiscardErrorHandler extends FunctionReferenceImpl implements Function1 {
-        DiscardErrorHandler(PersonMaskPresenter $receiver) {
-            super(1, $receiver, PersonMaskPresenter.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
+        DiscardErrorHandler(PersonMaskPresenter presenter) {
+            super(1, presenter, PersonMaskPresenter.class, "onError", "onError(Ljava/lang/Throwable;)V", 0);
         }
 
         @Override
@@ -135,8 +135,8 @@ public final class PersonMaskPresenter extends BaseEventViewModel<LoadingViewSta
     }
 
     static final class DiscardCompleteHandler extends FunctionReferenceImpl implements Function0 {
-        DiscardCompleteHandler(PersonMaskPresenter $receiver) {
-            super(0, $receiver, PersonMaskPresenter.class, "onComplete", "onComplete()V", 0);
+        DiscardCompleteHandler(PersonMaskPresenter presenter) {
+            super(0, presenter, PersonMaskPresenter.class, "onComplete", "onComplete()V", 0);
         }
 
         @Override
