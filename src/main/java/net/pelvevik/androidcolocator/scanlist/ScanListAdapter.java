@@ -104,7 +104,7 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 			separator = holder.itemView.findViewById(R.id.SEPARATOR);
 			Intrinsics.checkNotNullExpressionValue(separator, "holder.itemView.separator");
 			// no separator on the first row or right below a header
-			visibility = position > 0 && this.getItems().get(position - 1) instanceof Header || position == 0 ? 8 : 0;
+			visibility = position > 0 && this.getItems().get(position - 1) instanceof Header || position == 0 ? View.GONE : View.VISIBLE;
 			separator.setVisibility(visibility);
 		} else if (holder instanceof PersonViewHolder) {
 			((PersonViewHolder)holder).bind(((ScannedUserWrapper)this.getItems().get(position)).getPerson(), this.getLayoutConfig());
@@ -120,7 +120,7 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 			Intrinsics.checkNotNullExpressionValue(separator, "holder.itemView.separator");
 			// The separator is hidden when the next item is a Header, except at position 0, where
 			// it stays visible.
-			visibility = position > 0 && this.getItems().get(next) instanceof Header ? 8 : 0;
+			visibility = position > 0 && this.getItems().get(next) instanceof Header ? View.GONE : View.VISIBLE;
 			separator.setVisibility(visibility);
 		}
 	}
@@ -204,8 +204,8 @@ public final class ScanListAdapter extends StickyAdapter<Item, RecyclerView.View
 			ImageView icon = this.errorIcon;
 			Intrinsics.checkNotNullExpressionValue(icon, "errorIcon");
 			// The error icon is hidden for successful scans and shown for failed ones.
-			int value = item.getScan().isValid() ? 8 : 0;
-			icon.setVisibility(value);
+			int visibility = item.getScan().isValid() ? View.GONE : View.VISIBLE;
+			icon.setVisibility(visibility);
 			TextView[] views = new TextView[]{this.titleView, this.detailView};
 			int count = views.length;
 

@@ -86,13 +86,13 @@ public final class RequestViewHolder extends BaseViewHolder<ConnectionRequestSec
     this.titleText.setText(item.getTitle());
     ViewExtensionsKt.setTextOrHide(this.messageText, item.getMessage());
     // The message icon is shown only when the message is non-null, otherwise GONE.
-    int i;
+    int messageIconVisibility;
     if (item.getMessage() != null) {
-      i = View.VISIBLE;
+      messageIconVisibility = View.VISIBLE;
     } else {
-      i = View.GONE;
+      messageIconVisibility = View.GONE;
     } 
-    this.messageIcon.setVisibility(i);
+    this.messageIcon.setVisibility(messageIconVisibility);
     // Sent and confirmed requests get their own status color; anything else uses the theme color.
     ConnectionStatus status = item.getStatus();
     // A null status falls back to the theme's primary color, the same as any status other than
@@ -130,7 +130,7 @@ public final class RequestViewHolder extends BaseViewHolder<ConnectionRequestSec
     // with loading false.
     for (Button button : new Button[] { this.acceptButton, this.declineButton }) {
       Button it = button;
-      int visibility = !item.isLoading() ? 0 : 8;
+      int visibility = !item.isLoading() ? View.VISIBLE : View.GONE;
       it.setVisibility(visibility);
     } 
     this.loader.applyColoring(coloring);
