@@ -24,9 +24,9 @@ public abstract class AbstractMessage extends Message implements MessageProperti
     }
 
     // Bits of mask select which arguments fall back to the message's current values.
-    public static AbstractMessage copy$default(AbstractMessage message, MessageStatus status, MessagePosition position, List reactions, Reaction myReaction, int mask, Object obj) {
+    public static AbstractMessage copy$default(AbstractMessage message, MessageStatus status, MessagePosition position, List reactions, Reaction myReaction, int mask, Object marker) {
         // A non-null trailing argument always throws, so callers pass null.
-        if (obj != null) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: copy");
         }
         // Example: mask 5 (1+4) keeps the current status and reactions and takes the given

@@ -103,9 +103,9 @@ public final class ImageMessage extends AbstractMessage {
     }
 
     /**
-     * Bit 1 keeps the current info and bit 2 keeps the current imageUrl. obj is ignored.
+     * Bit 1 keeps the current info and bit 2 keeps the current imageUrl. marker is ignored.
      */
-    public static ImageMessage copy$default(ImageMessage imageMessage, MessageInfo messageInfo, String imageUrl, int mask, Object obj) {
+    public static ImageMessage copy$default(ImageMessage imageMessage, MessageInfo messageInfo, String imageUrl, int mask, Object marker) {
         if ((mask & 1) != 0) {
             messageInfo = imageMessage.info;
         }

@@ -106,7 +106,7 @@ public final class PollMessage extends AbstractMessage implements TextContent {
     /**
      * Bit 1 keeps the current info and bit 2 keeps the current text.
      */
-    public static PollMessage copy$default(PollMessage pollMessage, MessageInfo messageInfo, String text, int mask, Object obj) {
+    public static PollMessage copy$default(PollMessage pollMessage, MessageInfo messageInfo, String text, int mask, Object marker) {
         if ((mask & 1) != 0) {
             messageInfo = pollMessage.info;
         }

@@ -125,7 +125,7 @@ public final class QuestionMessage extends AbstractMessage implements TextConten
      * Bits 1, 2, 4, 8 and 16 keep the current info, text, didVote, score and mentions, in that
      * order.
      */
-    public static QuestionMessage copy$default(QuestionMessage questionMessage, MessageInfo messageInfo, String text, boolean didVote, int score, List mentions, int mask, Object obj) {
+    public static QuestionMessage copy$default(QuestionMessage questionMessage, MessageInfo messageInfo, String text, boolean didVote, int score, List mentions, int mask, Object marker) {
         if ((mask & 1) != 0) {
             messageInfo = questionMessage.info;
         }

@@ -62,7 +62,7 @@ public final class Reaction {
     /**
      * Bits 1, 2 and 4 keep the current name, symbol and count.
      */
-    public static Reaction copy$default(Reaction reaction, String name, String symbol, int count, int mask, Object obj) {
+    public static Reaction copy$default(Reaction reaction, String name, String symbol, int count, int mask, Object marker) {
         if ((mask & 1) != 0) {
             name = reaction.name;
         }

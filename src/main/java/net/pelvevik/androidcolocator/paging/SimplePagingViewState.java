@@ -40,7 +40,7 @@ public final class SimplePagingViewState<T> implements PagingViewState<T> {
      * Set bits keep this state's value instead; for example, mask = 2 keeps isRefreshing while items
      * and message come from the arguments.
      */
-    public static SimplePagingViewState copy$default(SimplePagingViewState state, List items, boolean isRefreshing, String errorMessage, int mask, Object obj) {
+    public static SimplePagingViewState copy$default(SimplePagingViewState state, List items, boolean isRefreshing, String errorMessage, int mask, Object marker) {
         return state.copy((mask & 1) != 0 ? state.getItems() : items, (mask & 2) != 0 ? state.isRefreshing() : isRefreshing, (mask & 4) != 0 ? state.getErrorMessage() : errorMessage);
     }
 

@@ -62,7 +62,7 @@ public final class ProductListViewState implements PagingViewState<ListItem> {
     /**
      * Each set bit in mask keeps that field from state instead. With mask = 6, only items is replaced.
      */
-    public static ProductListViewState copy$default(ProductListViewState state, List items, boolean isRefreshing, String errorMessage, int mask, Object obj) {
+    public static ProductListViewState copy$default(ProductListViewState state, List items, boolean isRefreshing, String errorMessage, int mask, Object marker) {
         if ((mask & 1) != 0) {
             items = state.getItems();
         }

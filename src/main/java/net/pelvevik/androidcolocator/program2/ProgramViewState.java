@@ -17,7 +17,7 @@ public final class ProgramViewState implements ViewState {
     private final List<ClassNamedBase> sections;
 
     // Each set bit of the mask keeps the current value of that argument.
-    public static /* synthetic */ ProgramViewState copy$default(ProgramViewState programViewState, List sections, boolean hintCardVisible, boolean isRefreshing, String errorMessage, int mask, Object obj) {
+    public static /* synthetic */ ProgramViewState copy$default(ProgramViewState programViewState, List sections, boolean hintCardVisible, boolean isRefreshing, String errorMessage, int mask, Object marker) {
         // Bits: 1 sections, 2 hintCardVisible, 4 isRefreshing, 8 errorMessage. Mask 6 keeps both
         // flags and takes the list and message from the arguments.
         if ((mask & 1) != 0) {

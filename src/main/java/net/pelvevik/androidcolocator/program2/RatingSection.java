@@ -16,7 +16,7 @@ public final class RatingSection extends ClassNamedBase {
     }
 
     // Each set bit of the mask keeps the current value of that argument.
-    public static /* synthetic */ RatingSection copy$default(RatingSection section, Float rating, String comment, int mask, Object obj) {
+    public static /* synthetic */ RatingSection copy$default(RatingSection section, Float rating, String comment, int mask, Object marker) {
         // Bit 1 rating, bit 2 comment. copy$default(r, 4.5f, null, 2, null) sets the rating to 4.5
         // and keeps r's comment.
         if ((mask & 1) != 0) {

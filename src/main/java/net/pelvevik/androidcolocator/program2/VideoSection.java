@@ -42,7 +42,7 @@ public final class VideoSection extends ClassNamedBase {
      * Mask values 1, 2 and 4 keep stream, imageUrl and refreshVideo from the receiver. Mask 3
      * takes only refreshVideo from the arguments.
      */
-    public static VideoSection copy$default(VideoSection videoSection, VideoStream videoStream, String imageUrl, boolean refreshVideo, int mask, Object obj) {
+    public static VideoSection copy$default(VideoSection videoSection, VideoStream videoStream, String imageUrl, boolean refreshVideo, int mask, Object marker) {
         if ((mask & 1) != 0) {
             videoStream = videoSection.stream;
         }

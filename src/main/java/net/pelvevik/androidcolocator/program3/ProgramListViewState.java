@@ -48,7 +48,7 @@ public final class ProgramListViewState implements PagingViewState<DistinctItem>
      * Here a set bit keeps this state's current value, and the passed argument is ignored. For
      * example, mask = 30 replaces only items.
      */
-    public static ProgramListViewState copy$default(ProgramListViewState programListViewState, List items, boolean isRefreshing, Integer scrollToPosition, String errorMessage, boolean isGrid, int mask, Object obj) {
+    public static ProgramListViewState copy$default(ProgramListViewState programListViewState, List items, boolean isRefreshing, Integer scrollToPosition, String errorMessage, boolean isGrid, int mask, Object marker) {
         return programListViewState.copy((mask & 1) != 0 ? programListViewState.getItems() : items, (mask & 2) != 0 ? programListViewState.isRefreshing() : isRefreshing, (mask & 4) != 0 ? programListViewState.scrollToPosition : scrollToPosition, (mask & 8) != 0 ? programListViewState.getErrorMessage() : errorMessage, (mask & 16) != 0 ? programListViewState.isGrid : isGrid);
     }
 

@@ -38,7 +38,7 @@ public final class MeetingSlot extends ScheduleItem implements Identifiable {
      * Each mask bit makes one argument fall back to this slot's value: 1 id, 2 start, 4 end, 8
      * availability.
      */
-    public static MeetingSlot copy$default(MeetingSlot meetingSlot, String id, ZonedDateTime beginsAt, ZonedDateTime endsAt, boolean isAvailable, int mask, Object obj) {
+    public static MeetingSlot copy$default(MeetingSlot meetingSlot, String id, ZonedDateTime beginsAt, ZonedDateTime endsAt, boolean isAvailable, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = meetingSlot.getId();
         }

@@ -27,7 +27,7 @@ public final class Exhibitor {
      * cards. A mask of 5 keeps id and name and takes the passed eventId and cards. The last
      * argument is never read.
      */
-    public static Exhibitor copyWithDefaults$default(Exhibitor exhibitor, String id, String eventId, String name, List cards, int mask, Object obj) {
+    public static Exhibitor copyWithDefaults$default(Exhibitor exhibitor, String id, String eventId, String name, List cards, int mask, Object marker) {
         if ((mask & 1) != 0) {
             id = exhibitor.id;
         }

@@ -44,7 +44,7 @@ public final class IntentFactory {
      * Each mask bit nulls one argument: 1 is latitude, 2 is longitude, 4 is the query and 8 is
      * str2. For example, mask 3 clears both coordinates.
      */
-    public static Intent mapIntent$default(IntentFactory intentFactory, Float latitude, Float longitude, String query, String str2, int mask, Object obj) {
+    public static Intent mapIntent$default(IntentFactory intentFactory, Float latitude, Float longitude, String query, String str2, int mask, Object marker) {
         if ((mask & 1) != 0) {
             latitude = null;
         }

@@ -43,11 +43,11 @@ public final class LinkRouter {
     /**
      * Mask bits 4, 8, 16 and 32 default title, openExternally, forceWebView and displayToolbar to null, false, false and true.
      */
-    public static boolean openUrlInActivity$default(LinkRouter linkRouter, MvvmActivity mvvmActivity, String url, String title, boolean openExternally, boolean forceWebView, boolean displayToolbar, int mask, Object obj) {
+    public static boolean openUrlInActivity$default(LinkRouter linkRouter, MvvmActivity mvvmActivity, String url, String title, boolean openExternally, boolean forceWebView, boolean displayToolbar, int mask, Object marker) {
         return linkRouter.openUrlInActivity(mvvmActivity, url, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? false : openExternally, (mask & 16) != 0 ? false : forceWebView, (mask & 32) != 0 ? true : displayToolbar);
     }
 
-    public static boolean openUrlInFragment$default(LinkRouter linkRouter, Fragment fragment, String url, String title, boolean openExternally, boolean forceWebView, boolean displayToolbar, int mask, Object obj) {
+    public static boolean openUrlInFragment$default(LinkRouter linkRouter, Fragment fragment, String url, String title, boolean openExternally, boolean forceWebView, boolean displayToolbar, int mask, Object marker) {
         return linkRouter.openUrlInFragment(fragment, url, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? false : openExternally, (mask & 16) != 0 ? false : forceWebView, (mask & 32) != 0 ? true : displayToolbar);
     }
 
@@ -158,7 +158,7 @@ public final class LinkRouter {
         return openUrlInActivity$default(this, mvvmActivity, url, title, openExternally, forceWebView, false, 32, null);
     }
 
-    public static boolean openUrlInView$default(LinkRouter linkRouter, View view, String url, String title, boolean openExternally, boolean forceWebView, int mask, Object obj) {
+    public static boolean openUrlInView$default(LinkRouter linkRouter, View view, String url, String title, boolean openExternally, boolean forceWebView, int mask, Object marker) {
         return linkRouter.openUrlInView(view, url, (mask & 4) != 0 ? null : title, (mask & 8) != 0 ? false : openExternally, (mask & 16) != 0 ? false : forceWebView);
     }
 

@@ -103,7 +103,7 @@ public final class TextFormatter {
         return spannable;
     }
 
-    public static SpannableString replaceImagePlaceholders$default(CharSequence text, Context context, int[] icons, Integer iconColor, int mask, Object obj) {
+    public static SpannableString replaceImagePlaceholders$default(CharSequence text, Context context, int[] icons, Integer iconColor, int mask, Object marker) {
         if ((mask & 4) != 0) {
             iconColor = null;
         }
@@ -124,7 +124,7 @@ public final class TextFormatter {
     /**
      * Mask bit 4 leaves iconColor null and bit 8 sets the separator to a single space.
      */
-    public static SpannableString prependImage$default(CharSequence text, Context context, int icon, Integer iconColor, String separator, int mask, Object obj) {
+    public static SpannableString prependImage$default(CharSequence text, Context context, int icon, Integer iconColor, String separator, int mask, Object marker) {
         if ((mask & 4) != 0) {
             iconColor = null;
         }
@@ -144,7 +144,7 @@ public final class TextFormatter {
         return replaceImagePlaceholders(text + separator + "{image}", context, new int[]{icon}, iconColor);
     }
 
-    public static SpannableString appendImage$default(CharSequence text, Context context, int icon, Integer iconColor, String separator, int mask, Object obj) {
+    public static SpannableString appendImage$default(CharSequence text, Context context, int icon, Integer iconColor, String separator, int mask, Object marker) {
         if ((mask & 4) != 0) {
             iconColor = null;
         }

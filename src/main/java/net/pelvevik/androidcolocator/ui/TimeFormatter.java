@@ -60,7 +60,7 @@ public final class TimeFormatter {
     /**
      * Mask bit 2 leaves units null, so the default list applies.
      */
-    public static LinkedHashMap diffBetween$default(Date date, Date other, List units, int mask, Object obj) {
+    public static LinkedHashMap diffBetween$default(Date date, Date other, List units, int mask, Object marker) {
         if ((mask & 2) != 0) {
             units = null;
         }
