@@ -52,8 +52,8 @@ public final class Mention {
 
     public int hashCode() {
         // Example: start 2 and end 5 give (2*31+5)*31 = 2077, then the profile hash is added.
-        int i = ((this.startIndex * 31) + this.endIndex) * 31;
-        return this.profile.hashCode() + i;
+        int rangeHash = ((this.startIndex * 31) + this.endIndex) * 31;
+        return this.profile.hashCode() + rangeHash;
     }
 
     public String toString() {

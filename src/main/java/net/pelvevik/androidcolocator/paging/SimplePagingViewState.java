@@ -92,8 +92,8 @@ public final class SimplePagingViewState<T> implements PagingViewState<T> {
         // Combines items, the flag as 1 or 0, and the message (0 when null) with multiplier 31,
         // over the same fields equals compares.
         int result = getItems().hashCode() * 31;
-        int i = (result + (isRefreshing() ? 1: 0)) * 31;
-        return i + (errorMessage == null ? 0 : errorMessage.hashCode());
+        int withFlag = (result + (isRefreshing() ? 1: 0)) * 31;
+        return withFlag + (errorMessage == null ? 0 : errorMessage.hashCode());
     }
 
     @Override

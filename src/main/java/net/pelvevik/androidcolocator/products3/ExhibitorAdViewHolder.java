@@ -127,12 +127,12 @@ public final class ExhibitorAdViewHolder extends BaseViewHolder<AdvertisementSec
         // holder reports the current item, not an earlier one.
         View[] views = new View[]{adImage, learnMoreButton};
         int i = 0;
-        int i1 = views.length;
+        int count = views.length;
         while (true) {
 
-            if (i < i1) {
-                View view2 = views[i];
-                view2.setOnClickListener((View it) -> onAdClick(this, item, it));
+            if (i < count) {
+                View view = views[i];
+                view.setOnClickListener((View it) -> onAdClick(this, item, it));
                 i++;
                 continue;
             }

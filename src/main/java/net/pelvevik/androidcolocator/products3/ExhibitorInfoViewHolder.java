@@ -115,9 +115,9 @@ public final class ExhibitorInfoViewHolder extends BaseViewHolder<InfoSection> {
         View[] views = new View[]{bookmarkFab, bookmarkSpark};
         int  i = 0;
         View view;
-        int i1 = views.length;
+        int count = views.length;
         while(true) {
-            if (i < i1) {
+            if (i < count) {
                 view = views[i];
                 view.setOnClickListener((View it) -> onSparkClick(this, it));
                 i++;

@@ -71,12 +71,12 @@ public final class ProgramViewState implements ViewState {
 
     public int hashCode() {
         int hashCode = this.sections.hashCode() * 31;
-        int i = this.hintCardVisible ? 1 : 0;
-        int i2 = (hashCode + i) * 31;
-        int i3 = this.isRefreshing ? 1 : 0;
+        int hintHash = this.hintCardVisible ? 1 : 0;
+        int result = (hashCode + hintHash) * 31;
+        int refreshingHash = this.isRefreshing ? 1 : 0;
         // Example: an empty list (hash 1), hint shown, not refreshing, no error gives
         // ((1*31+1)*31+0)*31+0 = 30752.
-        return ((i2 + i3) * 31) + (getErrorMessage() == null ? 0 : getErrorMessage().hashCode());
+        return ((result + refreshingHash) * 31) + (getErrorMessage() == null ? 0 : getErrorMessage().hashCode());
     }
 
     public final boolean isHintCardVisible() {
