@@ -439,7 +439,7 @@ import net.pelvevik.androidcolocator.questions.QuestionViewModelFactory;
 import net.pelvevik.androidcolocator.videocall.AudioLevelMonitorFactory;
 import net.pelvevik.androidcolocator.videocall.VideoClientFactory;
 
-// part: meetings
+// meetings
 import com.dravono.apps.feature.myvisits.meet.MeetingActionsFragment;
 import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsFragment;
 import net.pelvevik.androidcolocator.di.MeetSubcomponent;
@@ -451,7 +451,7 @@ import com.dravono.apps.feature.myvisits.meet.meeting.MyMeetingsViewModel;
 import net.pelvevik.androidcolocator.meetings.MeetingActions;
 import net.pelvevik.androidcolocator.schedule.MeetingPresenterProvider;
 
-// part: my visit
+// my visit
 import com.dravono.apps.feature.myvisits.MyVisitsActivity;
 import com.dravono.apps.feature.myvisits.exhibitor.BookmarkedExhibitorsFragment;
 import com.dravono.apps.feature.myvisits.export.ExportMyVisitsFragment;
@@ -483,14 +483,14 @@ import net.pelvevik.androidcolocator.meetings.MeetingActions;
 import net.pelvevik.androidcolocator.schedule2.ScheduleFragmentInjector;
 import net.pelvevik.androidcolocator.schedule2.ScheduleViewModelFactory;
 
-// part: people profile
+// people profile
 import com.dravono.apps.feature.people.list.list.PeopleFragment;
 import com.dravono.apps.feature.people.list.list.PeopleListFragment;
 import net.pelvevik.androidcolocator.di.PeopleFragmentSubcomponent;
 import net.pelvevik.androidcolocator.di.PeopleListItemSubcomponent;
 import net.pelvevik.androidcolocator.peoplelist2.PeopleListInjector;
 
-// part: exhibitor details
+// exhibitor details
 import com.dravono.apps.feature.exhibitors.ExhibitorsActivity;
 import com.dravono.apps.feature.exhibitors.list.ExhibitorsFragment;
 import com.dravono.apps.feature.exhibitors.list.ExhibitorsListFragment;
@@ -526,7 +526,7 @@ import net.pelvevik.androidcolocator.exhibitors2.ExhibitorsListInjector;
 import net.pelvevik.androidcolocator.meetings.MeetingActions;
 import net.pelvevik.androidcolocator.products.ProductListInjector;
 
-// part: scan screens
+// scan screens
 import com.dravono.apps.feature.scan.base.ScanActivity;
 import com.dravono.apps.feature.scan.base.ScanSwitcherFragment;
 import com.dravono.apps.feature.scan.card.CardScanFragment;
@@ -556,7 +556,7 @@ import net.pelvevik.androidcolocator.scanner.ScanNavigator;
 import com.dravono.apps.core.ui.base.generic.MessageDialogFragment;
 import net.pelvevik.androidcolocator.di.MessageDialogFragmentMembersInjector;
 
-// part: event page and notifications
+// event page and notifications
 import com.dravono.apps.android.ui.home.event.colocator.CoLocatorInitializer;
 import com.dravono.apps.android.ui.home.event.colocator.dialogs.CoLocatorExplanationDialog;
 import com.dravono.apps.android.ui.home.event.colocator.dialogs.SecondStepConfigurationDialog;
@@ -575,7 +575,7 @@ import net.pelvevik.androidcolocator.permissions.SinglePermissionValidator;
 import com.dravono.apps.android.ui.home.event.AdvertisementDialogFragment;
 import net.pelvevik.androidcolocator.di.EventHomeSubcomponent;
 
-// part: people carousel
+// people carousel
 import com.dravono.apps.feature.people.PeopleCarouselActivity;
 import net.pelvevik.androidcolocator.di.PeopleCarouselActivityMembersInjector;
 import com.dravono.apps.feature.people.PeopleCarouselFragment;
@@ -590,7 +590,7 @@ import net.pelvevik.androidcolocator.di.CommonConnectionsFragmentMembersInjector
 import com.dravono.apps.feature.people.list.list.OnlinePeopleListFragment;
 import net.pelvevik.androidcolocator.di.OnlinePeopleListFragmentMembersInjector;
 
-// part: booking
+// booking
 import com.dravono.apps.feature.myvisits.meet.BookMeetingFragment;
 import com.dravono.apps.feature.myvisits.meet.SelectPlaceFragment;
 import com.dravono.apps.feature.myvisits.meet.SelectSlotFragment;
@@ -600,13 +600,13 @@ import net.pelvevik.androidcolocator.di.ConnectionRequestFragmentMembersInjector
 import net.pelvevik.androidcolocator.di.SelectPlaceFragmentMembersInjector;
 import net.pelvevik.androidcolocator.di.SelectSlotFragmentMembersInjector;
 
-// part: card scan
+// card scan
 import com.dravono.apps.feature.scan.card.crop.CropCardFragment;
 import com.dravono.apps.feature.scan.card.edit.OCRFragment;
 import net.pelvevik.androidcolocator.di.CropCardFragmentMembersInjector;
 import net.pelvevik.androidcolocator.di.OcrFragmentMembersInjector;
 
-// part: contacts
+// contacts
 import com.dravono.apps.android.ui.contacts.ContactsFragment;
 import com.dravono.apps.android.ui.contacts.TagContactsFragment;
 import com.dravono.apps.android.ui.contacts.create.CreateContactFragment;
@@ -616,7 +616,7 @@ import net.pelvevik.androidcolocator.di.ContactsFragmentMembersInjector;
 import net.pelvevik.androidcolocator.di.OfflineScanListFragmentMembersInjector;
 import net.pelvevik.androidcolocator.di.TagContactsFragmentSubcomponent;
 
-// part: event page 2
+// event page 2
 import com.dravono.apps.android.ui.home.event.EventFragment;
 import com.dravono.apps.android.ui.me.MeFragment;
 import com.dravono.apps.android.ui.me.MePresenter;
@@ -630,18 +630,18 @@ import net.pelvevik.androidcolocator.di.MeFragmentSubcomponent;
 import net.pelvevik.androidcolocator.di.MeetingRequestsFragmentMembersInjector;
 import net.pelvevik.androidcolocator.di.NotificationsFragmentMembersInjector;
 
-// part: tabs
+// tabs
 import com.dravono.apps.android.ui.me.settings.SettingsFragment;
 import com.dravono.apps.android.ui.me.language.LanguageFragment;
 import net.pelvevik.androidcolocator.di.LanguageFragmentSubcomponent;
 import net.pelvevik.androidcolocator.di.SettingsFragmentMembersInjector;
 
-// part: UI base (dialogs)
+// UI base (dialogs)
 import net.pelvevik.androidcolocator.dialogs.AnimatedDialogFragment;
 import net.pelvevik.androidcolocator.dialogs.DialogSetters;
 import net.pelvevik.androidcolocator.di.AnimatedDialogFragmentMembersInjector;
 
-// part: program2
+// program2
 import net.pelvevik.androidcolocator.program2.ProgramCarouselActivityBinder;
 
 /**
@@ -787,7 +787,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<NotificationPresenter> notificationPresenterProvider;
 
-  // part: shell
+  // shell
   private Provider<SplashActivitySubcomponent.Factory> splashActivitySubcomponentFactoryProvider;
 
   private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
@@ -814,11 +814,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<LoginPresenter> loginPresenterProvider;
 
-  // part: UI base (N/grid)
+  // UI base (N/grid)
   private Provider<AudioRoundtableFragmentSubcomponent.Builder> audioRoundtableFragmentSubcomponentBuilderProvider;
   private Provider<ParticipantsFragmentSubcomponent.Builder> participantsFragmentSubcomponentBuilderProvider;
 
-  // part: people
+  // people
   private Provider<EditProfileActivitySubcomponent.Builder> editProfileActivitySubcomponentBuilderProvider;
 
   private Provider<EditBioFragmentSubcomponent.Builder> editBioFragmentSubcomponentBuilderProvider;
@@ -865,7 +865,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<SettingsViewModel> settingsViewModelProvider;
 
-  // part: scan
+  // scan
   private Provider<SortModeFragmentMembersInjector.Factory> sortModeFragmentSubcomponentFactoryProvider;
   private Provider<PellatroActivitySubcomponent.Builder> pellatroActivitySubcomponentBuilderProvider;
   private Provider<SwapcodeFragmentSubcomponent.Builder> swapcodeFragmentSubcomponentBuilderProvider;
@@ -881,7 +881,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<ContactScanViewModel> contactScanViewModelProvider;
   private Provider<CreateContactViewModel> createContactViewModelProvider;
 
-  // part: events
+  // events
   private Provider<GeneralFragmentMembersInjector.Factory> generalFragmentSubcomponentFactoryProvider;
 
   private Provider<EventListFragmentMembersInjector.Factory> eventListFragmentSubcomponentFactoryProvider;
@@ -919,7 +919,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<MeetingRequestsViewModel> meetingRequestsViewModelProvider;
 
-  // part: exhibitors
+  // exhibitors
   private Provider<ProductsActivityMembersInjector.Factory> productsActivitySubcomponentFactoryProvider;
   private Provider<ExhibitorMembersFragmentMembersInjector.Factory> exhibitorMembersFragmentSubcomponentFactoryProvider;
   private Provider<ExhibitorProductsFragmentMembersInjector.Factory> exhibitorProductsFragmentSubcomponentFactoryProvider;
@@ -934,7 +934,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<RecommendationsListViewModel> recommendationsListViewModelProvider;
   private Provider<ProductDetailPresenter> productDetailPresenterProvider;
 
-  // part: program
+  // program
   private Provider<ProgramListActivityMembersInjector.Factory> programListActivitySubcomponentFactoryProvider;
 
   private Provider<ProgramFilterFragmentSubcomponent.Builder> programFilterFragmentSubcomponentBuilderProvider;
@@ -985,7 +985,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<ProgramAttendeesViewModel> programAttendeesViewModelProvider;
 
-  // part: chat
+  // chat
   private Provider<ChatRoomActivitySubcomponent.Builder> chatRoomActivitySubcomponentBuilderProvider;
   private Provider<ConversationsActivitySubcomponent.Builder> conversationsActivitySubcomponentBuilderProvider;
   private Provider<VideoCallRoomActivityMembersInjector.Factory> videoCallRoomActivitySubcomponentFactoryProvider;
@@ -1020,13 +1020,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<FormsViewModel> formsViewModelProvider;
   private Provider<VideoCallPresenter> videoCallPresenterProvider;
 
-  // part: meetings
+  // meetings
   private final Provider<MeetSubcomponent.Builder> meetSubcomponentBuilderProvider = new SwitchingProvider<>(this, 700);
   private final Provider<MeetingMembersInjector.Factory> meetingMembersInjectorFactoryProvider = new SwitchingProvider<>(this, 701);
   private final Provider<MyMeetingsViewModel> myMeetingsViewModelProvider = new SwitchingProvider<>(this, 720);
   private final Provider<MeetingBookingViewModel> meetingBookingViewModelProvider = new SwitchingProvider<>(this, 721);
 
-  // part: my visit
+  // my visit
   private final Provider<MyVisitsActivitySubcomponent.Builder> myVisitsActivitySubcomponentBuilderProvider = new SwitchingProvider<>(this, 750);
   private final Provider<MyVisitsExhibitorMembersInjector.Factory> myVisitsExhibitorSubcomponentFactoryProvider = new SwitchingProvider<>(this, 751);
   private final Provider<MyVisitsProductMembersInjector.Factory> myVisitsProductSubcomponentFactoryProvider = new SwitchingProvider<>(this, 752);
@@ -1043,13 +1043,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private final Provider<MySchedulePresenter> mySchedulePresenterProvider = new SwitchingProvider<>(this, 785);
   private final Provider<MeetingSubcomponent.Builder> meetingSubcomponentBuilderProvider = new SwitchingProvider<>(this, 757);
 
-  // part: people profile
+  // people profile
   private final Provider<PeopleFragmentSubcomponent.Builder> peopleFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(this, 800);
   private final Provider<PeopleListItemSubcomponent.Builder> peopleListFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(this, 801);
   // A filter state for each attendee list screen: PeopleFragment gets a new one, hands it to its FilterFragment, and its list child takes its own.
   private final Provider<FilterCommunicator> peopleFilterCommunicatorProvider = new SwitchingProvider<FilterCommunicator>(this, 802);
 
-  // part: exhibitor details
+  // exhibitor details
   private final Provider<ExhibitorsActivitySubcomponent.Builder> exhibitorsActivitySubcomponentBuilderProvider = new SwitchingProvider<>(this, 850);
   private final Provider<ExhibitorsFragmentMembersInjector.Factory> exhibitorsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 851);
   private final Provider<ExhibitorsListMembersInjector.Factory> exhibitorsListFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 852);
@@ -1069,8 +1069,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   /** A new FilterCommunicator for each product list screen, which it shares with its filter sheet and its list child. */
   private final Provider<FilterCommunicator> productsFilterCommunicatorProvider = new SwitchingProvider<FilterCommunicator>(this, 872);
 
-  // part: scan screens
-  // (initialised here: initialize() has no marked place for this part)
+  // scan screens
+  // (initialized here, not in initialize())
   private Provider<ScanActivityMembersInjector.Factory> scanActivitySubcomponentFactoryProvider = new SwitchingProvider<>(this, 900);
   private Provider<ScanSwitcherFragmentMembersInjector.Factory> scanSwitcherFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 901);
   private Provider<QrCodeScanMembersInjector.Factory> qrCodeScanFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 902);
@@ -1087,8 +1087,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // The scanner's progress dialog (UI base's MessageDialogFragment).
   private Provider<MessageDialogFragmentMembersInjector.Factory> messageDialogFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 912);
 
-  // part: event page and notifications
-  // (initialized here: initialize() has no marker of this part)
+  // event page and notifications
+  // (initialized here, not in initialize())
   private Provider<ColocatorDialogMembersInjector.Factory> coLocatorExplanationDialogSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 950);
 
   private Provider<TextModeDialogMembersInjector.Factory> textModeDialogSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 951);
@@ -1101,8 +1101,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<EventHomeSubcomponent.Builder> advertisementDialogFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 953);
 
-  // part: people carousel
-  // (initialized here: initialize() has no marker of this part)
+  // people carousel
+  // (initialized here, not in initialize())
   private Provider<PeopleCarouselActivityMembersInjector.Factory> peopleCarouselActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1000);
 
   private Provider<PeopleCarouselFragmentSubcomponent.Builder> peopleCarouselFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1001);
@@ -1116,20 +1116,20 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<OnlinePeopleListFragmentMembersInjector.Factory> onlinePeopleListFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1005);
 
 
-  // part: booking
-  // (initialized here: initialize() has no marker of this part)
+  // booking
+  // (initialized here, not in initialize())
   private final Provider<SelectSlotFragmentMembersInjector.Factory> selectSlotFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 1100);
   private final Provider<SelectPlaceFragmentMembersInjector.Factory> selectPlaceFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 1101);
   private final Provider<BookMeetingFragmentMembersInjector.Factory> bookMeetingFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 1102);
   private final Provider<ConnectionRequestFragmentMembersInjector.Factory> connectionRequestFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 1103);
 
-  // part: card scan
-  // (initialised here: initialize() has no marked place for this part)
+  // card scan
+  // (initialized here, not in initialize())
   private Provider<CropCardFragmentMembersInjector.Factory> cropCardFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 1200);
   private Provider<OcrFragmentMembersInjector.Factory> ocrFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(this, 1201);
 
-  // part: contacts
-  // (initialized here: initialize() has no marker of this part)
+  // contacts
+  // (initialized here, not in initialize())
   private Provider<ContactsFragmentMembersInjector.Factory> contactsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1300);
   private Provider<TagContactsFragmentSubcomponent.Builder> tagContactsFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1301);
   private Provider<OfflineScanListFragmentMembersInjector.Factory> offlineScanListFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1302);
@@ -1137,8 +1137,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // BaseFragment members through this one (an AndroidInjector.Factory like the others).
   private Provider<AndroidInjector.Factory<?>> createContactFragmentInjectorFactoryProvider = new SwitchingProvider<>(applicationComponent, 1303);
 
-  // part: event page 2
-  // (initialized here: initialize() has no marker of this part)
+  // event page 2
+  // (initialized here, not in initialize())
   private Provider<EventFragmentSubcomponent.Builder> eventFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 1400);
 
   private Provider<NotificationsFragmentMembersInjector.Factory> notificationsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1401);
@@ -1153,13 +1153,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<MePresenter> mePresenterProvider = new SwitchingProvider<>(applicationComponent, 1421);
 
-  // part: tabs
-  // (initialized here: initialize() has no marker of this part)
+  // tabs
+  // (initialized here, not in initialize())
   private Provider<SettingsFragmentMembersInjector.Factory> settingsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1650);
 
   private Provider<LanguageFragmentSubcomponent.Builder> languageFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1651);
 
-  // part: UI base (dialogs)
+  // UI base (dialogs)
   private Provider<AnimatedDialogFragmentMembersInjector.Factory> animatedDialogFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 1600);
 
 
@@ -1210,12 +1210,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return new ViewModelInitializer(sessionManagerProvider.get(), eventRepositoryProvider.get(), errorMessageResolver(), provideSchedulersProvider.get());
   }
 
-  // part: people
+  // people
   private PhotoPicker photoPicker() {
     return new PhotoPicker(context(), new FileProviderUriGenerator(environmentConfig()), appColoringManagerProvider.get(), tempFileManagerProvider.get());
   }
 
-  // part: program
+  // program
   private BookmarkProgramUseCase bookmarkProgramUseCase() {
     return BookmarkProgramUseCaseFactory.newInstance(appStateManagerProvider.get(), sessionManagerProvider.get(), eventRepositoryProvider.get());
   }
@@ -1228,7 +1228,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return ProgramInfoMapper_Factory.newInstance(context(), protoFactoryProvider.get(), sessionManagerProvider.get(), eventCacheProvider.get(), appColoringManagerProvider.get(), preferencesManagerProvider.get());
   }
 
-  // part: chat
+  // chat
   private Resources resources() {
     return context().getResources();
   }
@@ -1237,26 +1237,26 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return MessageFactoryProvider.createMessageFactory(VideoMessageCreatorFactory.createVideoMessageCreator(), RegularMessageCreatorFactory.createRegularMessageCreator(), QuestionMessageCreatorFactory.createQuestionMessageCreator(), PollMessageCreatorFactory.createPollMessageCreator(), SystemMessageCreatorFactory.createSystemMessageCreator(new SystemMessageTextMapper(sessionManagerProvider.get(), resources())));
   }
 
-  // part: people carousel
+  // people carousel
   private PersonProfilePresenter personProfilePresenter() {
     return PersonPresenterFactory.createPresenter(SectionFactory.newInstance(resources(), contactRepositoryProvider.get(), eventCacheProvider.get(), protoFactoryProvider.get(), sessionManagerProvider.get(), dateFormatter2()), appStateManagerProvider.get(), trackingEventLoggerProvider.get(), bookmarkProgramUseCase(), contactRepositoryProvider.get(), notificationRepositoryProvider.get(), exhibitorLoadUseCaseProvider.get(), new MeetingActions(eventRepositoryProvider.get()), resources(), new WorkManagerModule().provideWorkManager(context()));
   }
 
 
-  // part: booking
+  // booking
 
-  // part: card scan
+  // card scan
 
-  // part: contacts
+  // contacts
 
-  // part: event page 2
+  // event page 2
 
-  // part: UI base (dialogs)
+  // UI base (dialogs)
 
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
       ) {
     return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(71)
-        // part: UI base
+        // UI base
         .put(GenericEditActivity.class, (Provider) genericEditActivitySubcomponentBuilderProvider)
         .put(WebViewActivity.class, (Provider) webViewActivitySubcomponentFactoryProvider)
         .put(BaseListFragment.class, (Provider) baseListFragmentSubcomponentBuilderProvider)
@@ -1267,9 +1267,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(BottomSheetMenuFragment.class, (Provider) bottomSheetMenuFragmentSubcomponentFactoryProvider)
         .put(ImageDialogFragment.class, (Provider) imageDialogFragmentSubcomponentFactoryProvider)
         .put(SortTypeFragment.class, (Provider) sortTypeFragmentSubcomponentFactoryProvider)
-        // part: notifications
+        // notifications
         .put(FirebaseService.class, (Provider) firebaseServiceSubcomponentFactoryProvider)
-        // part: shell
+        // shell
         .put(SplashActivity.class, (Provider) splashActivitySubcomponentFactoryProvider)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
         .put(WelcomeActivity.class, (Provider) welcomeActivitySubcomponentFactoryProvider)
@@ -1277,10 +1277,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(LoginWebViewActivity.class, (Provider) loginWebViewActivitySubcomponentBuilderProvider)
         .put(SignUpActivity.class, (Provider) signUpActivitySubcomponentFactoryProvider)
         .put(SessionExpiredActivity.class, (Provider) sessionExpiredActivitySubcomponentFactoryProvider)
-        // part: UI base (N/grid)
+        // UI base (N/grid)
         .put(AudioRoundtableFragment.class, (Provider) audioRoundtableFragmentSubcomponentBuilderProvider)
         .put(ParticipantsFragment.class, (Provider) participantsFragmentSubcomponentBuilderProvider)
-        // part: people
+        // people
         .put(EditProfileActivity.class, (Provider) editProfileActivitySubcomponentBuilderProvider)
         .put(EditBioFragment.class, (Provider) editBioFragmentSubcomponentBuilderProvider)
         .put(EditContactFragment.class, (Provider) editContactFragmentSubcomponentBuilderProvider)
@@ -1292,21 +1292,21 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(SearchCriteriaFragment.class, (Provider) searchCriteriaFragmentSubcomponentFactoryProvider)
         .put(PeopleHelpFragment.class, (Provider) peopleHelpFragmentSubcomponentBuilderProvider)
         .put(PeopleListActivity.class, (Provider) peopleListActivitySubcomponentBuilderProvider)
-        // part: scan
+        // scan
         .put(SortModeFragment.class, (Provider) sortModeFragmentSubcomponentFactoryProvider)
         .put(PellatroActivity.class, (Provider) pellatroActivitySubcomponentBuilderProvider)
         .put(SwapcodeFragment.class, (Provider) swapcodeFragmentSubcomponentBuilderProvider)
-        // part: events
+        // events
         .put(GeneralFragment.class, (Provider) generalFragmentSubcomponentFactoryProvider)
         .put(EventListFragment.class, (Provider) eventListFragmentSubcomponentFactoryProvider)
         .put(JoinEventFragment.class, (Provider) joinEventFragmentSubcomponentFactoryProvider)
         .put(BadgeDialogFragment.class, (Provider) badgeDialogFragmentSubcomponentFactoryProvider)
         .put(RateSessionDialogFragment.class, (Provider) rateSessionDialogFragmentSubcomponentFactoryProvider)
-        // part: exhibitors
+        // exhibitors
         .put(ProductsActivity.class, (Provider) productsActivitySubcomponentFactoryProvider)
         .put(ExhibitorMembersFragment.class, (Provider) exhibitorMembersFragmentSubcomponentFactoryProvider)
         .put(ExhibitorProductsFragment.class, (Provider) exhibitorProductsFragmentSubcomponentFactoryProvider)
-        // part: program
+        // program
         .put(ProgramListActivity.class, (Provider) programListActivitySubcomponentFactoryProvider)
         .put(ProgramFilterFragment.class, (Provider) programFilterFragmentSubcomponentBuilderProvider)
         .put(ProgramListFragment.class, (Provider) programListFragmentSubcomponentBuilderProvider)
@@ -1320,7 +1320,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(LinkedProgramListFragment.class, (Provider) linkedProgramListFragmentSubcomponentBuilderProvider)
         .put(ProgramPlaylistFragment.class, (Provider) programPlaylistFragmentSubcomponentBuilderProvider)
         .put(SessionRateFragment.class, (Provider) sessionRateFragmentSubcomponentFactoryProvider)
-        // part: chat
+        // chat
         .put(ChatRoomActivity.class, (Provider) chatRoomActivitySubcomponentBuilderProvider)
         .put(ConversationsActivity.class, (Provider) conversationsActivitySubcomponentBuilderProvider)
         .put(VideoCallRoomActivity.class, (Provider) videoCallRoomActivitySubcomponentFactoryProvider)
@@ -1337,11 +1337,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(FormsFragment.class, (Provider) formsFragmentSubcomponentFactoryProvider)
         .put(net.pelvevik.androidcolocator.participants2.ParticipantsFragment.class, (Provider) chatParticipantsFragmentSubcomponentFactoryProvider)
         .put(VideoParticipantsFragment.class, (Provider) videoParticipantsFragmentSubcomponentBuilderProvider)
-        // part: meetings
+        // meetings
         .put(MeetingActionsFragment.class, (Provider) meetSubcomponentBuilderProvider)
         .put(MyMeetingsFragment.class, (Provider) meetingMembersInjectorFactoryProvider)
 
-        // part: my visit
+        // my visit
         .put(MyVisitsActivity.class, (Provider) myVisitsActivitySubcomponentBuilderProvider)
         .put(BookmarkedExhibitorsFragment.class, (Provider) myVisitsExhibitorSubcomponentFactoryProvider)
         .put(MyProductsFragment.class, (Provider) myVisitsProductSubcomponentFactoryProvider)
@@ -1351,11 +1351,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(ScheduleFragment.class, (Provider) myVisitsScheduleSubcomponentFactoryProvider)
         .put(MeetingFragment.class, (Provider) meetingSubcomponentBuilderProvider)
 
-        // part: people profile
+        // people profile
         .put(PeopleFragment.class, (Provider) peopleFragmentSubcomponentBuilderProvider)
         .put(PeopleListFragment.class, (Provider) peopleListFragmentSubcomponentBuilderProvider)
 
-        // part: exhibitor details
+        // exhibitor details
         .put(ExhibitorsActivity.class, (Provider) exhibitorsActivitySubcomponentBuilderProvider)
         .put(ExhibitorsFragment.class, (Provider) exhibitorsFragmentSubcomponentFactoryProvider)
         .put(ExhibitorsListFragment.class, (Provider) exhibitorsListFragmentSubcomponentFactoryProvider)
@@ -1370,7 +1370,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(ProductsListFragment.class, (Provider) productsListFragmentSubcomponentBuilderProvider)
         .put(RecommendationsListFragment.class, (Provider) recommendationsListFragmentSubcomponentFactoryProvider)
 
-        // part: scan screens
+        // scan screens
         .put(ScanActivity.class, (Provider) scanActivitySubcomponentFactoryProvider)
         .put(ScanSwitcherFragment.class, (Provider) scanSwitcherFragmentSubcomponentFactoryProvider)
         .put(QrCodeScanFragment.class, (Provider) qrCodeScanFragmentSubcomponentFactoryProvider)
@@ -1382,47 +1382,47 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(OfflineScanFragment.class, (Provider) offlineScanFragmentSubcomponentFactoryProvider)
         .put(MessageDialogFragment.class, (Provider) messageDialogFragmentSubcomponentFactoryProvider)
 
-        // part: event page and notifications
+        // event page and notifications
         .put(CoLocatorExplanationDialog.class, (Provider) coLocatorExplanationDialogSubcomponentFactoryProvider)
         .put(TextModeDialog.class, (Provider) textModeDialogSubcomponentFactoryProvider)
         .put(SecondStepConfigurationDialog.class, (Provider) secondStepConfigurationDialogSubcomponentFactoryProvider)
         .put(AdvertisementDialogFragment.class, (Provider) advertisementDialogFragmentSubcomponentBuilderProvider)
 
-        // part: people carousel
+        // people carousel
         .put(PeopleCarouselActivity.class, (Provider) peopleCarouselActivitySubcomponentFactoryProvider)
         .put(PeopleCarouselFragment.class, (Provider) peopleCarouselFragmentSubcomponentBuilderProvider)
         .put(UserFragment.class, (Provider) userFragmentSubcomponentBuilderProvider)
         .put(CommonConnectionsFragment.class, (Provider) commonConnectionsFragmentSubcomponentFactoryProvider)
         .put(OnlinePeopleListFragment.class, (Provider) onlinePeopleListFragmentSubcomponentFactoryProvider)
 
-        // part: booking
+        // booking
         .put(SelectSlotFragment.class, (Provider) selectSlotFragmentSubcomponentFactoryProvider)
         .put(SelectPlaceFragment.class, (Provider) selectPlaceFragmentSubcomponentFactoryProvider)
         .put(BookMeetingFragment.class, (Provider) bookMeetingFragmentSubcomponentFactoryProvider)
         .put(ConnectionRequestFragment.class, (Provider) connectionRequestFragmentSubcomponentFactoryProvider)
 
-        // part: card scan
+        // card scan
         .put(CropCardFragment.class, (Provider) cropCardFragmentSubcomponentFactoryProvider)
         .put(OCRFragment.class, (Provider) ocrFragmentSubcomponentFactoryProvider)
 
-        // part: contacts
+        // contacts
         .put(ContactsFragment.class, (Provider) contactsFragmentSubcomponentFactoryProvider)
         .put(TagContactsFragment.class, (Provider) tagContactsFragmentSubcomponentBuilderProvider)
         .put(OfflineScanListFragment.class, (Provider) offlineScanListFragmentSubcomponentFactoryProvider)
         .put(CreateContactFragment.class, (Provider) createContactFragmentInjectorFactoryProvider)
 
-        // part: event page 2
+        // event page 2
         .put(EventFragment.class, (Provider) eventFragmentSubcomponentBuilderProvider)
         .put(NotificationsFragment.class, (Provider) notificationsFragmentSubcomponentFactoryProvider)
         .put(ConnectionRequestsFragment.class, (Provider) connectionRequestsFragmentSubcomponentBuilderProvider)
         .put(MeetingRequestsFragment.class, (Provider) meetingRequestsFragmentSubcomponentFactoryProvider)
         .put(MeFragment.class, (Provider) meFragmentSubcomponentBuilderProvider)
 
-        // part: tabs
+        // tabs
         .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
         .put(LanguageFragment.class, (Provider) languageFragmentSubcomponentFactoryProvider)
 
-        // part: UI base (dialogs)
+        // UI base (dialogs)
         .put(AnimatedDialogFragment.class, (Provider) animatedDialogFragmentSubcomponentFactoryProvider)
 
         .build();
@@ -1435,14 +1435,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> mapOfClassOfAndProviderOfViewModel(
       ) {
     return MapBuilder.<Class<? extends ViewModel>, Provider<ViewModel>>newMapBuilder(58)
-        // part: UI base
+        // UI base
         .put(FilterViewModel.class, (Provider) filterViewModelProvider)
         .put(DefaultViewModel.class, (Provider) defaultViewModelProvider)
-        // part: shell
+        // shell
         .put(MainViewModel.class, (Provider) mainViewModelProvider)
         .put(WelcomeViewModel.class, (Provider) welcomeViewModelProvider)
         .put(LoginPresenter.class, (Provider) loginPresenterProvider)
-        // part: people
+        // people
         .put(EditProfilePresenter.class, (Provider) editProfilePresenterProvider)
         .put(CompanyEditPresenter.class, (Provider) companyEditPresenterProvider)
         .put(JoinCompanyViewModel.class, (Provider) joinCompanyViewModelProvider)
@@ -1454,7 +1454,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(PeopleListFilter.class, (Provider) peopleListFilterProvider)
         .put(LanguageViewModel.class, (Provider) languageViewModelProvider)
         .put(SettingsViewModel.class, (Provider) settingsViewModelProvider)
-        // part: scan
+        // scan
         .put(ContactsViewModel.class, (Provider) contactsViewModelProvider)
         .put(TagContactsPresenter.class, (Provider) tagContactsPresenterProvider)
         .put(QrCodeScanPresenter.class, (Provider) qrCodeScanPresenterProvider)
@@ -1465,7 +1465,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(ContactScanViewModel.class, (Provider) contactScanViewModelProvider)
         .put(CreateContactViewModel.class, (Provider) createContactViewModelProvider)
         .put(SwapcodeViewModel.class, (Provider) swapcodeViewModelProvider)
-        // part: events
+        // events
         .put(EventsOverviewPresenter.class, (Provider) eventsOverviewPresenterProvider)
         .put(EventListViewModel.class, (Provider) eventListViewModelProvider)
         .put(EventViewModel.class, (Provider) eventViewModelProvider)
@@ -1473,7 +1473,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(BadgePresenter.class, (Provider) badgePresenterProvider)
         .put(NotificationListPresenter.class, (Provider) notificationListPresenterProvider)
         .put(MeetingRequestsViewModel.class, (Provider) meetingRequestsViewModelProvider)
-        // part: exhibitors
+        // exhibitors
         .put(ExhibitorListPresenter.class, (Provider) exhibitorListPresenterProvider)
         .put(LinkedExhibitorsListViewModel.class, (Provider) linkedExhibitorsListViewModelProvider)
         .put(ExhibitorMembersList.class, (Provider) exhibitorMembersListProvider)
@@ -1482,7 +1482,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(ProductListViewModel.class, (Provider) productListViewModelProvider)
         .put(RecommendationsListViewModel.class, (Provider) recommendationsListViewModelProvider)
         .put(ProductDetailPresenter.class, (Provider) productDetailPresenterProvider)
-        // part: program
+        // program
         .put(SessionDetailsPresenter.class, (Provider) sessionDetailsPresenterProvider)
         .put(ProgramListViewModel.class, (Provider) programListViewModelProvider)
         .put(SessionListViewModel.class, (Provider) sessionListViewModelProvider)
@@ -1492,7 +1492,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(ProgramLinkedExhibitorsViewModel.class, (Provider) programLinkedExhibitorsViewModelProvider)
         .put(SpeakerListViewModel.class, (Provider) speakerListViewModelProvider)
         .put(ProgramAttendeesViewModel.class, (Provider) programAttendeesViewModelProvider)
-        // part: chat
+        // chat
         .put(ChatListViewModel.class, (Provider) chatListViewModelProvider)
         .put(ConversationsViewModel.class, (Provider) conversationsViewModelProvider)
         .put(ChannelPresenter.class, (Provider) channelPresenterProvider)
@@ -1501,11 +1501,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(ChatQuestionViewModel.class, (Provider) chatQuestionViewModelProvider)
         .put(FormsViewModel.class, (Provider) formsViewModelProvider)
         .put(VideoCallPresenter.class, (Provider) videoCallPresenterProvider)
-        // part: meetings
+        // meetings
         .put(MyMeetingsViewModel.class, (Provider) myMeetingsViewModelProvider)
         .put(MeetingBookingViewModel.class, (Provider) meetingBookingViewModelProvider)
 
-        // part: my visit
+        // my visit
         .put(BookmarkedExhibitorsViewModel.class, (Provider) bookmarkedExhibitorsViewModelProvider)
         .put(MyProductsViewModel.class, (Provider) myProductsViewModelProvider)
         .put(MyVideosPresenter.class, (Provider) myVideosPresenterProvider)
@@ -1513,29 +1513,29 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         .put(MyConnectionsViewModel.class, (Provider) myConnectionsViewModelProvider)
         .put(MySchedulePresenter.class, (Provider) mySchedulePresenterProvider)
 
-        // part: exhibitor details
+        // exhibitor details
         .put(ExhibitorDetailsPresenter.class, (Provider) exhibitorDetailsPresenterProvider)
 
-        // part: scan screens
+        // scan screens
         .put(ScanErrorViewModel.class, (Provider) scanErrorViewModelProvider)
 
-        // part: event page and notifications
+        // event page and notifications
         .put(LocationAccessViewModel.class, (Provider) locationAccessViewModelProvider)
 
-        // part: people carousel
+        // people carousel
         .put(PersonProfilePresenter.class, (Provider) personProfilePresenterProvider)
 
-        // part: booking
+        // booking
 
-        // part: card scan
+        // card scan
 
-        // part: contacts
+        // contacts
 
-        // part: event page 2
+        // event page 2
         .put(ConnectionRequestsViewModel.class, (Provider) connectionRequestsViewModelProvider)
         .put(MePresenter.class, (Provider) mePresenterProvider)
 
-        // part: UI base (dialogs)
+        // UI base (dialogs)
 
         .build();
   }
@@ -1618,7 +1618,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.firebaseServiceSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 12);
     this.videoCallNotifierProvider = DoubleCheck.provider(new SwitchingProvider<VideoCallNotifier>(applicationComponent, 140));
     this.notificationPresenterProvider = DoubleCheck.provider(new SwitchingProvider<NotificationPresenter>(applicationComponent, 141));
-    // part: shell
+    // shell
     this.splashActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 40);
     this.mainActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 41);
     this.welcomeActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 42);
@@ -1632,10 +1632,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.mainViewModelProvider = new SwitchingProvider<>(applicationComponent, 340);
     this.welcomeViewModelProvider = new SwitchingProvider<>(applicationComponent, 341);
     this.loginPresenterProvider = new SwitchingProvider<>(applicationComponent, 342);
-    // part: UI base (N/grid)
+    // UI base (N/grid)
     this.audioRoundtableFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 3);
     this.participantsFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 4);
-    // part: people
+    // people
     this.editProfileActivitySubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 620);
     this.editBioFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 621);
     this.editContactFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 622);
@@ -1659,7 +1659,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.peopleListFilterProvider = new SwitchingProvider<>(applicationComponent, 658);
     this.languageViewModelProvider = new SwitchingProvider<>(applicationComponent, 659);
     this.settingsViewModelProvider = new SwitchingProvider<>(applicationComponent, 660);
-    // part: scan
+    // scan
     this.sortModeFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 80);
     this.pellatroActivitySubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 81);
     this.swapcodeFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 82);
@@ -1676,7 +1676,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The OCR screen's view model (OCRFragment names it OCRViewModel).
     this.contactScanViewModelProvider = new SwitchingProvider<>(applicationComponent, 387);
     this.createContactViewModelProvider = new SwitchingProvider<>(applicationComponent, 388);
-    // part: events
+    // events
     this.generalFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 90);
     this.eventListFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 91);
     this.joinEventFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 92);
@@ -1692,7 +1692,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.badgePresenterProvider = new SwitchingProvider<>(applicationComponent, 404);
     this.notificationListPresenterProvider = new SwitchingProvider<>(applicationComponent, 405);
     this.meetingRequestsViewModelProvider = new SwitchingProvider<>(applicationComponent, 407);
-    // part: exhibitors
+    // exhibitors
     this.productsActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 20);
     this.exhibitorMembersFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 21);
     this.exhibitorProductsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 22);
@@ -1706,7 +1706,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.productListViewModelProvider = new SwitchingProvider<>(applicationComponent, 415);
     this.recommendationsListViewModelProvider = new SwitchingProvider<>(applicationComponent, 416);
     this.productDetailPresenterProvider = new SwitchingProvider<>(applicationComponent, 417);
-    // part: program
+    // program
     this.programListActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 520);
     this.programFilterFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 521);
     this.programListFragmentSubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 522);
@@ -1732,7 +1732,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.programLinkedExhibitorsViewModelProvider = new SwitchingProvider<>(applicationComponent, 556);
     this.speakerListViewModelProvider = new SwitchingProvider<>(applicationComponent, 557);
     this.programAttendeesViewModelProvider = new SwitchingProvider<>(applicationComponent, 558);
-    // part: chat
+    // chat
     this.chatRoomActivitySubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 60);
     this.conversationsActivitySubcomponentBuilderProvider = new SwitchingProvider<>(applicationComponent, 61);
     this.videoCallRoomActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 62);
@@ -1864,7 +1864,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: UI base
+  // UI base
 
   private static final class GenericEditActivitySubcomponentFactory implements GenericEditActivitySubcomponent.Builder {
     private final DaggerApplicationComponent applicationComponent;
@@ -2189,7 +2189,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: shell
+  // shell
 
   private static final class SplashActivitySubcomponentFactory implements SplashActivitySubcomponent.Factory {
     private final DaggerApplicationComponent applicationComponent;
@@ -2432,7 +2432,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: UI base (N/grid)
+  // UI base (N/grid)
   private static final class AudioRoundtableFragmentSubcomponentFactory implements AudioRoundtableFragmentSubcomponent.Builder {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -2491,7 +2491,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: people
+  // people
   private static final class EditProfileActivitySubcomponentFactory implements EditProfileActivitySubcomponent.Builder {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -2857,7 +2857,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: scan
+  // scan
 
   private static final class SortModeFragmentSubcomponentFactory implements SortModeFragmentMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
@@ -2955,7 +2955,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: events
+  // events
   private static final class GeneralFragmentSubcomponentFactory implements GeneralFragmentMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -3105,7 +3105,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // (ColocatorDialogMembersInjector.Factory; arg0.viewModelFactory = viewModelFactory()), NotificationsFragment,
   // ConnectionRequestsFragment (Builder), MeetingRequestsFragment (injectBaseFragmentMembers each).
 
-  // part: exhibitors
+  // exhibitors
   private static final class ProductsActivitySubcomponentFactory implements ProductsActivityMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -3193,7 +3193,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: program
+  // program
   private static final class ProgramListActivitySubcomponentFactory implements ProgramListActivityMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -3248,7 +3248,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
       ProgramFilterFragmentInjector.injectViewModel(arg0, applicationComponent.filterToggleStateProvider.get());
       ProgramFilterFragmentInjector.injectCommunicator(arg0, applicationComponent.protoFactoryProvider.get());
       ProgramFilterFragmentInjector.injectTracker(arg0, applicationComponent.appNavigatorProvider.get());
-      // part: program2
+      // program2
       arg0.setFilterCommunicator(applicationComponent.filterCommunicatorProvider.get());
     }
   }
@@ -3306,7 +3306,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     @Override
     public void inject(ProgramCarouselActivity arg0) {
       applicationComponent.injectMvvmActivityMembers(arg0);
-      // part: program2
+      // program2
       ProgramCarouselActivityBinder.assignActivityField(arg0, applicationComponent.videoRelaysProvider.get());
     }
   }
@@ -3559,7 +3559,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: chat
+  // chat
 
   private static final class ChatRoomActivitySubcomponentFactory implements ChatRoomActivitySubcomponent.Builder {
     private final DaggerApplicationComponent applicationComponent;
@@ -4023,7 +4023,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: meetings
+  // meetings
   private static final class MeetSubcomponentFactory implements MeetSubcomponent.Builder {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -4091,7 +4091,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
 
-  // part: my visit
+  // my visit
   private static final class MyVisitsActivitySubcomponentFactory implements MyVisitsActivitySubcomponent.Builder {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -4322,7 +4322,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
 
-  // part: people profile
+  // people profile
   private static final class PeopleFragmentSubcomponentFactory implements PeopleFragmentSubcomponent.Builder {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -4382,7 +4382,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
 
-  // part: exhibitor details
+  // exhibitor details
   private static final class ExhibitorsActivitySubcomponentFactory implements ExhibitorsActivitySubcomponent.Builder {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -5143,7 +5143,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: people carousel
+  // people carousel
   private static final class PeopleCarouselActivitySubcomponentFactory implements PeopleCarouselActivityMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -5281,7 +5281,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
 
-  // part: booking
+  // booking
   private static final class SelectSlotFragmentSubcomponentFactory implements SelectSlotFragmentMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -5402,7 +5402,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: card scan
+  // card scan
   private static final class CropCardFragmentSubcomponentFactory implements CropCardFragmentMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -5461,7 +5461,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: contacts
+  // contacts
   private static final class ContactsFragmentSubcomponentFactory implements ContactsFragmentMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -5567,7 +5567,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: event page 2
+  // event page 2
   private static final class EventFragmentSubcomponentFactory implements EventFragmentSubcomponent.Builder {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -5714,7 +5714,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
 
-  // part: tabs
+  // tabs
   private static final class SettingsFragmentSubcomponentFactory implements SettingsFragmentMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -5758,7 +5758,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  // part: UI base (dialogs)
+  // UI base (dialogs)
   private static final class AnimatedDialogFragmentSubcomponentFactory implements AnimatedDialogFragmentMembersInjector.Factory {
     private final DaggerApplicationComponent applicationComponent;
 
@@ -5976,7 +5976,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 141: // NotificationPresenter, shared by DravonoApp and FirebaseService
         return (T) NotificationFactory.newInstance(c.context(), c.appStateManagerProvider.get(), c.notificationRepositoryProvider.get(), c.videoCallNotifierProvider.get(), c.provideSchedulersProvider.get());
 
-        // part: shell
+        // shell
         case 40: // SplashActivitySubcomponent.Factory
         return (T) new SplashActivitySubcomponentFactory(c);
 
@@ -6016,14 +6016,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 342: // LoginPresenter, the LoginWebViewActivity's view model
         return (T) LoginPresenterFactory.newInstance(c.accessRepositoryProvider.get());
 
-        // part: UI base (N/grid)
+        // UI base (N/grid)
         case 3: // AudioRoundtableFragmentSubcomponent.Builder
         return (T) new AudioRoundtableFragmentSubcomponentFactory(c);
 
         case 4: // ParticipantsFragmentSubcomponent.Builder
         return (T) new ParticipantsFragmentSubcomponentFactory(c);
 
-        // part: people
+        // people
         case 620: // EditProfileActivitySubcomponent.Builder
         return (T) new EditProfileActivitySubcomponentFactory(c);
 
@@ -6093,7 +6093,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 660: // SettingsViewModel
         return (T) new SettingsViewModel(c.appStateManagerProvider.get(), c.contactRepositoryProvider.get(), c.accessRepositoryProvider.get(), c.appConfigRepositoryProvider.get());
 
-        // part: scan
+        // scan
         case 80: // SortModeFragmentMembersInjector.Factory
         return (T) new SortModeFragmentSubcomponentFactory(c);
 
@@ -6136,7 +6136,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 389: // SwapcodeViewModel
         return (T) new SwapcodeViewModel(c.accessRepositoryProvider.get());
 
-        // part: events
+        // events
         case 90: // GeneralFragmentMembersInjector.Factory
         return (T) new GeneralFragmentSubcomponentFactory(c);
 
@@ -6183,7 +6183,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 407: // MeetingRequestsViewModel
         return (T) new MeetingRequestsViewModel(c.notificationRepositoryProvider.get(), c.appStateManagerProvider.get());
 
-        // part: exhibitors
+        // exhibitors
         case 20: // ProductsActivityMembersInjector.Factory
         return (T) new ProductsActivitySubcomponentFactory(c);
 
@@ -6211,7 +6211,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 413: // ExhibitorProductsViewModel
         return (T) ExhibitorProductsFactory_Factory.newInstance(c.context().getResources(), c.toggleBookmarkUseCaseProvider.get());
 
-        case 414: // ExhibitorProgramViewModel (BookmarkProgramUseCase is program's: use the program part's provider if it has one)
+        case 414: // ExhibitorProgramViewModel
         return (T) ExhibitorProgramViewModel_Factory.newInstance(c.context(), BookmarkProgramUseCaseFactory.newInstance(c.appStateManagerProvider.get(), c.sessionManagerProvider.get(), c.eventRepositoryProvider.get()));
 
         case 415: // ProductListViewModel
@@ -6223,7 +6223,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 417: // ProductDetailPresenter
         return (T) ProductViewModelFactory.newInstance(ProductContentMapperFactory.newInstance(c.context(), c.dateFormatter2()), c.appStateManagerProvider.get(), c.preferencesManagerProvider.get(), c.trackingEventLoggerProvider.get(), c.exhibitorLoadUseCaseProvider.get(), c.toggleBookmarkUseCaseProvider.get());
 
-        // part: program
+        // program
         case 520: // ProgramListActivityMembersInjector.Factory
         return (T) new ProgramListActivitySubcomponentFactory(c);
 
@@ -6299,7 +6299,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 558: // ProgramAttendeesViewModel
         return (T) new ProgramAttendeesViewModel();
 
-        // part: chat
+        // chat
         case 60: // ChatRoomActivitySubcomponent.Builder
         return (T) new ChatRoomActivitySubcomponentFactory(c);
 
@@ -6399,7 +6399,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 367: // VideoCallPresenter (the JOBS' VonageVideoViewModel)
         return (T) VonagePresenterProvider.providePresenter(VideoClientFactory.newInstance(c.context(), c.chatRepositoryProvider.get(), c.errorMessageResolver(), c.gson(), c.accessRepositoryProvider.get(), AudioLevelMonitorFactory.newInstance(c.protoFactoryProvider.get()), c.provideSchedulersProvider.get()));
 
-        // part: meetings
+        // meetings
         case 700: // MeetSubcomponent.Builder (MeetingActionsFragment)
         return (T) new MeetSubcomponentFactory(c);
 
@@ -6412,7 +6412,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 721: // MeetingBookingViewModel
         return (T) new MeetingBookingViewModel(c.contactRepositoryProvider.get());
 
-        // part: my visit
+        // my visit
         case 750: // MyVisitsActivitySubcomponent.Builder
         return (T) new MyVisitsActivitySubcomponentFactory(c);
 
@@ -6459,7 +6459,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new MeetingSubcomponentFactory(c);
 
 
-        // part: people profile
+        // people profile
         case 800: // PeopleFragmentSubcomponent.Builder: the attendee list's filter screen
         return (T) new PeopleFragmentSubcomponentFactory(c);
 
@@ -6470,7 +6470,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new FilterCommunicator();
 
 
-        // part: exhibitor details
+        // exhibitor details
         case 850: // ExhibitorsActivitySubcomponent.Builder
         return (T) new ExhibitorsActivitySubcomponentFactory(c);
 
@@ -6520,7 +6520,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new FilterCommunicator();
 
 
-        // part: scan screens
+        // scan screens
         case 900: // ScanActivityMembersInjector.Factory
         return (T) new ScanActivitySubcomponentFactory(c);
 
@@ -6560,7 +6560,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 912: // MessageDialogFragmentMembersInjector.Factory
         return (T) new MessageDialogFragmentSubcomponentFactory(c);
 
-        // part: event page and notifications
+        // event page and notifications
         case 950: // ColocatorDialogMembersInjector.Factory
         return (T) new CoLocatorExplanationDialogSubcomponentFactory(c);
 
@@ -6579,7 +6579,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 953: // EventHomeSubcomponent.Builder (AdvertisementDialogFragment)
         return (T) new AdvertisementDialogFragmentSubcomponentFactory(c);
 
-        // part: people carousel
+        // people carousel
         case 1000: // PeopleCarouselActivityMembersInjector.Factory
         return (T) new PeopleCarouselActivitySubcomponentFactory(c);
 
@@ -6599,7 +6599,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new OnlinePeopleListFragmentSubcomponentFactory(c);
 
 
-        // part: booking
+        // booking
         case 1100: // SelectSlotFragmentMembersInjector.Factory
         return (T) new SelectSlotFragmentSubcomponentFactory(c);
 
@@ -6612,14 +6612,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 1103: // ConnectionRequestFragmentMembersInjector.Factory
         return (T) new ConnectionRequestFragmentSubcomponentFactory(c);
 
-        // part: card scan
+        // card scan
         case 1200: // CropCardFragmentMembersInjector.Factory
         return (T) new CropCardFragmentSubcomponentFactory(c);
 
         case 1201: // OcrFragmentMembersInjector.Factory
         return (T) new OcrFragmentSubcomponentFactory(c);
 
-        // part: contacts
+        // contacts
         case 1300: // ContactsFragmentMembersInjector.Factory
         return (T) new ContactsFragmentSubcomponentFactory(c);
 
@@ -6633,7 +6633,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new CreateContactFragmentInjectorFactory(c);
 
 
-        // part: event page 2
+        // event page 2
         case 1400: // EventFragmentSubcomponent.Builder
         return (T) new EventFragmentSubcomponentFactory(c);
 
@@ -6656,14 +6656,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new MePresenter(c.context(), c.contactRepositoryProvider.get(), c.appConfigRepositoryProvider.get(), c.accessRepositoryProvider.get(), c.preferencesManagerProvider.get(), c.appStateManagerProvider.get(), c.scanRepositoryProvider.get());
 
 
-        // part: tabs
+        // tabs
         case 1650: // SettingsFragmentMembersInjector.Factory
         return (T) new SettingsFragmentSubcomponentFactory(c);
 
         case 1651: // LanguageFragmentSubcomponent.Builder
         return (T) new LanguageFragmentSubcomponentFactory(c);
 
-        // part: UI base (dialogs)
+        // UI base (dialogs)
         case 1600: // AnimatedDialogFragmentMembersInjector.Factory (MvvmActivity's animated dialogs)
         return (T) new AnimatedDialogFragmentSubcomponentFactory(c);
 
