@@ -18,7 +18,7 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 
 /**
  * Row for one company: the logo or a text placeholder, name and description. A separator is shown
- * only when x() is above zero.
+ * only when getAdapterPosition() is above zero.
  */
 public final class CompanyViewHolder extends BaseViewHolder<Company> {
     private final ImageView icon;
@@ -48,7 +48,7 @@ public final class CompanyViewHolder extends BaseViewHolder<Company> {
         TextView textView3 = binding.description;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.description");
         this.description = textView3;
-        // x() is read when the click happens, not here, so the value passed to bindItem follows
+        // getAdapterPosition() is read when the click happens, not here, so the value passed to bindItem follows
         // the holder's current binding.
         binding.getRoot().setOnClickListener(view -> onItemClicked(adapter, this, view));
     }

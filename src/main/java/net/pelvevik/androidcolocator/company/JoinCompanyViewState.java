@@ -19,7 +19,7 @@ public final class JoinCompanyViewState implements PagingViewState<CompanyListIt
     private final boolean joined;
 
     /**
-     * Each mask bit replaces its argument with a default: 1 gives items k.f(), 2, 4 and 8 set
+     * Each mask bit replaces its argument with a default: 1 gives items CollectionsKt.emptyList(), 2, 4 and 8 set
      * isRefreshing, isJoining and joined to false, and 16 sets errorMessage to null. Mask 31
      * applies all five.
      */

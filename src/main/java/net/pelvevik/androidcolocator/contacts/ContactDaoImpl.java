@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
 /**
- * Reads and writes the contact table. Each write runs one statement, and i() runs on every exit
+ * Reads and writes the contact table. Each write runs one statement, and endTransaction() runs on every exit
  * path. Reads rebuild a Contact from each row.
  */
 public final class ContactDaoImpl implements ContactDao {
@@ -47,7 +47,7 @@ public final class ContactDaoImpl implements ContactDao {
 
             @Override
             public void bind(SupportSQLiteStatement statement, Contact value) {
-                // Indices are 1-based and follow the column list in d(). A null value binds SQL
+                // Indices are 1-based and follow the column list in createQuery(). A null value binds SQL
                 // NULL instead of reaching bindString.
                 if (value.getId() == null) {
                     statement.bindNull(1);
@@ -125,8 +125,8 @@ public final class ContactDaoImpl implements ContactDao {
             public Void call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    // A() runs only when h() returns normally. i() in the finally runs on every
-                    // path, including when h() throws.
+                    // setTransactionSuccessful() runs only when insert() returns normally. endTransaction() in the finally runs on every
+                    // path, including when insert() throws.
                     __insertionAdapterOfContact.insert(contact);
                     __db.setTransactionSuccessful();
                     return null;
@@ -143,7 +143,7 @@ public final class ContactDaoImpl implements ContactDao {
             @Override
             public Void call() throws Exception {
                 // The statement is taken before the try, so the finally releases only a statement
-                // that was actually obtained. It is released even when F() throws.
+                // that was actually obtained. It is released even when executeUpdateDelete() throws.
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
                 __db.beginTransaction();
                 try {

@@ -65,7 +65,7 @@ public final class ContactTagDaoImpl implements ContactTagDao {
             public Void call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    // A() runs only when h() returns normally. i() runs on every path.
+                    // setTransactionSuccessful() runs only when insert() returns normally. endTransaction() runs on every path.
                     __insertionAdapterOfContactTag.insert(contact);
                     __db.setTransactionSuccessful();
                     return null;

@@ -71,7 +71,7 @@ public final class ContactTagJoinDaoImpl implements ContactTagJoinDao {
             public Void call() throws Exception {
                 __db.beginTransaction();
                 try {
-                    // A() runs only when h() returns normally. i() runs on every path.
+                    // setTransactionSuccessful() runs only when insert() returns normally. endTransaction() runs on every path.
                     __insertionAdapterOfContactTagJoin.insert(contact);
                     __db.setTransactionSuccessful();
                     return null;

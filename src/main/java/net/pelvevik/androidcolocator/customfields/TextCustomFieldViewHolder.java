@@ -26,7 +26,7 @@ public final class TextCustomFieldViewHolder extends BaseCustomFieldViewHolder<S
       Intrinsics.checkNotNullParameter(coloring, "coloring");
       super.bind(item, coloring);
       TextView valueView = this.textView;
-      // The text passes through ViewExtensionsKt.fromHtml and then kotlin.text.StringsKt.J0 before it is
+      // The text passes through ViewExtensionsKt.fromHtml and then kotlin.text.StringsKt.trim before it is
       // set.
       valueView.setText(kotlin.text.StringsKt.trim(ViewExtensionsKt.fromHtml(item.getText())));
       // The color is set on every bind, so a reused holder takes the current coloring.

@@ -3,7 +3,7 @@ package net.pelvevik.androidcolocator.di;
 import android.content.Context;
 
 /**
- * Holds no state. Every call asks y2.o.c again with the context it is given.
+ * Holds no state. Every call asks WorkManager.getInstance again with the context it is given.
  */
 public final class WorkManagerModule {
 
@@ -14,7 +14,7 @@ public final class WorkManagerModule {
      * @return the instance for the context
      */
     public final androidx.work.WorkManager provideWorkManager(Context context) {
-        // The context passes through ok.j.h before y2.o.c ever sees it.
+        // The context passes through Intrinsics.checkNotNullParameter before WorkManager.getInstance ever sees it.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(context);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(workManager, "getInstance(context)");

@@ -31,7 +31,7 @@ public final class AppUpdateChecker {
 
     /**
      * Yields the info and its chosen type only when an update is available and that type is
-     * allowed. Otherwise it returns j.g().
+     * allowed. Otherwise it returns Maybe.empty().
      */
     public Maybe<Pair<AppUpdateInfo, Integer>> checkUpdate() {
         return RxExtensionsKt.asSingle(updateManager.getAppUpdateInfo())

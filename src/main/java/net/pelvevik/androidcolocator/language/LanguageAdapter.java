@@ -19,7 +19,7 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 public final class LanguageAdapter extends StickyAdapter<ListItem, RecyclerView.ViewHolder> {
 
 	/**
-	 * The click listener is set once per holder and reads its y() when clicked, so recycled
+	 * The click listener is set once per holder and reads its getAdapterPosition() when clicked, so recycled
 	 * holders need no new listener.
 	 */
 	public final class LanguageViewHolder extends BaseViewHolder<LanguageItem> {
