@@ -398,7 +398,7 @@ import net.pelvevik.androidcolocator.chatdetails.ChatDetailsFragmentInjector;
 import net.pelvevik.androidcolocator.chatdetails.ChatDetailsViewModelFactory;
 import net.pelvevik.androidcolocator.chatroom.ChatMapper;
 import net.pelvevik.androidcolocator.chatroom.ChatMapperFactory;
-import net.pelvevik.androidcolocator.chatroom.ChatRoomPresenterFactory;
+import net.pelvevik.androidcolocator.chatroom.VoteUseCaseFactory;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomRelay;
 import net.pelvevik.androidcolocator.chatroom.ChatRoomViewModel;
 import net.pelvevik.androidcolocator.chatroom.ChatViewModelFactory;
@@ -6364,7 +6364,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) ChatMapperFactory.newInstance(c.accountManagerProvider.get(), c.protoFactoryProvider.get(), c.messageFactory());
 
         case 175: // VoteUseCase
-        return (T) ChatRoomPresenterFactory.newInstance(c.chatRepositoryProvider.get(), c.appStateManagerProvider.get(), c.chatMapperProvider.get());
+        return (T) VoteUseCaseFactory.newInstance(c.chatRepositoryProvider.get(), c.appStateManagerProvider.get(), c.chatMapperProvider.get());
 
         case 176: // ChatRoomViewModel
         return (T) ChatViewModelFactory.newInstance(c.chatMapperProvider.get(), c.appStateManagerProvider.get(), c.chatRepositoryProvider.get(), c.voteUseCaseProvider.get(), c.accountManagerProvider.get());

@@ -7,17 +7,17 @@ import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import javax.inject.Provider;
 
 /**
- * Despite its name, this supplies VoteUseCase instances, a new one per get(). The arguments must
+ * Supplies VoteUseCase instances, a new one per get(). The arguments must
  * stay in the order data source, settings, mapper to match the VoteUseCase constructor.
  */
-public final class ChatRoomPresenterFactory implements Provider<VoteUseCase> {
+public final class VoteUseCaseFactory implements Provider<VoteUseCase> {
     private final Provider<ChatRepository> dataSourceProvider;
 
     private final Provider<AppStateManager> settingsProvider;
 
     private final Provider<ChatMapper> chatMapperProvider;
 
-    public ChatRoomPresenterFactory(Provider<ChatRepository> dataSourceProvider,
+    public VoteUseCaseFactory(Provider<ChatRepository> dataSourceProvider,
                                     Provider<AppStateManager> settingsProvider,
                                     Provider<ChatMapper> chatMapperProvider) {
         this.dataSourceProvider = dataSourceProvider;
@@ -30,10 +30,10 @@ public final class ChatRoomPresenterFactory implements Provider<VoteUseCase> {
         return newInstance(dataSourceProvider.get(), settingsProvider.get(), chatMapperProvider.get());
     }
 
-    public static ChatRoomPresenterFactory create(Provider<ChatRepository> dataSourceProvider,
+    public static VoteUseCaseFactory create(Provider<ChatRepository> dataSourceProvider,
                                                   Provider<AppStateManager> settingsProvider,
                                                   Provider<ChatMapper> chatMapperProvider) {
-        return new ChatRoomPresenterFactory(dataSourceProvider,
+        return new VoteUseCaseFactory(dataSourceProvider,
                 settingsProvider,
                 chatMapperProvider);
     }
