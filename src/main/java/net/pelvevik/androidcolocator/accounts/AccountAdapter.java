@@ -67,15 +67,15 @@ public final class AccountAdapter extends BaseRecyclerAdapter<Account, AccountAd
             ImageLoaderKt.loadImage(avatar, item.getImageUrl(), R.drawable.avatar);
             ImageView checkMark = this.checkMark;
             Intrinsics.checkNotNullExpressionValue(checkMark, "checkMark");
-            // 0 is View.VISIBLE and 8 is View.GONE. Only the current account shows the check mark,
+            // Only the current account shows the check mark,
             // and hidden marks take no space.
-            checkMark.setVisibility(item.isCurrent() ? 0 : 8);
+            checkMark.setVisibility(item.isCurrent() ? View.VISIBLE : View.GONE);
             // The text is set even when hidden. The badge shows only for counts above zero, so
             // zero or negative counts hide it.
             this.unreadBadge.setText(String.valueOf(item.getUnreadCount()));
             TextView unreadBadge = this.unreadBadge;
             Intrinsics.checkNotNullExpressionValue(unreadBadge, "unreadBadge");
-            unreadBadge.setVisibility(item.getUnreadCount() > 0 ? 0 : 8);
+            unreadBadge.setVisibility(item.getUnreadCount() > 0 ? View.VISIBLE : View.GONE);
             this.nameView.setTextColor(coloring.getTextColor());
             this.checkMark.setImageTintList(ViewExtensionsKt.toColorStateList(coloring.getTintColor()));
         }

@@ -81,8 +81,8 @@ public final class SectionViewHolder extends BaseViewHolder<ProductSection> {
         // With showPrice set, the header gets the localized totalCount, for example "Shoes
         // (1,234)". totalCount is used, not the size of the shown products list.
         this.headerText.setText(this.showPrice ? item.getHeader() + " (" + TextFormatter.localizeNumber(item.getTotalCount(), ViewExtensionsKt.getItemContext(this)) + ")" : item.getHeader());
-        // 0 and 8 are View.VISIBLE and View.GONE. GONE also frees the button's space.
-        this.seeMoreButton.setVisibility(item.getHasMore() ? 0 : 8);
+        // GONE also frees the button's space.
+        this.seeMoreButton.setVisibility(item.getHasMore() ? View.VISIBLE : View.GONE);
         // The listener is set again on every bind. A recycled row therefore reports the section
         // bound now, not the earlier one.
         this.seeMoreButton.setOnClickListener(v -> onSeeMoreButtonClicked(this, item, v));

@@ -78,12 +78,12 @@ public final class CompanyViewHolder extends BaseViewHolder<Company> {
             }
         }
         textView.setText(str);
-        // 0 is View.VISIBLE and 8 is View.GONE. The placeholder shows only when there is no logo
+        // The placeholder shows only when there is no logo
         // URL, and the logo load runs either way.
-        this.iconPlaceholder.setVisibility(item.getLogoUrl() == null ? 0 : 8);
+        this.iconPlaceholder.setVisibility(item.getLogoUrl() == null ? View.VISIBLE : View.GONE);
         // Visibility is set on every bind in both directions, because a reused holder may have
         // shown the separator before.
-        this.separator.setVisibility(getAdapterPosition() > 0 ? 0 : 8);
+        this.separator.setVisibility(getAdapterPosition() > 0 ? View.VISIBLE : View.GONE);
         // All three text views are recoloured on each bind, so a recycled holder never keeps an
         // earlier colour.
         TextView[] viewsToColor = {this.name, this.description, this.iconPlaceholder};

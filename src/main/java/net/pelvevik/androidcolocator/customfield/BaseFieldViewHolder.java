@@ -49,8 +49,8 @@ public abstract class BaseFieldViewHolder<T extends FormField> extends BaseViewH
         this.titleView.setText(item.getTitle());
         View view = this.infoButton;
         Intrinsics.checkNotNullExpressionValue(view, "disabledInfoButton");
-        // 0 is VISIBLE and 8 is GONE, so the button appears only when the field cannot be edited.
-        view.setVisibility(!item.isEditable() ? 0 : 8);
+        // The button appears only when the field cannot be edited.
+        view.setVisibility(!item.isEditable() ? View.VISIBLE : View.GONE);
     }
 
 	/**

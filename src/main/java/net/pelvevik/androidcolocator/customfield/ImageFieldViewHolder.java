@@ -131,7 +131,7 @@ public final class ImageFieldViewHolder extends BaseFieldViewHolder<ImageCustomF
         // The add button shows when the URL is null or empty, matching the dialog's no-image case.
         String imageUrl = item.getImageUrl();
         boolean noImage = imageUrl == null || imageUrl.length() == 0;
-        view.setVisibility(noImage ? 0 : 8);
+        view.setVisibility(noImage ? View.VISIBLE : View.GONE);
         if (noImage) {
             this.imageView.setImageResource(R.drawable.image_placeholder);
         } else if (StringsKt.startsWith(item.getImageUrl(), "http", false)) {

@@ -64,12 +64,12 @@ public final class DocumentViewHolder extends BaseViewHolder<Document2> {
       }
 
       byte visibility;
-      // 0 is View.VISIBLE and 8 is View.GONE. GONE also removes the row from layout, so the name
+      // GONE also removes the row from layout, so the name
       // moves into its space.
       if (hasDescription != 0) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       description.setVisibility(visibility);

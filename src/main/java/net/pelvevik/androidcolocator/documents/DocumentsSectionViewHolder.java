@@ -57,11 +57,11 @@ public final class DocumentsSectionViewHolder extends BaseViewHolder<DocumentsSe
       this.titleView.setText((CharSequence)ViewExtensionsKt.getItemContext(this).getString(R.string.documents_count, new Object[]{item.getTotalCount()}));
       ButtonUnderlined button = this.seeMoreButton;
       byte visibility;
-      // 0 is View.VISIBLE and 8 is View.GONE, so without more items the button takes no space.
+      // Without more items the button takes no space.
       if (item.hasMore()) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       } else {
-         visibility = 8;
+         visibility = View.GONE;
       }
 
       button.setVisibility(visibility);

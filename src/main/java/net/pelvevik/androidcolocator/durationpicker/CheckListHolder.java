@@ -181,7 +181,7 @@ public final class CheckListHolder extends FormHolder<MultiSelectForm> {
         View submitButton = getSubmitButton();
         Intrinsics.checkNotNullExpressionValue(submitButton, "submitButton");
         // The button is shown only while at least one box is checked
-        if ((submitButton.getVisibility() == 0) == anyChecked) {
+        if ((submitButton.getVisibility() == View.VISIBLE) == anyChecked) {
             return;
         }
         // Animates only when asked to and when itemView sits in a ViewGroup parent.
@@ -198,7 +198,7 @@ public final class CheckListHolder extends FormHolder<MultiSelectForm> {
         }
         View button = getSubmitButton();
         Intrinsics.checkNotNullExpressionValue(button, "submitButton");
-        button.setVisibility(anyChecked ? 0 : 8);
+        button.setVisibility(anyChecked ? View.VISIBLE : View.GONE);
     }
 
     public void bindItem(MultiSelectForm item, Coloring coloring) {

@@ -101,12 +101,12 @@ public abstract class FormHolder<FORM extends BaseForm> extends BaseViewHolder<F
         Intrinsics.checkNotNullExpressionValue(view, "loader");
         // While loading, the loader shows and the content is dimmed to 40% opacity. Both are reset
         // on every bind because holders are recycled.
-        view.setVisibility(item.isLoading() ? 0 : 8);
+        view.setVisibility(item.isLoading() ? View.VISIBLE : View.GONE);
         this.container.setAlpha(item.isLoading() ? 0.4f : 1.0f);
         View separator = this.separator;
         Intrinsics.checkNotNullExpressionValue(separator, "separator");
         // The separator is hidden when getBindingAdapterPosition() is 0 or less.
-        separator.setVisibility(getBindingAdapterPosition() > 0 ? 0 : 8);
+        separator.setVisibility(getBindingAdapterPosition() > 0 ? View.VISIBLE : View.GONE);
     }
 
     protected FormCallbacks getCallbacks() {

@@ -61,7 +61,7 @@ public final class ListFormHolder extends FormHolder<CheckableFormResults> {
             org.threeten.bp.chrono.ChronoZonedDateTime endTime = item.getForm().getEndTime();
             showInfo = endTime != null && endTime.isAfter(getNow());
         }
-        infoText.setVisibility(showInfo ? 0 : 8);
+        infoText.setVisibility(showInfo ? View.VISIBLE : View.GONE);
         // Mask 2 leaves the second setItems argument at its default.
         BaseRecyclerAdapter.setItems$default(this.adapter, item.getResults(), false, 2, null);
         this.adapter.setColoring(coloring);

@@ -77,11 +77,10 @@ public final class ProgressHolder extends BaseViewHolder<CheckableResult> {
         }
         View validIcon = this.iconView;
         Intrinsics.checkNotNullExpressionValue(validIcon, "validIcon");
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        validIcon.setVisibility(item.isValidAnswer() ? 0 : 8);
+        validIcon.setVisibility(item.isValidAnswer() ? View.VISIBLE : View.GONE);
         View percentageView = this.percentageText;
         Intrinsics.checkNotNullExpressionValue(percentageView, "percentage");
-        percentageView.setVisibility(item.getPercentage() != null ? 0 : 8);
+        percentageView.setVisibility(item.getPercentage() != null ? View.VISIBLE : View.GONE);
     }
 
     public static final class Companion {

@@ -74,9 +74,9 @@ public final class ParticipantViewHolder extends BaseViewHolder<ParticipantItem>
 
       View highlight = this.audioHighlight;
       Intrinsics.checkNotNullExpressionValue(highlight, "audioHighlight");
-      // The highlight is VISIBLE (0) only while speaking and GONE (8) otherwise. Its tint is
+      // The highlight is VISIBLE only while speaking and GONE otherwise. Its tint is
       // refreshed from the accent colour on every bind.
-      highlight.setVisibility(item.isSpeaking() ? 0 : 8);
+      highlight.setVisibility(item.isSpeaking() ? View.VISIBLE : View.GONE);
       this.audioHighlight.setBackgroundTintList(ViewExtensionsKt.toColorStateList(coloring.getAccent()));
    }
 

@@ -71,7 +71,7 @@ public final class ParticipantsFragment extends BaseListFragment implements Roun
       Intrinsics.checkNotNullExpressionValue(callingGroup, "binding.callingGroup");
       // The calling placeholder shows only when there are no streams and the activity is not in
       // picture-in-picture. A single stream or PiP mode hides it.
-      callingGroup.setVisibility(state.getStreams().isEmpty() && !this.isPictureInPicture() ? 0 : 8);
+      callingGroup.setVisibility(state.getStreams().isEmpty() && !this.isPictureInPicture() ? View.VISIBLE : View.GONE);
       // Chips take the streams and the list takes the participants. The two come from separate
       // parts of the state.
       this.chipAdapter.setItems(state.getStreams());
@@ -79,7 +79,7 @@ public final class ParticipantsFragment extends BaseListFragment implements Roun
       View participantsList = this.getBinding().participantsRecyclerView;
       Intrinsics.checkNotNullExpressionValue(participantsList, "binding.participantsRecyclerView");
       // In picture-in-picture only the chips remain, and the participant list is GONE.
-      participantsList.setVisibility(this.isPictureInPicture() ? 8 : 0);
+      participantsList.setVisibility(this.isPictureInPicture() ? View.GONE : View.VISIBLE);
       state.getLiveDiscussion();
    }
 

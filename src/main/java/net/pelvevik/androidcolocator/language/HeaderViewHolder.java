@@ -54,9 +54,9 @@ public final class HeaderViewHolder extends BaseViewHolder<HeaderItem> {
 		String info = headerItem.getInfo();
 		if (info != null) {
 			PopupWindow popupWindow = headerViewHolder.createPopup(info);
-			// 0 is View.VISIBLE; while the button is hidden, clicks change nothing, the flag
+			// While the button is hidden, clicks change nothing, the flag
 			// included.
-			boolean nextState = headerViewHolder.infoButton.getVisibility() == 0;
+			boolean nextState = headerViewHolder.infoButton.getVisibility() == View.VISIBLE;
 			if (nextState) {
 				// Showing sets the flag to false so the next click takes the dismiss branch, which
 				// sets it back to true.
@@ -104,9 +104,9 @@ public final class HeaderViewHolder extends BaseViewHolder<HeaderItem> {
 		this.titleView.setLayoutDirection(3);
 		TextView textView = this.titleView;
 		textView.setText(TextFormatter.localizeDigits(item.getTitle(), ViewExtensionsKt.getItemContext(this)));
-		// 8 is GONE: null and empty info both hide the button, which makes the header click a
+		// Null and empty info both hide the button, which makes the header click a
 		// no-op.
-		this.infoButton.setVisibility(item.getInfo() == null || item.getInfo().length() == 0 ? 8 : 0);
+		this.infoButton.setVisibility(item.getInfo() == null || item.getInfo().length() == 0 ? View.GONE : View.VISIBLE);
 		this.mainLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {

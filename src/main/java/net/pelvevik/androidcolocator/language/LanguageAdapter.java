@@ -62,8 +62,8 @@ public final class LanguageAdapter extends StickyAdapter<ListItem, RecyclerView.
 			Intrinsics.checkNotNullParameter(coloring, "coloring");
 			this.languageName.setText(ViewExtensionsKt.getItemContext(this).getString(item.getLanguageEnum().getLanguageName()));
 			this.languageNative.setText(item.getLanguageEnum().getLanguageNameNative());
-			// 0 is VISIBLE and 8 is GONE, so the icon shows only on the active row.
-			this.activeIcon.setVisibility(item.isActive() ? 0 : 8);
+			// The icon shows only on the active row.
+			this.activeIcon.setVisibility(item.isActive() ? View.VISIBLE : View.GONE);
 			// The tint comes from the coloring passed in, so it follows the adapter's layout
 			// config.
 			this.activeIcon.setColorFilter(coloring.getAccentColor());

@@ -41,8 +41,8 @@ public final class HeaderViewHolder extends BaseViewHolder<HeaderItem> {
       this.actionButtonView.setText(item.getActionButton());
       View actionButton = (View)this.actionButtonView;
       Intrinsics.checkNotNullExpressionValue(actionButton, "actionButton");
-      // 8 is View.GONE and 0 is View.VISIBLE, so a null actionButton hides the button.
-      actionButton.setVisibility(item.getActionButton() == null ? 8 : 0);
+      // A null actionButton hides the button.
+      actionButton.setVisibility(item.getActionButton() == null ? View.GONE : View.VISIBLE);
       ButtonUnderlined underlined = this.actionButtonView;
       Intrinsics.checkNotNullExpressionValue(underlined, "actionButton");
       ViewColoringKt.tintTextView(underlined, coloring.getAccentColor());

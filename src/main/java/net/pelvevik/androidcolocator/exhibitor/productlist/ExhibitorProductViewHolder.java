@@ -61,12 +61,12 @@ public final class ExhibitorProductViewHolder extends MessageViewHolder<VideoCal
         this.timeText.setText(TimeFormatter.relativeTimeOf(item.getDate(), ViewExtensionsKt.getItemContext(this)));
         Button button = this.joinButton;
         Intrinsics.checkNotNullExpressionValue(button, "joinButton");
-        // 8 is View.GONE and 0 is View.VISIBLE. This line and the next use the same hasEnded()
+        // This line and the next use the same hasEnded()
         // result, so exactly one of the two buttons is visible.
-        button.setVisibility(item.getHasEnded() ? 8 : 0);
+        button.setVisibility(item.getHasEnded() ? View.GONE : View.VISIBLE);
         Button button2 = this.callEndedButton;
         Intrinsics.checkNotNullExpressionValue(button2, "callEndedButton");
-        button2.setVisibility(item.getHasEnded() ? 0 : 8);
+        button2.setVisibility(item.getHasEnded() ? View.VISIBLE : View.GONE);
         // The listener is replaced on every bind so that a recycled holder joins the call of the
         // item bound now, not an earlier one.
         this.joinButton.setOnClickListener(new View.OnClickListener() {

@@ -33,12 +33,12 @@ public final class MessageDividerHolder extends RecyclerView.ViewHolder {
         it.titleText.setText(message.getText());
         View topSpace = it.leftSpace;
         Intrinsics.checkNotNullExpressionValue(topSpace, "topSpace");
-        // 0 is View.VISIBLE and 8 is View.GONE. The top spacer shows only for TOP and SINGLE, and
+        // The top spacer shows only for TOP and SINGLE, and
         // the bottom one only for BOTTOM and SINGLE, so a SINGLE message gets both.
-        topSpace.setVisibility(BubblePositionKt.isTopOfGroup(message.getPosition()) ? 0 : 8);
+        topSpace.setVisibility(BubblePositionKt.isTopOfGroup(message.getPosition()) ? View.VISIBLE : View.GONE);
         View bottomSpace = it.rightSpace;
         Intrinsics.checkNotNullExpressionValue(bottomSpace, "bottomSpace");
-        bottomSpace.setVisibility(!BubblePositionKt.isBottomOfGroup(message.getPosition()) ? 8 : 0);
+        bottomSpace.setVisibility(!BubblePositionKt.isBottomOfGroup(message.getPosition()) ? View.GONE : View.VISIBLE);
     }
 
     public static final class Factory {
