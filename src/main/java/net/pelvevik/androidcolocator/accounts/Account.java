@@ -39,7 +39,7 @@ public final class Account implements Serializable {
         this(participant, description, unreadCount, hasChannels, (mask & 16) != 0 ? false : isCurrent);
     }
 
-    public static Account copyWithDefaults(Account account, Profile participant, String description, int unreadCount, boolean hasChannels, boolean isCurrent, int mask, Object obj) {
+    public static Account copyWithDefaults(Account account, Profile participant, String description, int unreadCount, boolean hasChannels, boolean isCurrent, int mask, Object marker) {
         // Each set bit keeps this account's value instead of the argument: 1 participant, 2
         // description, 4 unreadCount, 8 hasChannels, 16 isCurrent. For example, mask 29 (1+4+8+16)
         // changes only the description.

@@ -33,35 +33,35 @@ public final class ChatRoomViewState implements PagingViewState<ChatItem> {
         // true, every other flag false and every nullable field null.
         this(null, false, false, false, null, false, null, false, null, false, null, 2047, null);
     }
-    public ChatRoomViewState(List<? extends ChatItem> items, boolean z, boolean z2,  boolean z3, net.pelvevik.androidcolocator.messages.CallRoom callRoom, boolean z4, ChatRoom chatRoom, boolean z5, String str, boolean z6, String str2) {
+    public ChatRoomViewState(List<? extends ChatItem> items, boolean isPublic, boolean isMember,  boolean isLoading, net.pelvevik.androidcolocator.messages.CallRoom callRoom, boolean hasLeft, ChatRoom info, boolean scrollToBottom, String title, boolean isRefreshing, String errorMessage) {
         Intrinsics.checkNotNullParameter(items, "items");
         this.items = (List<ChatItem>) items;
-        this.isPublic = z;
-        this.isMember = z2;
-        this.isLoading = z3;
+        this.isPublic = isPublic;
+        this.isMember = isMember;
+        this.isLoading = isLoading;
         this.callRoom = callRoom;
-        this.hasLeft = z4;
-        this.info = chatRoom;
-        this.scrollToBottom = z5;
-        this.title = str;
-        this.isRefreshing = z6;
-        this.errorMessage = str2;
+        this.hasLeft = hasLeft;
+        this.info = info;
+        this.scrollToBottom = scrollToBottom;
+        this.title = title;
+        this.isRefreshing = isRefreshing;
+        this.errorMessage = errorMessage;
     }
 
     /**
      * Bits 1, 2, 4 up to 1024 each mark one argument, in order, as omitted, and that argument is
      * replaced by its default. isMember is the only flag that defaults to true.
      */
-    public ChatRoomViewState(List list, boolean z, boolean z2, boolean z3, net.pelvevik.androidcolocator.messages.CallRoom callRoom, boolean z4, ChatRoom chatRoom, boolean z5, String str, boolean z6, String str2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? false : z, (i & 4) != 0 ? true : z2, (i & 8) != 0 ? false : z3, (i & 16) != 0 ? null : callRoom, (i & 32) != 0 ? false : z4, (i & 64) != 0 ? null : chatRoom, (i & 128) != 0 ? false : z5, (i & 256) != 0 ? null : str, (i & 512) != 0 ? false : z6, (i & 1024) == 0 ? str2 : null);
+    public ChatRoomViewState(List items, boolean isPublic, boolean isMember, boolean isLoading, net.pelvevik.androidcolocator.messages.CallRoom callRoom, boolean hasLeft, ChatRoom info, boolean scrollToBottom, String title, boolean isRefreshing, String errorMessage, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : items, (mask & 2) != 0 ? false : isPublic, (mask & 4) != 0 ? true : isMember, (mask & 8) != 0 ? false : isLoading, (mask & 16) != 0 ? null : callRoom, (mask & 32) != 0 ? false : hasLeft, (mask & 64) != 0 ? null : info, (mask & 128) != 0 ? false : scrollToBottom, (mask & 256) != 0 ? null : title, (mask & 512) != 0 ? false : isRefreshing, (mask & 1024) == 0 ? errorMessage : null);
     }
 
     /**
      * Here a set bit keeps the value of the existing instance instead. For example, mask 2039 is
-     * 2047 without bit 8, so only isLoading takes the passed z3.
+     * 2047 without bit 8, so only isLoading takes the passed value.
      */
-    public static ChatRoomViewState copy$default(ChatRoomViewState chatRoomViewState, List list, boolean z, boolean z2, boolean z3, net.pelvevik.androidcolocator.messages.CallRoom callRoom, boolean z4, ChatRoom chatRoom, boolean z5, String str, boolean z6, String str2, int i, Object obj) {
-        return chatRoomViewState.copy((i & 1) != 0 ? chatRoomViewState.getItems() : list, (i & 2) != 0 ? chatRoomViewState.isPublic : z, (i & 4) != 0 ? chatRoomViewState.isMember : z2, (i & 8) != 0 ? chatRoomViewState.isLoading : z3, (i & 16) != 0 ? chatRoomViewState.callRoom : callRoom, (i & 32) != 0 ? chatRoomViewState.hasLeft : z4, (i & 64) != 0 ? chatRoomViewState.info : chatRoom, (i & 128) != 0 ? chatRoomViewState.scrollToBottom : z5, (i & 256) != 0 ? chatRoomViewState.title : str, (i & 512) != 0 ? chatRoomViewState.isRefreshing() : z6, (i & 1024) != 0 ? chatRoomViewState.getErrorMessage() : str2);
+    public static ChatRoomViewState copy$default(ChatRoomViewState chatRoomViewState, List items, boolean isPublic, boolean isMember, boolean isLoading, net.pelvevik.androidcolocator.messages.CallRoom callRoom, boolean hasLeft, ChatRoom info, boolean scrollToBottom, String title, boolean isRefreshing, String errorMessage, int mask, Object marker) {
+        return chatRoomViewState.copy((mask & 1) != 0 ? chatRoomViewState.getItems() : items, (mask & 2) != 0 ? chatRoomViewState.isPublic : isPublic, (mask & 4) != 0 ? chatRoomViewState.isMember : isMember, (mask & 8) != 0 ? chatRoomViewState.isLoading : isLoading, (mask & 16) != 0 ? chatRoomViewState.callRoom : callRoom, (mask & 32) != 0 ? chatRoomViewState.hasLeft : hasLeft, (mask & 64) != 0 ? chatRoomViewState.info : info, (mask & 128) != 0 ? chatRoomViewState.scrollToBottom : scrollToBottom, (mask & 256) != 0 ? chatRoomViewState.title : title, (mask & 512) != 0 ? chatRoomViewState.isRefreshing() : isRefreshing, (mask & 1024) != 0 ? chatRoomViewState.getErrorMessage() : errorMessage);
     }
 
     @Override
@@ -128,9 +128,9 @@ public final class ChatRoomViewState implements PagingViewState<ChatItem> {
     /**
      * Always builds a new instance and leaves this one unchanged.
      */
-    public final ChatRoomViewState copy(List<? extends ChatItem> items, boolean isPublic, boolean z2, boolean z3, net.pelvevik.androidcolocator.messages.CallRoom callRoom, boolean z4, ChatRoom chatRoom, boolean z5, String str, boolean z6, String str2) {
+    public final ChatRoomViewState copy(List<? extends ChatItem> items, boolean isPublic, boolean isMember, boolean isLoading, net.pelvevik.androidcolocator.messages.CallRoom callRoom, boolean hasLeft, ChatRoom info, boolean scrollToBottom, String title, boolean isRefreshing, String errorMessage) {
         Intrinsics.checkNotNullParameter(items, "items");
-        return new ChatRoomViewState(items, isPublic, z2, z3, callRoom, z4, chatRoom, z5, str, z6, str2);
+        return new ChatRoomViewState(items, isPublic, isMember, isLoading, callRoom, hasLeft, info, scrollToBottom, title, isRefreshing, errorMessage);
     }
 
     @Override
@@ -178,14 +178,14 @@ public final class ChatRoomViewState implements PagingViewState<ChatItem> {
     @Override
     public String toString() {
         List<ChatItem> items = getItems();
-        boolean z = this.isPublic;
-        boolean z2 = this.isMember;
-        boolean z3 = this.isLoading;
+        boolean isPublic = this.isPublic;
+        boolean isMember = this.isMember;
+        boolean isLoading = this.isLoading;
         net.pelvevik.androidcolocator.messages.CallRoom callRoom = this.callRoom;
-        boolean z4 = this.hasLeft;
-        ChatRoom chatRoom = this.info;
-        boolean z5 = this.scrollToBottom;
-        boolean z6 = isRefreshing();
-        return "ChatRoomViewState(items=" + items + ", isPublic=" + z + ", isMember=" + z2 + ", isLoading=" + z3 + ", callRoom=" + callRoom + ", hasLeft=" + z4 + ", info=" + chatRoom + ", scrollToBottom=" + z5 + ", title=" + this.title + ", isRefreshing=" + z6 + ", errorMessage=" + getErrorMessage() + ")";
+        boolean hasLeft = this.hasLeft;
+        ChatRoom info = this.info;
+        boolean scrollToBottom = this.scrollToBottom;
+        boolean isRefreshing = isRefreshing();
+        return "ChatRoomViewState(items=" + items + ", isPublic=" + isPublic + ", isMember=" + isMember + ", isLoading=" + isLoading + ", callRoom=" + callRoom + ", hasLeft=" + hasLeft + ", info=" + info + ", scrollToBottom=" + scrollToBottom + ", title=" + this.title + ", isRefreshing=" + isRefreshing + ", errorMessage=" + getErrorMessage() + ")";
     }
 }

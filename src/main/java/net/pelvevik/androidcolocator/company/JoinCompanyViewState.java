@@ -32,23 +32,23 @@ public final class JoinCompanyViewState implements PagingViewState<CompanyListIt
      * Uses the same bits, but a set bit keeps this state's current value. For example, mask 30
      * replaces only the items with the given list.
      */
-    public static /* synthetic */ JoinCompanyViewState copy$default(JoinCompanyViewState joinCompanyViewState, List list, boolean z, boolean z2, boolean z3, String str, int i, Object obj) {
-        if ((i & 1) != 0) {
-            list = joinCompanyViewState.getItems();
+    public static /* synthetic */ JoinCompanyViewState copy$default(JoinCompanyViewState joinCompanyViewState, List items, boolean isRefreshing, boolean isJoining, boolean joined, String errorMessage, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            items = joinCompanyViewState.getItems();
         }
-        if ((i & 2) != 0) {
-            z = joinCompanyViewState.isRefreshing();
+        if ((mask & 2) != 0) {
+            isRefreshing = joinCompanyViewState.isRefreshing();
         }
-        if ((i & 4) != 0) {
-            z2 = joinCompanyViewState.isJoining;
+        if ((mask & 4) != 0) {
+            isJoining = joinCompanyViewState.isJoining;
         }
-        if ((i & 8) != 0) {
-            z3 = joinCompanyViewState.joined;
+        if ((mask & 8) != 0) {
+            joined = joinCompanyViewState.joined;
         }
-        if ((i & 16) != 0) {
-            str = joinCompanyViewState.getErrorMessage();
+        if ((mask & 16) != 0) {
+            errorMessage = joinCompanyViewState.getErrorMessage();
         }
-        return joinCompanyViewState.copy(list, z, z2, z3, str);
+        return joinCompanyViewState.copy(items, isRefreshing, isJoining, joined, errorMessage);
     }
 
     @Override

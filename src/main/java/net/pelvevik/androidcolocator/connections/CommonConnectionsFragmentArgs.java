@@ -13,10 +13,10 @@ public final class CommonConnectionsFragmentArgs {
     /**
      * userId must be non-null; eventId may be null.
      */
-    public CommonConnectionsFragmentArgs(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "userId");
-        this.userId = str;
-        this.eventId = str2;
+    public CommonConnectionsFragmentArgs(String userId, String eventId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        this.userId = userId;
+        this.eventId = eventId;
     }
 
     /**
@@ -52,8 +52,8 @@ public final class CommonConnectionsFragmentArgs {
      */
     public int hashCode() {
         int hashCode = this.userId.hashCode() * 31;
-        String str = this.eventId;
-        return hashCode + (str == null ? 0 : str.hashCode());
+        String eventId = this.eventId;
+        return hashCode + (eventId == null ? 0 : eventId.hashCode());
     }
 
     public String toString() {
@@ -62,7 +62,7 @@ public final class CommonConnectionsFragmentArgs {
 
     public static final class Companion {
         public final CommonConnectionsFragmentArgs fromBundle(Bundle bundle) {
-            String str;
+            String userId;
             Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any value is read, so values stored in the bundle
             // resolve against this class's loader.
@@ -70,8 +70,8 @@ public final class CommonConnectionsFragmentArgs {
             // userId must be present and non-null. Either failure throws IllegalArgumentException
             // before eventId is looked at.
             if (bundle.containsKey("userId")) {
-                str = bundle.getString("userId");
-                if (str == null) {
+                userId = bundle.getString("userId");
+                if (userId == null) {
                     throw new IllegalArgumentException("Argument \"userId\" is marked as non-null but was passed a null value.");
                 }
             } else {
@@ -81,7 +81,7 @@ public final class CommonConnectionsFragmentArgs {
             if (!bundle.containsKey("eventId")) {
                 throw new IllegalArgumentException("Required argument \"eventId\" is missing and does not have an android:defaultValue");
             }
-            return new CommonConnectionsFragmentArgs(str, bundle.getString("eventId"));
+            return new CommonConnectionsFragmentArgs(userId, bundle.getString("eventId"));
         }
 
         private Companion() {

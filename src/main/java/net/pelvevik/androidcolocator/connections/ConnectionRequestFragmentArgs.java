@@ -20,13 +20,13 @@ public final class ConnectionRequestFragmentArgs {
     /**
      * userId and userName must be non-null; eventId and slots may be null.
      */
-    public ConnectionRequestFragmentArgs(String str, String str2, String str3, SlotsGroup slotsGroup) {
-        Intrinsics.checkNotNullParameter(str, "userId");
-        Intrinsics.checkNotNullParameter(str2, "userName");
-        this.userId = str;
-        this.userName = str2;
-        this.eventId = str3;
-        this.slots = slotsGroup;
+    public ConnectionRequestFragmentArgs(String userId, String userName, String eventId, SlotsGroup slots) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        this.userId = userId;
+        this.userName = userName;
+        this.eventId = eventId;
+        this.slots = slots;
     }
 
     public static final ConnectionRequestFragmentArgs fromBundle(Bundle bundle) {
@@ -64,14 +64,14 @@ public final class ConnectionRequestFragmentArgs {
         // Fields are combined in the order userId, userName, eventId, slots, with a multiplier of
         // 31. A null eventId or slots adds 0.
         int hashCode = ((this.userId.hashCode() * 31) + this.userName.hashCode()) * 31;
-        String str = this.eventId;
-        int i = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        String eventId = this.eventId;
+        int slotsHash = 0;
+        int hashCode2 = (hashCode + (eventId == null ? 0 : eventId.hashCode())) * 31;
         SlotsGroup slotsGroup = this.slots;
         if (slotsGroup != null) {
-            i = slotsGroup.hashCode();
+            slotsHash = slotsGroup.hashCode();
         }
-        return hashCode2 + i;
+        return hashCode2 + slotsHash;
     }
 
     public String toString() {
@@ -80,13 +80,13 @@ public final class ConnectionRequestFragmentArgs {
 
     public static final class Companion {
         public final ConnectionRequestFragmentArgs fromBundle(Bundle bundle) {
-            String str;
+            String userId;
             Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The loader is set first so the SlotsGroup stored in the bundle can be restored.
             bundle.setClassLoader(ConnectionRequestFragmentArgs.class.getClassLoader());
             if (bundle.containsKey("userId")) {
-                str = bundle.getString("userId");
-                if (str == null) {
+                userId = bundle.getString("userId");
+                if (userId == null) {
                     throw new IllegalArgumentException("Argument \"userId\" is marked as non-null but was passed a null value.");
                 }
             } else {
@@ -98,17 +98,17 @@ public final class ConnectionRequestFragmentArgs {
             if (!bundle.containsKey("userName")) {
                 throw new IllegalArgumentException("Required argument \"userName\" is missing and does not have an android:defaultValue");
             }
-            String string = bundle.getString("userName");
-            if (string != null) {
+            String userName = bundle.getString("userName");
+            if (userName != null) {
                 // The eventId key must be present, though its value may be null.
                 if (!bundle.containsKey("eventId")) {
                     throw new IllegalArgumentException("Required argument \"eventId\" is missing and does not have an android:defaultValue");
                 }
-                String string2 = bundle.getString("eventId");
+                String eventId = bundle.getString("eventId");
                 if (!bundle.containsKey("slots")) {
                     throw new IllegalArgumentException("Required argument \"slots\" is missing and does not have an android:defaultValue");
                 } else if (Parcelable.class.isAssignableFrom(SlotsGroup.class) || Serializable.class.isAssignableFrom(SlotsGroup.class)) {
-                    return new ConnectionRequestFragmentArgs(str, string, string2, (SlotsGroup) bundle.get("slots"));
+                    return new ConnectionRequestFragmentArgs(userId, userName, eventId, (SlotsGroup) bundle.get("slots"));
                 } else {
                     throw new UnsupportedOperationException(SlotsGroup.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }

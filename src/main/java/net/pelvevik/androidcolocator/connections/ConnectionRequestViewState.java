@@ -13,18 +13,18 @@ public final class ConnectionRequestViewState implements ViewState {
         this(false, false, null, 7, null);
     }
 
-    public ConnectionRequestViewState(boolean z, boolean z2, String str) {
-        this.requested = z;
-        this.loading = z2;
-        this.errorMessage = str;
+    public ConnectionRequestViewState(boolean requested, boolean loading, String errorMessage) {
+        this.requested = requested;
+        this.loading = loading;
+        this.errorMessage = errorMessage;
     }
 
     /**
      * Each mask bit picks the default for one argument: 1 for requested, 2 for loading, 4 for
      * errorMessage. The defaults are false, false and null, so mask 7 yields (false, false, null).
      */
-    public ConnectionRequestViewState(boolean z, boolean z2, String str, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? false : z, (i & 2) == 0 ? z2 : false, (i & 4) == 0 ? str : null);
+    public ConnectionRequestViewState(boolean requested, boolean loading, String errorMessage, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? false : requested, (mask & 2) == 0 ? loading : false, (mask & 4) == 0 ? errorMessage : null);
     }
 
     @Override

@@ -12,8 +12,8 @@ import androidx.navigation.NavDirections;
  * Factory methods for the navigation actions that leave the contacts screen.
  */
 public class ContactsNavDirections {
-    public static ActionTagContacts tagContactsAction(String str) {
-        return new ActionTagContacts(str);
+    public static ActionTagContacts tagContactsAction(String tag) {
+        return new ActionTagContacts(tag);
     }
 
     /**
@@ -34,9 +34,9 @@ public class ContactsNavDirections {
          * Null is rejected here, so every instance holds a "tag" entry and getArguments always
          * includes it.
          */
-        private ActionTagContacts(String str) {
-            if (str != null) {
-                this.arguments.put("tag", str);
+        private ActionTagContacts(String tag) {
+            if (tag != null) {
+                this.arguments.put("tag", tag);
                 return;
             }
             throw new IllegalArgumentException("Argument \"tag\" is marked as non-null but was passed a null value.");

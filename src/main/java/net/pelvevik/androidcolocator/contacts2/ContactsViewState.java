@@ -79,37 +79,32 @@ public final class ContactsViewState implements ViewState {
         return new ContactsViewState(items, reordered, isLoading, message, contactUrl, offlineScansCount, errorMessage);
     }
 
-    // Keeps the current value for every argument whose bit is set in i2
-    public static ContactsViewState copy(ContactsViewState contactsViewState, List list, boolean z, boolean z2, Integer num, String str, int i, String str2, int i2, Object obj) {
-        // Example: i2 = 127 returns an equal copy, while i2 = 123 (all bits but 4) takes only
+    // Keeps the current value for every argument whose bit is set in mask
+    public static ContactsViewState copy(ContactsViewState contactsViewState, List items, boolean reordered, boolean isLoading, Integer message, String contactUrl, int offlineScansCount, String errorMessage, int mask, Object marker) {
+        // Example: mask = 127 returns an equal copy, while mask = 123 (all bits but 4) takes only
         // isLoading from the arguments.
-        if ((i2 & 1) != 0) {
-            list = contactsViewState.items;
+        if ((mask & 1) != 0) {
+            items = contactsViewState.items;
         }
-        if ((i2 & 2) != 0) {
-            z = contactsViewState.reordered;
+        if ((mask & 2) != 0) {
+            reordered = contactsViewState.reordered;
         }
-        boolean z3 = z;
-        if ((i2 & 4) != 0) {
-            z2 = contactsViewState.isLoading;
+        if ((mask & 4) != 0) {
+            isLoading = contactsViewState.isLoading;
         }
-        boolean z4 = z2;
-        if ((i2 & 8) != 0) {
-            num = contactsViewState.message;
+        if ((mask & 8) != 0) {
+            message = contactsViewState.message;
         }
-        Integer num2 = num;
-        if ((i2 & 16) != 0) {
-            str = contactsViewState.contactUrl;
+        if ((mask & 16) != 0) {
+            contactUrl = contactsViewState.contactUrl;
         }
-        String str3 = str;
-        if ((i2 & 32) != 0) {
-            i = contactsViewState.offlineScansCount;
+        if ((mask & 32) != 0) {
+            offlineScansCount = contactsViewState.offlineScansCount;
         }
-        int i3 = i;
-        if ((i2 & 64) != 0) {
-            str2 = contactsViewState.getErrorMessage();
+        if ((mask & 64) != 0) {
+            errorMessage = contactsViewState.getErrorMessage();
         }
-        return contactsViewState.copy(list, z3, z4, num2, str3, i3, str2);
+        return contactsViewState.copy(items, reordered, isLoading, message, contactUrl, offlineScansCount, errorMessage);
     }
 
     @Override

@@ -40,16 +40,16 @@ public final class UserContact implements Person, UserRef, Identifiable, Contact
   }
 
   // Each bit of the mask selects the current value instead of the passed argument.
-  public static UserContact copyDefaults$default(UserContact userContact, String str, String str2, String str3, String str4, String str5, String str6, ConnectionStatus statusValue, ZonedDateTime dateTime, String str7, int i, Object obj) {
+  public static UserContact copyDefaults$default(UserContact userContact, String userId, String firstName, String lastName, String position, String company, String image, ConnectionStatus statusValue, ZonedDateTime dateTime, String type, int mask, Object marker) {
     // Mask bits in field order: 1 userId, 2 firstName, 4 lastName, 8 position, 16 company, 32
-    // image, 64 status, 128 connected, 256 type. obj is never read.
-    return userContact.copy((i & 1) != 0 ? userContact.getUserId() : str, (i & 2) != 0 ? userContact.getFirstName() : str2, (i & 4) != 0 ? userContact.getLastName() : str3, (i & 8) != 0 ? userContact.getPosition() : str4, (i & 16) != 0 ? userContact.getCompany() : str5, (i & 32) != 0 ? userContact.getImage() : str6, (i & 64) != 0 ? userContact.getStatus() : statusValue, (i & 128) != 0 ? userContact.getConnected() : dateTime, (i & 256) != 0 ? userContact.getType() : str7);
+    // image, 64 status, 128 connected, 256 type. marker is never read.
+    return userContact.copy((mask & 1) != 0 ? userContact.getUserId() : userId, (mask & 2) != 0 ? userContact.getFirstName() : firstName, (mask & 4) != 0 ? userContact.getLastName() : lastName, (mask & 8) != 0 ? userContact.getPosition() : position, (mask & 16) != 0 ? userContact.getCompany() : company, (mask & 32) != 0 ? userContact.getImage() : image, (mask & 64) != 0 ? userContact.getStatus() : statusValue, (mask & 128) != 0 ? userContact.getConnected() : dateTime, (mask & 256) != 0 ? userContact.getType() : type);
   }
 
 
   @Override
-  public boolean matchesId(String str) {
-    return Person.PersonDefaults.matchesId(this, str);
+  public boolean matchesId(String id) {
+    return Person.PersonDefaults.matchesId(this, id);
   }
 
   @Override

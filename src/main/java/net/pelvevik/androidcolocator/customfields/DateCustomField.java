@@ -30,7 +30,7 @@ public final class DateCustomField extends SingleValueCustomField {
     }
 
     // Each bit set in mask keeps this instance's value for the matching argument
-    public static DateCustomField copy$default(DateCustomField $this, String id, String title, boolean isEditable, ZonedDateTime date, String text, int mask, Object obj) {
+    public static DateCustomField copy$default(DateCustomField $this, String id, String title, boolean isEditable, ZonedDateTime date, String text, int mask, Object marker) {
         // Example: mask 8 keeps this.date and takes the other four values from the arguments. Mask
         // 31 returns an equal copy.
         return $this.copy((mask & 1) != 0 ? $this.getId() : id, (mask & 2) != 0 ? $this.getTitle() : title, (mask & 4) != 0 ? $this.isEditable() : isEditable, (mask & 8) != 0 ? $this.date : date, (mask & 16) != 0 ? $this.getText() : text);

@@ -28,7 +28,7 @@ public final class ImageCustomField extends FormField {
     }
 
     // Each bit set in mask keeps this instance's value for the matching argument
-    public static ImageCustomField copy$default(ImageCustomField $this, String id, String title, boolean isEditable, String imageUrl, int mask, Object obj) {
+    public static ImageCustomField copy$default(ImageCustomField $this, String id, String title, boolean isEditable, String imageUrl, int mask, Object marker) {
         // Bits 1, 2, 4 and 8 keep id, title, isEditable and imageUrl. For example, mask 6 keeps
         // title and isEditable.
         return $this.copy((mask & 1) != 0 ? $this.getId() : id, (mask & 2) != 0 ? $this.getTitle() : title, (mask & 4) != 0 ? $this.isEditable() : isEditable, (mask & 8) != 0 ? $this.imageUrl : imageUrl);

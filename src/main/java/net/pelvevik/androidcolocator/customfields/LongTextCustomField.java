@@ -34,7 +34,7 @@ public final class LongTextCustomField extends FormField {
     }
 
     // Each bit set in mask keeps this instance's value for the matching argument
-    public static LongTextCustomField copy$default(LongTextCustomField $this, String id, String title, boolean isEditable, String text, String hint, int maxLength, int mask, Object obj) {
+    public static LongTextCustomField copy$default(LongTextCustomField $this, String id, String title, boolean isEditable, String text, String hint, int maxLength, int mask, Object marker) {
         // Six bits match the six arguments, lowest first. For example, mask 40 (8 + 32) keeps text
         // and maxLength.
         return $this.copy((mask & 1) != 0 ? $this.getId() : id, (mask & 2) != 0 ? $this.getTitle() : title, (mask & 4) != 0 ? $this.isEditable() : isEditable, (mask & 8) != 0 ? $this.text : text, (mask & 16) != 0 ? $this.hint : hint, (mask & 32) != 0 ? $this.maxLength : maxLength);

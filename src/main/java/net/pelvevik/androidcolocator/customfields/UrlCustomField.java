@@ -14,40 +14,40 @@ public final class UrlCustomField extends FormField {
 
     /**
      * Copies this field, taking each argument from this instance when its mask bit is set: 1 id, 2
-     * title, 4 editable, 8 url, 16 hint. obj is ignored.
+     * title, 4 editable, 8 url, 16 hint. marker is ignored.
      */
-    public static UrlCustomField copy$default(UrlCustomField urlCustomField, String str, String str2, boolean z, String str3, String str4, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = urlCustomField.getId();
+    public static UrlCustomField copy$default(UrlCustomField urlCustomField, String id, String title, boolean isEditable, String url, String hint, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            id = urlCustomField.getId();
         }
-        if ((i & 2) != 0) {
-            str2 = urlCustomField.getTitle();
+        if ((mask & 2) != 0) {
+            title = urlCustomField.getTitle();
         }
-        if ((i & 4) != 0) {
-            z = urlCustomField.isEditable();
+        if ((mask & 4) != 0) {
+            isEditable = urlCustomField.isEditable();
         }
-        if ((i & 8) != 0) {
-            str3 = urlCustomField.url;
+        if ((mask & 8) != 0) {
+            url = urlCustomField.url;
         }
-        if ((i & 16) != 0) {
-            str4 = urlCustomField.hint;
+        if ((mask & 16) != 0) {
+            hint = urlCustomField.hint;
         }
-        return urlCustomField.copyWith(str, str2, z, str3, str4);
+        return urlCustomField.copyWith(id, title, isEditable, url, hint);
     }
 
-    public UrlCustomField(String str, String str2, boolean z, String str3, String str4) {
+    public UrlCustomField(String id, String title, boolean isEditable, String url, String hint) {
         super(null);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "title");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "hint");
-        this.id = str;
-        this.title = str2;
-        this.isEditable = z;
-        this.url = str3;
-        this.hint = str4;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hint, "hint");
+        this.id = id;
+        this.title = title;
+        this.isEditable = isEditable;
+        this.url = url;
+        this.hint = hint;
         // Computed once from url. Null, empty or whitespace-only counts as no value, which lets
         // fromFieldUnion drop the field.
-        this.hasValue = !(str3 == null || kotlin.text.StringsKt.isBlank(str3));
+        this.hasValue = !(url == null || kotlin.text.StringsKt.isBlank(url));
     }
 
     @Override
@@ -106,11 +106,11 @@ public final class UrlCustomField extends FormField {
     /**
      * The constructor recomputes hasValue from the new url, so a copy never carries a stale flag.
      */
-    public final UrlCustomField copyWith(String str, String str2, boolean z, String str3, String str4) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "id");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "title");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "hint");
-        return new UrlCustomField(str, str2, z, str3, str4);
+    public final UrlCustomField copyWith(String id, String title, boolean isEditable, String url, String hint) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hint, "hint");
+        return new UrlCustomField(id, title, isEditable, url, hint);
     }
 
     @Override

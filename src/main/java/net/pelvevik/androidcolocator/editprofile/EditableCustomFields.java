@@ -28,14 +28,14 @@ public final class EditableCustomFields implements Serializable {
      * Bit 1 of the mask keeps the current event context and bit 2 keeps the current field map. Any
      * argument whose bit is set is ignored.
      */
-    public static EditableCustomFields copy$default(EditableCustomFields editableCustomFields, EventContext eventContext, HashMap hashMap, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static EditableCustomFields copy$default(EditableCustomFields editableCustomFields, EventContext eventContext, HashMap customFields, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             eventContext = editableCustomFields.eventContext;
         }
-        if ((i & 2) != 0) {
-            hashMap = editableCustomFields.customFields;
+        if ((mask & 2) != 0) {
+            customFields = editableCustomFields.customFields;
         }
-        return editableCustomFields.copy(eventContext, hashMap);
+        return editableCustomFields.copy(eventContext, customFields);
     }
 
     /**

@@ -58,59 +58,59 @@ public final class EditableProfile implements Serializable {
      * Bit 8192 (bit 13, the fourteenth parameter) defaults the updated picture to null. The other
      * arguments are always passed through.
      */
-    public EditableProfile(String str, String str2, String str3, String str4, String str5, String str6, String str7, List list, String str8, String str9, String str10, PostalAddress postalAddress, EditableCustomFields editableCustomFields, Uri uri, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, str2, str3, str4, str5, str6, str7, list, str8, str9, str10, postalAddress, editableCustomFields, (i & 8192) != 0 ? null : uri);
+    public EditableProfile(String firstName, String lastName, String email, String imageUrl, String job, String company, String biography, List socialMedia, String mobileNumber, String landlineNumber, String website, PostalAddress address, EditableCustomFields customFields, Uri updatedPicture, int mask, DefaultConstructorMarker marker) {
+        this(firstName, lastName, email, imageUrl, job, company, biography, socialMedia, mobileNumber, landlineNumber, website, address, customFields, (mask & 8192) != 0 ? null : updatedPicture);
     }
 
     /**
      * Each mask bit keeps one current field, in parameter order, from 1 for firstName up to 8192
      * for updatedPicture. For example, mask 8191 keeps everything except the picture, so only the
-     * uri argument is used.
+     * updatedPicture argument is used.
      */
-    public static EditableProfile copy$default(EditableProfile editableProfile, String str, String str2, String str3, String str4, String str5, String str6, String str7, List list, String str8, String str9, String str10, PostalAddress postalAddress, EditableCustomFields editableCustomFields, Uri uri, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = editableProfile.firstName;
+    public static EditableProfile copy$default(EditableProfile editableProfile, String firstName, String lastName, String email, String imageUrl, String job, String company, String biography, List socialMedia, String mobileNumber, String landlineNumber, String website, PostalAddress address, EditableCustomFields customFields, Uri updatedPicture, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            firstName = editableProfile.firstName;
         }
-        if ((i & 2) != 0) {
-            str2 = editableProfile.lastName;
+        if ((mask & 2) != 0) {
+            lastName = editableProfile.lastName;
         }
-        if ((i & 4) != 0) {
-            str3 = editableProfile.email;
+        if ((mask & 4) != 0) {
+            email = editableProfile.email;
         }
-        if ((i & 8) != 0) {
-            str4 = editableProfile.imageUrl;
+        if ((mask & 8) != 0) {
+            imageUrl = editableProfile.imageUrl;
         }
-        if ((i & 16) != 0) {
-            str5 = editableProfile.job;
+        if ((mask & 16) != 0) {
+            job = editableProfile.job;
         }
-        if ((i & 32) != 0) {
-            str6 = editableProfile.company;
+        if ((mask & 32) != 0) {
+            company = editableProfile.company;
         }
-        if ((i & 64) != 0) {
-            str7 = editableProfile.biography;
+        if ((mask & 64) != 0) {
+            biography = editableProfile.biography;
         }
-        if ((i & 128) != 0) {
-            list = editableProfile.socialMedia;
+        if ((mask & 128) != 0) {
+            socialMedia = editableProfile.socialMedia;
         }
-        if ((i & 256) != 0) {
-            str8 = editableProfile.mobileNumber;
+        if ((mask & 256) != 0) {
+            mobileNumber = editableProfile.mobileNumber;
         }
-        if ((i & 512) != 0) {
-            str9 = editableProfile.landlineNumber;
+        if ((mask & 512) != 0) {
+            landlineNumber = editableProfile.landlineNumber;
         }
-        if ((i & 1024) != 0) {
-            str10 = editableProfile.website;
+        if ((mask & 1024) != 0) {
+            website = editableProfile.website;
         }
-        if ((i & 2048) != 0) {
-            postalAddress = editableProfile.address;
+        if ((mask & 2048) != 0) {
+            address = editableProfile.address;
         }
-        if ((i & 4096) != 0) {
-            editableCustomFields = editableProfile.customFields;
+        if ((mask & 4096) != 0) {
+            customFields = editableProfile.customFields;
         }
-        if ((i & 8192) != 0) {
-            uri = editableProfile.updatedPicture;
+        if ((mask & 8192) != 0) {
+            updatedPicture = editableProfile.updatedPicture;
         }
-        return editableProfile.copy(str, str2, str3, str4, str5, str6, str7, list, str8, str9, str10, postalAddress, editableCustomFields, uri);
+        return editableProfile.copy(firstName, lastName, email, imageUrl, job, company, biography, socialMedia, mobileNumber, landlineNumber, website, address, customFields, updatedPicture);
     }
 
     /**
@@ -215,34 +215,34 @@ public final class EditableProfile implements Serializable {
     public int hashCode() {
         // The names can be hashed directly because the constructor rejects null for both.
         int hashCode = ((this.firstName.hashCode() * 31) + this.lastName.hashCode()) * 31;
-        String str = this.email;
-        int i = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.imageUrl;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.job;
-        int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.company;
-        int hashCode5 = (hashCode4 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.biography;
-        int hashCode6 = (hashCode5 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        List<SocialMediaLink> list = this.socialMedia;
-        int hashCode7 = (hashCode6 + (list == null ? 0 : list.hashCode())) * 31;
-        String str6 = this.mobileNumber;
-        int hashCode8 = (hashCode7 + (str6 == null ? 0 : str6.hashCode())) * 31;
-        String str7 = this.landlineNumber;
-        int hashCode9 = (hashCode8 + (str7 == null ? 0 : str7.hashCode())) * 31;
-        String str8 = this.website;
-        int hashCode10 = (hashCode9 + (str8 == null ? 0 : str8.hashCode())) * 31;
-        PostalAddress postalAddress = this.address;
-        int hashCode11 = (hashCode10 + (postalAddress == null ? 0 : postalAddress.hashCode())) * 31;
-        EditableCustomFields editableCustomFields = this.customFields;
-        int hashCode12 = (hashCode11 + (editableCustomFields == null ? 0 : editableCustomFields.hashCode())) * 31;
-        Uri uri = this.updatedPicture;
-        if (uri != null) {
-            i = uri.hashCode();
+        String email = this.email;
+        int pictureHash = 0;
+        int hashCode2 = (hashCode + (email == null ? 0 : email.hashCode())) * 31;
+        String imageUrl = this.imageUrl;
+        int hashCode3 = (hashCode2 + (imageUrl == null ? 0 : imageUrl.hashCode())) * 31;
+        String job = this.job;
+        int hashCode4 = (hashCode3 + (job == null ? 0 : job.hashCode())) * 31;
+        String company = this.company;
+        int hashCode5 = (hashCode4 + (company == null ? 0 : company.hashCode())) * 31;
+        String biography = this.biography;
+        int hashCode6 = (hashCode5 + (biography == null ? 0 : biography.hashCode())) * 31;
+        List<SocialMediaLink> socialMedia = this.socialMedia;
+        int hashCode7 = (hashCode6 + (socialMedia == null ? 0 : socialMedia.hashCode())) * 31;
+        String mobileNumber = this.mobileNumber;
+        int hashCode8 = (hashCode7 + (mobileNumber == null ? 0 : mobileNumber.hashCode())) * 31;
+        String landlineNumber = this.landlineNumber;
+        int hashCode9 = (hashCode8 + (landlineNumber == null ? 0 : landlineNumber.hashCode())) * 31;
+        String website = this.website;
+        int hashCode10 = (hashCode9 + (website == null ? 0 : website.hashCode())) * 31;
+        PostalAddress address = this.address;
+        int hashCode11 = (hashCode10 + (address == null ? 0 : address.hashCode())) * 31;
+        EditableCustomFields customFields = this.customFields;
+        int hashCode12 = (hashCode11 + (customFields == null ? 0 : customFields.hashCode())) * 31;
+        Uri updatedPicture = this.updatedPicture;
+        if (updatedPicture != null) {
+            pictureHash = updatedPicture.hashCode();
         }
-        return hashCode12 + i;
+        return hashCode12 + pictureHash;
     }
 
     public String toString() {

@@ -40,8 +40,8 @@ public class EventDirections {
             // An unset key and a key set to null both become a null string in the bundle. The
             // difference that equals keeps is lost at this point.
             if (this.arguments.containsKey("eventId")) {
-                String str = (String) this.arguments.get("eventId");
-                bundle.putString("eventId", str);
+                String eventId = (String) this.arguments.get("eventId");
+                bundle.putString("eventId", eventId);
             } else {
                 // An explicit null keeps the key present in the bundle rather than leaving it out.
                 bundle.putString("eventId", null);
@@ -50,85 +50,85 @@ public class EventDirections {
             // The same pattern repeats for each remaining key: copy the value if set, otherwise
             // write null.
             if (this.arguments.containsKey("eventSlug")) {
-                String str = (String) this.arguments.get("eventSlug");
-                bundle.putString("eventSlug", str);
+                String eventSlug = (String) this.arguments.get("eventSlug");
+                bundle.putString("eventSlug", eventSlug);
             } else {
                 bundle.putString("eventSlug", null);
             }
 
             if (this.arguments.containsKey("eventName")) {
-                String str = (String) this.arguments.get("eventName");
-                bundle.putString("eventName", str);
+                String eventName = (String) this.arguments.get("eventName");
+                bundle.putString("eventName", eventName);
             } else {
                 bundle.putString("eventName", null);
             }
 
             if (this.arguments.containsKey("productId")) {
-                String str = (String) this.arguments.get("productId");
-                bundle.putString("productId", str);
+                String productId = (String) this.arguments.get("productId");
+                bundle.putString("productId", productId);
             } else {
                 bundle.putString("productId", null);
             }
 
             if (this.arguments.containsKey("exhibitorId")) {
-                String str = (String) this.arguments.get("exhibitorId");
-                bundle.putString("exhibitorId", str);
+                String exhibitorId = (String) this.arguments.get("exhibitorId");
+                bundle.putString("exhibitorId", exhibitorId);
             } else {
                 bundle.putString("exhibitorId", null);
             }
 
             if (this.arguments.containsKey("sessionId")) {
-                String str = (String) this.arguments.get("sessionId");
-                bundle.putString("sessionId", str);
+                String sessionId = (String) this.arguments.get("sessionId");
+                bundle.putString("sessionId", sessionId);
             } else {
                 bundle.putString("sessionId", null);
             }
 
             if (this.arguments.containsKey("personId")) {
-                String str = (String) this.arguments.get("personId");
-                bundle.putString("personId", str);
+                String personId = (String) this.arguments.get("personId");
+                bundle.putString("personId", personId);
             } else {
                 bundle.putString("personId", null);
             }
 
             if (this.arguments.containsKey("productsViewId")) {
-                String str = (String) this.arguments.get("productsViewId");
-                bundle.putString("productsViewId", str);
+                String productsViewId = (String) this.arguments.get("productsViewId");
+                bundle.putString("productsViewId", productsViewId);
             } else {
                 bundle.putString("productsViewId", null);
             }
 
             if (this.arguments.containsKey("exhibitorsViewId")) {
-                String str = (String) this.arguments.get("exhibitorsViewId");
-                bundle.putString("exhibitorsViewId", str);
+                String exhibitorsViewId = (String) this.arguments.get("exhibitorsViewId");
+                bundle.putString("exhibitorsViewId", exhibitorsViewId);
             } else {
                 bundle.putString("exhibitorsViewId", null);
             }
 
             if (this.arguments.containsKey("peopleViewId")) {
-                String str = (String) this.arguments.get("peopleViewId");
-                bundle.putString("peopleViewId", str);
+                String peopleViewId = (String) this.arguments.get("peopleViewId");
+                bundle.putString("peopleViewId", peopleViewId);
             } else {
                 bundle.putString("peopleViewId", null);
             }
 
             if (this.arguments.containsKey("planningsViewId")) {
-                String str = (String) this.arguments.get("planningsViewId");
-                bundle.putString("planningsViewId", str);
+                String planningsViewId = (String) this.arguments.get("planningsViewId");
+                bundle.putString("planningsViewId", planningsViewId);
             } else {
                 bundle.putString("planningsViewId", null);
             }
 
             if (this.arguments.containsKey("categoryId")) {
-                String str = (String) this.arguments.get("categoryId");
-                bundle.putString("categoryId", str);
+                String categoryId = (String) this.arguments.get("categoryId");
+                bundle.putString("categoryId", categoryId);
             } else {
                 bundle.putString("categoryId", null);
             }
 
             if (this.arguments.containsKey("chatroomViewId")) {
-                String str = (String) this.arguments.get("chatroomViewId");
-                bundle.putString("chatroomViewId", str);
+                String chatroomViewId = (String) this.arguments.get("chatroomViewId");
+                bundle.putString("chatroomViewId", chatroomViewId);
             } else {
                 bundle.putString("chatroomViewId", null);
             }
@@ -481,16 +481,16 @@ public class EventDirections {
          * Stores the value even when it is null, which marks the key as present. equals then tells
          * this instance apart from one where eventId was never set.
          */
-        public EventDirections.ActionEventDetails setEventId(String str) {
-            this.arguments.put("eventId", str);
+        public EventDirections.ActionEventDetails setEventId(String eventId) {
+            this.arguments.put("eventId", eventId);
             return this;
         }
 
         /**
          * Same rule as setEventId: passing null still counts as set.
          */
-        public EventDirections.ActionEventDetails setEventName(String str) {
-            this.arguments.put("eventName", str);
+        public EventDirections.ActionEventDetails setEventName(String eventName) {
+            this.arguments.put("eventName", eventName);
             return this;
         }
 

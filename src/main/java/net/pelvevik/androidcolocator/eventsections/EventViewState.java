@@ -31,36 +31,36 @@ public final class EventViewState implements ViewState {
     /**
      * sections and displayMode must not be null. Every other reference may be null.
      */
-    public EventViewState(String str, List<? extends EventSection> list, ViewMode viewMode, Coloring coloring, boolean z, String str2, EventAdvertisement advertisement, Mask mask, boolean z2, boolean z3) {
-        Intrinsics.checkNotNullParameter(list, "sections");
-        Intrinsics.checkNotNullParameter(viewMode, "displayMode");
-        this.eventName = str;
-        this.sections = (List<EventSection>) list;
-        this.displayMode = viewMode;
+    public EventViewState(String eventName, List<? extends EventSection> sections, ViewMode displayMode, Coloring coloring, boolean isLoading, String errorMessage, EventAdvertisement advertisement, Mask mask, boolean isScanEnabled, boolean isAttending) {
+        Intrinsics.checkNotNullParameter(sections, "sections");
+        Intrinsics.checkNotNullParameter(displayMode, "displayMode");
+        this.eventName = eventName;
+        this.sections = (List<EventSection>) sections;
+        this.displayMode = displayMode;
         this.coloring = coloring;
-        this.isLoading = z;
-        this.errorMessage = str2;
+        this.isLoading = isLoading;
+        this.errorMessage = errorMessage;
         this.advertisement = advertisement;
         this.mask = mask;
-        this.isScanEnabled = z2;
-        this.isAttending = z3;
+        this.isScanEnabled = isScanEnabled;
+        this.isAttending = isAttending;
     }
 
     // Each set bit in the mask replaces the matching argument with its default value.
-    public EventViewState(String str, List list, ViewMode viewMode, Coloring coloring, boolean z, String str2, EventAdvertisement advertisement, Mask mask, boolean z2, boolean z3, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    public EventViewState(String eventName, List sections, ViewMode displayMode, Coloring coloring, boolean isLoading, String errorMessage, EventAdvertisement advertisement, Mask mask, boolean isScanEnabled, boolean isAttending, int flags, DefaultConstructorMarker marker) {
         // Bits 1 and 2 have no default, so eventName and sections are always passed through.
         // Defaults are: displayMode LIST, isAttending true, isLoading and isScanEnabled false, and
         // every other reference null. Example: mask 16 | 512 = 528 forces isLoading to false and
         // isAttending to true.
-        this(str, list, (i & 4) != 0 ? ViewMode.LIST : viewMode, (i & 8) != 0 ? null : coloring, (i & 16) != 0 ? false : z, (i & 32) != 0 ? null : str2, (i & 64) != 0 ? null : advertisement, (i & 128) != 0 ? null : mask, (i & 256) != 0 ? false : z2, (i & 512) != 0 ? true : z3);
+        this(eventName, sections, (flags & 4) != 0 ? ViewMode.LIST : displayMode, (flags & 8) != 0 ? null : coloring, (flags & 16) != 0 ? false : isLoading, (flags & 32) != 0 ? null : errorMessage, (flags & 64) != 0 ? null : advertisement, (flags & 128) != 0 ? null : mask, (flags & 256) != 0 ? false : isScanEnabled, (flags & 512) != 0 ? true : isAttending);
     }
 
     // Each set bit in the mask keeps the current value of the matching property.
-    public static EventViewState copyWithDefaults(EventViewState eventViewState, String str, List list, ViewMode viewMode, Coloring coloring, boolean z, String str2, EventAdvertisement advertisement, Mask mask, boolean z2, boolean z3, int i, Object obj) {
+    public static EventViewState copyWithDefaults(EventViewState eventViewState, String eventName, List sections, ViewMode displayMode, Coloring coloring, boolean isLoading, String errorMessage, EventAdvertisement advertisement, Mask mask, boolean isScanEnabled, boolean isAttending, int flags, Object marker) {
         // Bits 1 through 512 each cover one property, in constructor order. Example: mask 1 keeps
         // the current eventName and takes every other argument as passed. The result goes through
         // copy(), so a null sections or displayMode still fails the checks.
-        return eventViewState.copy((i & 1) != 0 ? eventViewState.eventName : str, (i & 2) != 0 ? eventViewState.sections : list, (i & 4) != 0 ? eventViewState.displayMode : viewMode, (i & 8) != 0 ? eventViewState.coloring : coloring, (i & 16) != 0 ? eventViewState.isLoading : z, (i & 32) != 0 ? eventViewState.getErrorMessage() : str2, (i & 64) != 0 ? eventViewState.advertisement : advertisement, (i & 128) != 0 ? eventViewState.mask : mask, (i & 256) != 0 ? eventViewState.isScanEnabled : z2, (i & 512) != 0 ? eventViewState.isAttending : z3);
+        return eventViewState.copy((flags & 1) != 0 ? eventViewState.eventName : eventName, (flags & 2) != 0 ? eventViewState.sections : sections, (flags & 4) != 0 ? eventViewState.displayMode : displayMode, (flags & 8) != 0 ? eventViewState.coloring : coloring, (flags & 16) != 0 ? eventViewState.isLoading : isLoading, (flags & 32) != 0 ? eventViewState.getErrorMessage() : errorMessage, (flags & 64) != 0 ? eventViewState.advertisement : advertisement, (flags & 128) != 0 ? eventViewState.mask : mask, (flags & 256) != 0 ? eventViewState.isScanEnabled : isScanEnabled, (flags & 512) != 0 ? eventViewState.isAttending : isAttending);
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class EventViewState implements ViewState {
      * Applies the same null checks as the constructor, so a copy can never hold null sections or a
      * null displayMode.
      */
-    public final EventViewState copy(String str, List<? extends EventSection> list, ViewMode viewMode, Coloring coloring, boolean z, String str2, EventAdvertisement advertisement, Mask mask, boolean z2, boolean z3) {
-        Intrinsics.checkNotNullParameter(list, "sections");
-        Intrinsics.checkNotNullParameter(viewMode, "displayMode");
-        return new EventViewState(str, list, viewMode, coloring, z, str2, advertisement, mask, z2, z3);
+    public final EventViewState copy(String eventName, List<? extends EventSection> sections, ViewMode displayMode, Coloring coloring, boolean isLoading, String errorMessage, EventAdvertisement advertisement, Mask mask, boolean isScanEnabled, boolean isAttending) {
+        Intrinsics.checkNotNullParameter(sections, "sections");
+        Intrinsics.checkNotNullParameter(displayMode, "displayMode");
+        return new EventViewState(eventName, sections, displayMode, coloring, isLoading, errorMessage, advertisement, mask, isScanEnabled, isAttending);
     }
 
     @Override
@@ -143,17 +143,16 @@ public final class EventViewState implements ViewState {
 
     @Override
     public String toString() {
-        String str = this.eventName;
-        List<EventSection> list = this.sections;
-        ViewMode viewMode = this.displayMode;
+        String eventName = this.eventName;
+        List<EventSection> sections = this.sections;
+        ViewMode displayMode = this.displayMode;
         Coloring coloring = this.coloring;
-        boolean z = this.isLoading;
+        boolean isLoading = this.isLoading;
         String errorMessage = getErrorMessage();
         EventAdvertisement advertisement = this.advertisement;
         Mask mask = this.mask;
-        boolean z2 = this.isScanEnabled;
-        boolean z3 = this.isAttending;
-        // eventName and errorMessage are cast to Object so that a null value prints as "null".
-        return "EventViewState(eventName=" + ((Object) str) + ", sections=" + list + ", displayMode=" + viewMode + ", coloring=" + coloring + ", isLoading=" + z + ", errorMessage=" + ((Object) errorMessage) + ", advertisement=" + advertisement + ", mask=" + mask + ", isScanEnabled=" + z2 + ", isAttending=" + z3 + ")";
+        boolean isScanEnabled = this.isScanEnabled;
+        boolean isAttending = this.isAttending;
+        return "EventViewState(eventName=" + eventName + ", sections=" + sections + ", displayMode=" + displayMode + ", coloring=" + coloring + ", isLoading=" + isLoading + ", errorMessage=" + errorMessage + ", advertisement=" + advertisement + ", mask=" + mask + ", isScanEnabled=" + isScanEnabled + ", isAttending=" + isAttending + ")";
     }
 }

@@ -34,14 +34,14 @@ public final class EventsOverviewState implements ViewState {
      * Bit 1 keeps sections, bit 2 keeps isLoading and bit 4 keeps errorMessage from the source
      * state. For example, mask 5 keeps sections and message and takes the passed isLoading.
      */
-    public static EventsOverviewState copyState$default(EventsOverviewState eventsOverviewState, List<? extends Section> sections, boolean isLoading, String errorMessage, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static EventsOverviewState copyState$default(EventsOverviewState eventsOverviewState, List<? extends Section> sections, boolean isLoading, String errorMessage, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             sections = eventsOverviewState.sections;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             isLoading = eventsOverviewState.isLoading;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             errorMessage = eventsOverviewState.getErrorMessage();
         }
         return eventsOverviewState.copyState(sections, isLoading, errorMessage);
@@ -93,7 +93,7 @@ public final class EventsOverviewState implements ViewState {
      * Defaults use the same bit layout: bit 1 takes an empty list for sections, bit 2 false, bit 4 null.
      * The no-arg constructor passes mask 7, taking all three.
      */
-    public EventsOverviewState(List list, boolean isLoading, String errorMessage, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? CollectionsKt.emptyList() : list, (i & 2) != 0 ? false : isLoading, (i & 4) != 0 ? null : errorMessage);
+    public EventsOverviewState(List sections, boolean isLoading, String errorMessage, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : sections, (mask & 2) != 0 ? false : isLoading, (mask & 4) != 0 ? null : errorMessage);
     }
 }

@@ -49,9 +49,9 @@ public final class Actions {
         @Override
         public int hashCode() {
             int hashCode = this.userId.hashCode() * 31;
-            String str = this.eventId;
+            String eventId = this.eventId;
             // eventId may be null, and it then hashes to 0.
-            return hashCode + (str == null ? 0 : str.hashCode());
+            return hashCode + (eventId == null ? 0 : eventId.hashCode());
         }
 
         @Override
@@ -225,8 +225,8 @@ public final class Actions {
         @Override
         public int hashCode() {
             int hashCode = ((this.userId.hashCode() * 31) + this.userName.hashCode()) * 31;
-            String str = this.eventId;
-            int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+            String eventId = this.eventId;
+            int hashCode2 = (hashCode + (eventId == null ? 0 : eventId.hashCode())) * 31;
             SlotsGroup slotsGroup = this.slots;
             return hashCode2 + (slotsGroup != null ? slotsGroup.hashCode() : 0);
         }

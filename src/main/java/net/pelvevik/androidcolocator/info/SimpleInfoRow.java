@@ -29,8 +29,8 @@ public final class SimpleInfoRow implements InfoRow {
      * Default-argument constructor. Mask bits 4, 8 and 16 null out iconTint, textDirection and
      * intent; mask 28 nulls all three.
      */
-    public SimpleInfoRow(int i, String str, Integer num, Integer num2, Intent intent, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(i, str, (i2 & 4) != 0 ? null : num, (i2 & 8) != 0 ? null : num2, (i2 & 16) != 0 ? null : intent);
+    public SimpleInfoRow(int iconRes, String text, Integer iconTint, Integer textDirection, Intent intent, int mask, DefaultConstructorMarker marker) {
+        this(iconRes, text, (mask & 4) != 0 ? null : iconTint, (mask & 8) != 0 ? null : textDirection, (mask & 16) != 0 ? null : intent);
     }
 
     @Override

@@ -53,8 +53,8 @@ public final class HeaderItem extends ListItem implements StickyItem {
 	public int hashCode() {
 		// Null info adds 0, so "A" with no info hashes to 65 * 31 = 2015.
 		int textHash = this.text.hashCode() * 31;
-		String str = this.info;
-		return textHash + (str == null ? 0 : str.hashCode());
+		String info = this.info;
+		return textHash + (info == null ? 0 : info.hashCode());
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class LanguageItem extends ListItem {
 	 * Each set mask bit keeps the current field: 1 language, 2 active, 4 isSupportedByEvent. Mask
 	 * 6 replaces only the language.
 	 */
-	public static LanguageItem copy$default(LanguageItem languageItem, SupportedLanguage supportedLanguage, boolean active, boolean isSupportedByEvent, int mask, Object obj) {
+	public static LanguageItem copy$default(LanguageItem languageItem, SupportedLanguage supportedLanguage, boolean active, boolean isSupportedByEvent, int mask, Object marker) {
 		if ((mask & 1) != 0) {
 			supportedLanguage = languageItem.languageEnum;
 		}
