@@ -57,8 +57,8 @@ public abstract class LoadingAdapter<T, VH extends RecyclerView.ViewHolder> exte
         }
     }
 
-    public final void setLoading(boolean z) {
-        this.loadingDelegate.setValue(this, loadingProperties[0], Boolean.valueOf(z));
+    public final void setLoading(boolean loading) {
+        this.loadingDelegate.setValue(this, loadingProperties[0], Boolean.valueOf(loading));
     }
 
     @Override

@@ -82,15 +82,15 @@ public final class MessageAdapter extends BaseRecyclerAdapter<ChatItem, Recycler
     }
 
     /**
-     * Returns the first Header at or after position i. Returns null when i is past the end or no
+     * Returns the first Header at or after position. Returns null when position is past the end or no
      * Header follows.
      */
-    public final Header findHeaderFrom(int i) {
+    public final Header findHeaderFrom(int position) {
         int itemCount = this.getItemCount();
-        if(i < itemCount) {
+        if(position < itemCount) {
             while(true) {
-                int next = i + 1;
-                ChatItem item = CollectionsKt.getOrNull(this.getItems(), i);
+                int next = position + 1;
+                ChatItem item = CollectionsKt.getOrNull(this.getItems(), position);
                 if(item instanceof Header) {
                     return (Header)item;
                 }
@@ -99,7 +99,7 @@ public final class MessageAdapter extends BaseRecyclerAdapter<ChatItem, Recycler
                     return null;
                 }
 
-                i = next;
+                position = next;
             }
         }
 
@@ -112,8 +112,8 @@ public final class MessageAdapter extends BaseRecyclerAdapter<ChatItem, Recycler
      * item class throws.
      */
     @Override
-    public int getItemViewType(int i) {
-        ChatItem chatItem = (ChatItem)this.getItems().get(i);
+    public int getItemViewType(int position) {
+        ChatItem chatItem = (ChatItem)this.getItems().get(position);
         if(chatItem instanceof Header) {
             return 0;
         } else if(chatItem instanceof LoadingSection) {
@@ -142,68 +142,68 @@ public final class MessageAdapter extends BaseRecyclerAdapter<ChatItem, Recycler
      * item of no listed class is left unbound.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        ChatItem chatItem = (ChatItem)this.getItems().get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ChatItem chatItem = (ChatItem)this.getItems().get(position);
         if(chatItem instanceof Header) {
-            ((PlainTitleViewHolder)viewHolder).bindTitle(((Header)chatItem).getTitle());
+            ((PlainTitleViewHolder)holder).bindTitle(((Header)chatItem).getTitle());
         } else {
             if(chatItem instanceof LoadingSection) {
-                ((SkeletonViewHolder)viewHolder).bind(this.getLayoutConfig());
+                ((SkeletonViewHolder)holder).bind(this.getLayoutConfig());
             } else if(chatItem instanceof TextMessage) {
-                ((TextMessageHolder)viewHolder).bind((TextMessage)chatItem, this.getLayoutConfig());
+                ((TextMessageHolder)holder).bind((TextMessage)chatItem, this.getLayoutConfig());
             } else if(chatItem instanceof ImageMessage) {
-                ((ImageMessageHolder)viewHolder).bind((ImageMessage)chatItem, this.getLayoutConfig());
+                ((ImageMessageHolder)holder).bind((ImageMessage)chatItem, this.getLayoutConfig());
             } else if(chatItem instanceof VideoCallMessage) {
-                ((ExhibitorProductViewHolder)viewHolder).bind((VideoCallMessage)chatItem, this.getLayoutConfig());
+                ((ExhibitorProductViewHolder)holder).bind((VideoCallMessage)chatItem, this.getLayoutConfig());
             } else if(chatItem instanceof FileMessage) {
-                ((PlainTextHolder)viewHolder).bind((FileMessage)chatItem, this.getLayoutConfig());
+                ((PlainTextHolder)holder).bind((FileMessage)chatItem, this.getLayoutConfig());
             } else if(chatItem instanceof QuestionMessage) {
-                ((MentionMessageHolder)viewHolder).bind((QuestionMessage)chatItem, this.getLayoutConfig());
+                ((MentionMessageHolder)holder).bind((QuestionMessage)chatItem, this.getLayoutConfig());
             } else if(chatItem instanceof PollMessage) {
-                ((ButtonMessageHolder)viewHolder).bind((PollMessage)chatItem, this.getLayoutConfig());
+                ((ButtonMessageHolder)holder).bind((PollMessage)chatItem, this.getLayoutConfig());
             } else if(chatItem instanceof SystemMessage) {
-                ((MessageDividerHolder)viewHolder).bind((SystemMessage)chatItem);
+                ((MessageDividerHolder)holder).bind((SystemMessage)chatItem);
             }
 
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int type;
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Keeps the low 16 bits, so 655361 and 10485761 both give kind 1.
-        type = 0xffff & i;
+        type = 0xffff & viewType;
         // 0xA0000 equals 655360, so the test holds only for the own bits, while 10485760 & 0xA0000
         // is 0.
-        boolean own = (i & 0xa0000) == 655360;
+        boolean own = (viewType & 0xa0000) == 655360;
         switch(type) {
         case 0:
-            return new PlainTitleViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.plain_title, false));
+            return new PlainTitleViewHolder(ViewExtensionsKt.inflate(parent, R.layout.plain_title, false));
         case 1:
-            return TextMessageHolder.FACTORY.create(viewGroup, own, this.callbacks);
+            return TextMessageHolder.FACTORY.create(parent, own, this.callbacks);
         case 2:
-            return ImageMessageHolder.FACTORY.create(viewGroup, own, this.callbacks);
+            return ImageMessageHolder.FACTORY.create(parent, own, this.callbacks);
         case 3:
-            return PlainTextHolder.FACTORY.create(viewGroup, own, this.callbacks);
+            return PlainTextHolder.FACTORY.create(parent, own, this.callbacks);
         case 4:
-            return ExhibitorProductViewHolder.Companion.create(viewGroup, own, this.callbacks);
+            return ExhibitorProductViewHolder.Companion.create(parent, own, this.callbacks);
         case 5:
-            return new SkeletonViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.skeleton, false));
+            return new SkeletonViewHolder(ViewExtensionsKt.inflate(parent, R.layout.skeleton, false));
         case 6:
-            return MentionMessageHolder.FACTORY.create(viewGroup, own, this.callbacks);
+            return MentionMessageHolder.FACTORY.create(parent, own, this.callbacks);
         case 7:
-            return ButtonMessageHolder.FACTORY.create(viewGroup, own, this.callbacks);
+            return ButtonMessageHolder.FACTORY.create(parent, own, this.callbacks);
         case 8:
-            return MessageDividerHolder.FACTORY.create(viewGroup);
+            return MessageDividerHolder.FACTORY.create(parent);
         default:
             // The message carries both the masked kind and the raw view type.
             StringBuilder message = new StringBuilder();
             message.append("Not supported viewType=");
             message.append(type);
             message.append(", unmasked=");
-            message.append(i);
+            message.append(viewType);
             throw new IllegalArgumentException(message.toString());
         }
     }

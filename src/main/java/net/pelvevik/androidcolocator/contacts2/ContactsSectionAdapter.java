@@ -63,24 +63,24 @@ public final class ContactsSectionAdapter extends SpeedDialMenuAdapter {
     }
 
     @Override
-    public int getBackgroundColour(int i) {
+    public int getBackgroundColour(int position) {
         // Every tab gets the same theme background, whatever its position.
         return ViewExtensionsKt.getContextColor(context, R.color.theme_background);
     }
 
 
     @Override
-    public SpeedDialMenuItem getMenuItem(Context context2,  int i) {
+    public SpeedDialMenuItem getMenuItem(Context context2,  int position) {
         Intrinsics.checkNotNullParameter(context2, "context");
         SpeedDialMenuItem $this$createItem_u24lambda_2 = null;
-        if (i == 0) {
+        if (position == 0) {
             // getDrawable may return null. The check fails immediately instead of building an item
             // with no icon.
             Drawable drawable = context2.getDrawable(R.drawable.ic_business_card);
             Intrinsics.checkNotNull(drawable);
             Intrinsics.checkNotNullExpressionValue(drawable, "context.getDrawable(R.drawable.ic_business_card)!!");
             $this$createItem_u24lambda_2 = new SpeedDialMenuItem(context2, tintDrawable(drawable, colorScheme.getPrimaryColor()), R.string.contacts_scan_business_card);
-        } else if (i == 1) {
+        } else if (position == 1) {
             Drawable drawable2 = context2.getDrawable(R.drawable.ic_qrcode);
             Intrinsics.checkNotNull(drawable2);
             Intrinsics.checkNotNullExpressionValue(drawable2, "context.getDrawable(R.drawable.ic_qrcode)!!");
@@ -92,12 +92,12 @@ public final class ContactsSectionAdapter extends SpeedDialMenuAdapter {
     }
 
     @Override
-    public void onPrepareItemLabel(Context context2,  int i,  TextView textView) {
+    public void onPrepareItemLabel(Context context2,  int position,  TextView textView) {
         Intrinsics.checkNotNullParameter(context2, "context");
         Intrinsics.checkNotNullParameter(textView, "label");
         // Base styling is applied first, then the colour, font, background and padding below
         // override it.
-        super.onPrepareItemLabel(context2, i, textView);
+        super.onPrepareItemLabel(context2, position, textView);
         textView.setTextColor(ViewExtensionsKt.getContextColor(context2, R.color.blue_gray));
         Typeface load = ResourcesCompat.getFont(context2, R.font.font_semi_bold);
         textView.setTypeface(load);
@@ -118,17 +118,17 @@ public final class ContactsSectionAdapter extends SpeedDialMenuAdapter {
     /**
      * Tints the given drawable in place and returns that same instance.
      */
-    private final Drawable tintDrawable(Drawable drawable, int i) {
-        drawable.setTint(i);
+    private final Drawable tintDrawable(Drawable drawable, int color) {
+        drawable.setTint(color);
         return drawable;
     }
 
     @Override
-    public boolean onMenuItemClick(int i) {
+    public boolean onMenuItemClick(int position) {
         // Reads the field once, so the null check and the call use the same listener.
         Function1<? super Integer, Unit> function1 = onTabSelected;
         if (function1 != null) {
-            function1.invoke(Integer.valueOf(i));
+            function1.invoke(Integer.valueOf(position));
         }
         // Always reports the click as handled, even when no listener is set.
         return true;

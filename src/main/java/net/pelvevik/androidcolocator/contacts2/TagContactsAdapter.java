@@ -29,21 +29,21 @@ public final class TagContactsAdapter extends BaseRecyclerAdapter<ContactTag, Ta
     }
 
     @Override
-    public void onBindViewHolder(TagViewHolder viewHolder, int i) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        ContactTag contactTag = (ContactTag) getItems().get(i);
-        viewHolder.getButton().setText(contactTag.getTagName());
-        viewHolder.itemView.getContext();
+    public void onBindViewHolder(TagViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        ContactTag contactTag = (ContactTag) getItems().get(position);
+        holder.getButton().setText(contactTag.getTagName());
+        holder.itemView.getContext();
         // Every button is tinted with the layout config's colour, whatever the tag.
         int primaryColor = getLayoutConfig().getColor();
-        viewHolder.getButton().setBackgroundTintList(ColorStateList.valueOf(primaryColor));
+        holder.getButton().setBackgroundTintList(ColorStateList.valueOf(primaryColor));
     }
 
     @Override
-    public TagViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public TagViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Each holder sets its click listener once, at creation rather than at bind.
-        return new TagViewHolder(ViewExtensionsKt.inflate(viewGroup, R.layout.item_tag_contact, false));
+        return new TagViewHolder(ViewExtensionsKt.inflate(parent, R.layout.item_tag_contact, false));
     }
 
     public final class TagViewHolder extends RecyclerView.ViewHolder {

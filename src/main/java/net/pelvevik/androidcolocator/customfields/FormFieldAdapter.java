@@ -35,76 +35,76 @@ public final class FormFieldAdapter extends net.pelvevik.androidcolocator.adapte
     }
 
     @Override
-    public void onBindViewHolder(net.pelvevik.androidcolocator.customfields.BaseCustomFieldViewHolder<?> baseCustomFieldViewHolder, int i) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseCustomFieldViewHolder, "holder");
-        net.pelvevik.androidcolocator.customfields.FormField formField = (net.pelvevik.androidcolocator.customfields.FormField) getItems().get(i);
+    public void onBindViewHolder(net.pelvevik.androidcolocator.customfields.BaseCustomFieldViewHolder<?> holder, int position) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
+        net.pelvevik.androidcolocator.customfields.FormField formField = (net.pelvevik.androidcolocator.customfields.FormField) getItems().get(position);
         // Each cast assumes the holder was created for this item's type by getItemViewType and
         // onCreateViewHolder. If no check matches, nothing is bound, but separators are still set.
         if (formField instanceof net.pelvevik.androidcolocator.customfields.SingleValueCustomField) {
-            ((net.pelvevik.androidcolocator.customfields.TextCustomFieldViewHolder) baseCustomFieldViewHolder).bind((net.pelvevik.androidcolocator.customfields.SingleValueCustomField) formField, getLayoutConfig());
+            ((net.pelvevik.androidcolocator.customfields.TextCustomFieldViewHolder) holder).bind((net.pelvevik.androidcolocator.customfields.SingleValueCustomField) formField, getLayoutConfig());
         } else if (formField instanceof net.pelvevik.androidcolocator.customfields.MultiValueCustomField) {
-            ((net.pelvevik.androidcolocator.customfields.TagsCustomFieldViewHolder) baseCustomFieldViewHolder).bind((net.pelvevik.androidcolocator.customfields.MultiValueCustomField) formField, getLayoutConfig());
+            ((net.pelvevik.androidcolocator.customfields.TagsCustomFieldViewHolder) holder).bind((net.pelvevik.androidcolocator.customfields.MultiValueCustomField) formField, getLayoutConfig());
         } else if (formField instanceof net.pelvevik.androidcolocator.customfields.LongTextCustomField) {
-            ((net.pelvevik.androidcolocator.customfields.LongTextViewHolder) baseCustomFieldViewHolder).bind((net.pelvevik.androidcolocator.customfields.LongTextCustomField) formField, getLayoutConfig());
+            ((net.pelvevik.androidcolocator.customfields.LongTextViewHolder) holder).bind((net.pelvevik.androidcolocator.customfields.LongTextCustomField) formField, getLayoutConfig());
         } else if (formField instanceof net.pelvevik.androidcolocator.customfields.ChoiceCustomField) {
-            ((net.pelvevik.androidcolocator.customfields.ChoiceViewHolder) baseCustomFieldViewHolder).bind((net.pelvevik.androidcolocator.customfields.ChoiceCustomField) formField, getLayoutConfig());
+            ((net.pelvevik.androidcolocator.customfields.ChoiceViewHolder) holder).bind((net.pelvevik.androidcolocator.customfields.ChoiceCustomField) formField, getLayoutConfig());
         } else if (formField instanceof net.pelvevik.androidcolocator.customfields.UrlCustomField) {
-            ((net.pelvevik.androidcolocator.customfields.TextLinkViewHolder) baseCustomFieldViewHolder).bind((net.pelvevik.androidcolocator.customfields.UrlCustomField) formField, getLayoutConfig());
+            ((net.pelvevik.androidcolocator.customfields.TextLinkViewHolder) holder).bind((net.pelvevik.androidcolocator.customfields.UrlCustomField) formField, getLayoutConfig());
         } else if (formField instanceof net.pelvevik.androidcolocator.customfields.ImageCustomField) {
-            ((net.pelvevik.androidcolocator.customfields.ImageFieldViewHolder) baseCustomFieldViewHolder).bind((net.pelvevik.androidcolocator.customfields.ImageCustomField) formField, getLayoutConfig());
+            ((net.pelvevik.androidcolocator.customfields.ImageFieldViewHolder) holder).bind((net.pelvevik.androidcolocator.customfields.ImageCustomField) formField, getLayoutConfig());
         } else if (formField instanceof net.pelvevik.androidcolocator.customfields.TreeCustomField) {
-            ((net.pelvevik.androidcolocator.customfields.TreeCustomFieldViewHolder) baseCustomFieldViewHolder).bind((net.pelvevik.androidcolocator.customfields.TreeCustomField) formField, getLayoutConfig());
+            ((net.pelvevik.androidcolocator.customfields.TreeCustomFieldViewHolder) holder).bind((net.pelvevik.androidcolocator.customfields.TreeCustomField) formField, getLayoutConfig());
         }
         // The first separator flag is true for every item but the last. The second flag is true
         // only when another item follows and that item is not full width. Example with 3 items
         // where item 2 is full width: item 0 gives (true, true), item 1 gives (true, false), item
         // 2 gives (false, false).
-        boolean z2 = true;
-        boolean z3 = i < getItemCount() - 1;
-        // The bounds check runs first, so get(i + 1) is never called on the last item.
-        if (i >= getItemCount() - 1 || ((net.pelvevik.androidcolocator.customfields.FormField) getItems().get(i + 1)).isFullWidth()) {
-            z2 = false;
+        boolean nextIsHalfWidth = true;
+        boolean hasNext = position < getItemCount() - 1;
+        // The bounds check runs first, so get(position + 1) is never called on the last item.
+        if (position >= getItemCount() - 1 || ((net.pelvevik.androidcolocator.customfields.FormField) getItems().get(position + 1)).isFullWidth()) {
+            nextIsHalfWidth = false;
         }
-        baseCustomFieldViewHolder.setSeparatorsVisible(z3, z2);
+        holder.setSeparatorsVisible(hasNext, nextIsHalfWidth);
     }
 
     @Override
-    public net.pelvevik.androidcolocator.customfields.BaseCustomFieldViewHolder<? extends net.pelvevik.androidcolocator.customfields.FormField> onCreateViewHolder(ViewGroup viewGroup, int i) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public net.pelvevik.androidcolocator.customfields.BaseCustomFieldViewHolder<? extends net.pelvevik.androidcolocator.customfields.FormField> onCreateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // These numbers must match getItemViewType. Types 1 and 2 share the tags layout but use
         // different holders.
-        if (i == 0) {
-            return new net.pelvevik.androidcolocator.customfields.TextCustomFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(viewGroup, R.layout.custom_field_text));
+        if (viewType == 0) {
+            return new net.pelvevik.androidcolocator.customfields.TextCustomFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(parent, R.layout.custom_field_text));
         }
-        if (i == 1) {
-            return new net.pelvevik.androidcolocator.customfields.TagsCustomFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(viewGroup, R.layout.custom_field_tags));
+        if (viewType == 1) {
+            return new net.pelvevik.androidcolocator.customfields.TagsCustomFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(parent, R.layout.custom_field_tags));
         }
-        if (i == 2) {
-            return new net.pelvevik.androidcolocator.customfields.ChoiceViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(viewGroup, R.layout.custom_field_tags));
+        if (viewType == 2) {
+            return new net.pelvevik.androidcolocator.customfields.ChoiceViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(parent, R.layout.custom_field_tags));
         }
-        if (i == 3) {
-            return new net.pelvevik.androidcolocator.customfields.TextLinkViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(viewGroup, R.layout.custom_field_link));
+        if (viewType == 3) {
+            return new net.pelvevik.androidcolocator.customfields.TextLinkViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(parent, R.layout.custom_field_link));
         }
-        if (i == 4) {
+        if (viewType == 4) {
             // The adapter passes itself as the image callbacks, so clicks reach onImageUrlClicked
             // below.
-            return new net.pelvevik.androidcolocator.customfields.ImageFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(viewGroup, R.layout.custom_field_image), this);
+            return new net.pelvevik.androidcolocator.customfields.ImageFieldViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(parent, R.layout.custom_field_image), this);
         }
-        if (i == 5) {
-            return new net.pelvevik.androidcolocator.customfields.LongTextViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(viewGroup, R.layout.custom_field_long_text));
+        if (viewType == 5) {
+            return new net.pelvevik.androidcolocator.customfields.LongTextViewHolder(net.pelvevik.androidcolocator.ui.ViewExtensionsKt.inflate(parent, R.layout.custom_field_long_text));
         }
-        if (i == 6) {
+        if (viewType == 6) {
             // The tree holder inflates its own view through its factory.
-            return net.pelvevik.androidcolocator.customfields.TreeCustomFieldViewHolder.Companion.create(viewGroup);
+            return net.pelvevik.androidcolocator.customfields.TreeCustomFieldViewHolder.Companion.create(parent);
         }
         // Any type outside 0 to 6 fails at once instead of producing an unbound view.
-        throw new IllegalStateException(kotlin.jvm.internal.Intrinsics.stringPlus("Unknown viewType: ", Integer.valueOf(i)));
+        throw new IllegalStateException(kotlin.jvm.internal.Intrinsics.stringPlus("Unknown viewType: ", Integer.valueOf(viewType)));
     }
 
     @Override
-    public void onImageUrlClicked(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "url");
-        this.callbacks.onImageUrlClicked(str);
+    public void onImageUrlClicked(String url) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
+        this.callbacks.onImageUrlClicked(url);
     }
 
     /**
@@ -112,8 +112,8 @@ public final class FormFieldAdapter extends net.pelvevik.androidcolocator.adapte
      * 2 choice, 3 URL, 4 image, 5 long text, 6 tree.
      */
     @Override
-    public int getItemViewType(int i) {
-        net.pelvevik.androidcolocator.customfields.FormField formField = (net.pelvevik.androidcolocator.customfields.FormField) getItems().get(i);
+    public int getItemViewType(int position) {
+        net.pelvevik.androidcolocator.customfields.FormField formField = (net.pelvevik.androidcolocator.customfields.FormField) getItems().get(position);
         if (formField instanceof net.pelvevik.androidcolocator.customfields.SingleValueCustomField) {
             return 0;
         }

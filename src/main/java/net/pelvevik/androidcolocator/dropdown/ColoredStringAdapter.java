@@ -39,10 +39,10 @@ public final class ColoredStringAdapter extends ArrayAdapter<String> {
         coloring = ViewExtensionsKt.getColoring(context);
     }
 
-    public ColoredStringAdapter(Context context, int i, int i2, DefaultConstructorMarker marker) {
-        // When bit 2 of i2 is set, i is ignored and R.layout.dropdown_item is used. For example, i2 =
+    public ColoredStringAdapter(Context context, int itemLayout, int mask, DefaultConstructorMarker marker) {
+        // When bit 2 of mask is set, itemLayout is ignored and R.layout.dropdown_item is used. For example, mask =
         // 2 always gives the default layout.
-        this(context, (i2 & 2) != 0 ? R.layout.dropdown_item : i);
+        this(context, (mask & 2) != 0 ? R.layout.dropdown_item : itemLayout);
     }
 
     // Publishes the whole item list regardless of the typed constraint.

@@ -31,8 +31,8 @@ public final class EventListAdapter extends StickyAdapter<EventListItem, Recycle
     }
 
     @Override
-    public int getItemViewType(int i) {
-        EventListItem eventListItem = (EventListItem) this.getItems().get(i);
+    public int getItemViewType(int position) {
+        EventListItem eventListItem = (EventListItem) this.getItems().get(position);
         int viewType;
         if (eventListItem instanceof EventSectionWrapper) {
             viewType = 0;
@@ -51,11 +51,11 @@ public final class EventListAdapter extends StickyAdapter<EventListItem, Recycle
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        EventListItem eventListItem = (EventListItem) this.getItems().get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        EventListItem eventListItem = (EventListItem) this.getItems().get(position);
         if (eventListItem instanceof EventSectionWrapper) {
-            EventSectionViewHolder eventSectionViewHolder = (EventSectionViewHolder) viewHolder;
+            EventSectionViewHolder eventSectionViewHolder = (EventSectionViewHolder) holder;
             eventSectionViewHolder.bind(((EventSectionWrapper) eventListItem).getWrapped(), this.getLayoutConfig());
             View rootView = eventSectionViewHolder.getHeaderView();
             // Visibility is changed only when the section has a header view. A section without one
@@ -74,7 +74,7 @@ public final class EventListAdapter extends StickyAdapter<EventListItem, Recycle
                 if (visible) {
                     // For the first item, getOrNull returns null, so that section's header stays
                     // visible.
-                    showHeader = !(CollectionsKt.getOrNull(this.getItems(), i - 1) instanceof EventHeaderItem);
+                    showHeader = !(CollectionsKt.getOrNull(this.getItems(), position - 1) instanceof EventHeaderItem);
                 } else {
                     showHeader = false;
                 }
@@ -89,29 +89,29 @@ public final class EventListAdapter extends StickyAdapter<EventListItem, Recycle
                 rootView.setVisibility(visibility);
             }
         } else if (eventListItem instanceof EventListFooterItem) {
-            ((SkeletonViewHolder) viewHolder).bind(this.getLayoutConfig());
+            ((SkeletonViewHolder) holder).bind(this.getLayoutConfig());
         } else if (eventListItem instanceof EventHeaderItem) {
-            ((TitleViewHolder) viewHolder).bind((StickyItem) eventListItem, this.getLayoutConfig());
+            ((TitleViewHolder) holder).bind((StickyItem) eventListItem, this.getLayoutConfig());
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder eventSectionViewHolder;
-        if (i != -1) {
-            if (i != 0) {
-                if (i != Integer.MAX_VALUE) {
-                    throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown viewType=", Integer.valueOf(i)));
+        if (viewType != -1) {
+            if (viewType != 0) {
+                if (viewType != Integer.MAX_VALUE) {
+                    throw new IllegalArgumentException(Intrinsics.stringPlus("Unknown viewType=", Integer.valueOf(viewType)));
                 }
 
-                eventSectionViewHolder = TitleViewHolder.Factory.create$default(TitleViewHolder.FACTORY, viewGroup, null, 2, null);
+                eventSectionViewHolder = TitleViewHolder.Factory.create$default(TitleViewHolder.FACTORY, parent, null, 2, null);
             } else {
-                eventSectionViewHolder = EventSectionViewHolder.Companion.create(viewGroup, this.callbacks);
+                eventSectionViewHolder = EventSectionViewHolder.Companion.create(parent, this.callbacks);
             }
         } else {
             // Footer placeholder rows use the event section skeleton layout.
-            View view = ViewExtensionsKt.inflate(viewGroup, R.layout.item_event_section_skeleton, false);
+            View view = ViewExtensionsKt.inflate(parent, R.layout.item_event_section_skeleton, false);
             eventSectionViewHolder = new SkeletonViewHolder(view);
         }
 

@@ -82,21 +82,21 @@ public final class FilterTreeHolder extends FilterGroupViewHolder<TreeFilter> im
         }
 
         Iterator iterator = current.getTree().getNodes().iterator();
-        Object obj;
+        Object match;
         do {
             if (!iterator.hasNext()) {
-                obj = null;
+                match = null;
                 break;
             }
 
-            obj = iterator.next();
-            TreeNode it = (TreeNode) obj;
+            match = iterator.next();
+            TreeNode it = (TreeNode) match;
             if (Intrinsics.areEqual(((ChoiceOption) it.getValue()).getId(), id)) {
                 break;
             }
         } while (true);
 
-        return (TreeNode) obj;
+        return (TreeNode) match;
     }
 
     /**

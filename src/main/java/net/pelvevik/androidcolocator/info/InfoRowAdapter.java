@@ -41,8 +41,8 @@ public final class InfoRowAdapter extends BaseRecyclerAdapter<InfoRow, InfoRowAd
      * Default-argument constructor. Mask bit 1 selects R.layout.default_layout and bit 2 selects
      * forceLink false, so mask 3 gives (defaultLayout, false).
      */
-    public InfoRowAdapter(int i, boolean z, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i2 & 1) != 0 ? R.layout.default_layout : i, (i2 & 2) != 0 ? false : z);
+    public InfoRowAdapter(int layoutRes, boolean forceLink, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? R.layout.default_layout : layoutRes, (mask & 2) != 0 ? false : forceLink);
     }
 
     /**
@@ -161,10 +161,10 @@ public final class InfoRowAdapter extends BaseRecyclerAdapter<InfoRow, InfoRowAd
             textView.setTextColor(defaultTextColor);
             textView.setTextStyle(0);
             ImageView imageView = icon;
-            Number num = item.getIconTint();
+            Number iconTint = item.getIconTint();
             ColorStateList tint;
-            if (num != null) {
-                tint = ColorStateList.valueOf(num.intValue());
+            if (iconTint != null) {
+                tint = ColorStateList.valueOf(iconTint.intValue());
             } else {
                 tint = null;
             }
