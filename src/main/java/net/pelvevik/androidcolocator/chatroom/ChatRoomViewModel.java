@@ -333,8 +333,8 @@ public final class ChatRoomViewModel {
 
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     public final Observable<QuestionMessage> voteQuestion(QuestionMessage message) {
@@ -398,14 +398,14 @@ public final class ChatRoomViewModel {
             }
             participants = otherParticipants;
             List channelUsers = it.getChannelUsers();
-            final Collection arrayList = new ArrayList();
+            final Collection channelAdmins = new ArrayList();
             for (Object o : channelUsers) {
                 if (((ChannelMessagesFragment.ChannelUser) o).isChannelAdmin()) {
-                    arrayList.add(o);
+                    channelAdmins.add(o);
                 }
             }
             List<Profile> mappedAdmins = new ArrayList<>();
-            for (Object o : arrayList) {
+            for (Object o : channelAdmins) {
                 Profile admin = messageMapper.mapUser(((ChannelMessagesFragment.ChannelUser) o).getUser().getFragments().getUserFragment());
                 if (admin != null) {
                     mappedAdmins.add(admin);

@@ -89,7 +89,7 @@ public final class CommonConnectionsViewModel extends PagingViewModel<PersonList
     }
 
     @Override
-    public void onItemsInserted(int i, int i2) {
+    public void onItemsInserted(int positionStart, int itemCount) {
     }
 
     public CommonConnectionsViewModel(ContactRepository contactRepository) {
@@ -104,17 +104,17 @@ public final class CommonConnectionsViewModel extends PagingViewModel<PersonList
      * set before the first page load.
      */
     public final String getUserId() {
-        String str = this.userId;
-        if (str != null) {
-            return str;
+        String userId = this.userId;
+        if (userId != null) {
+            return userId;
         }
         Intrinsics.throwUninitializedPropertyAccessException("userId");
         throw null;
     }
 
-    public final void setUserId(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.userId = str;
+    public final void setUserId(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "<set-?>");
+        this.userId = userId;
     }
 
     @Override
@@ -133,33 +133,33 @@ public final class CommonConnectionsViewModel extends PagingViewModel<PersonList
         if (!(CollectionsKt.lastOrNull(items) instanceof DividerItem)) {
             // A refresh gets 7 placeholder rows and a later page gets 1. For example, 20 loaded
             // items plus 1 placeholder shows 21 rows.
-            int i = isRefreshing() ? 7 : 1;
-            items = CollectionsKt.plus(items, TimeFormatter.repeatValue(DividerItem.INSTANCE, i));
+            int placeholderCount = isRefreshing() ? 7 : 1;
+            items = CollectionsKt.plus(items, TimeFormatter.repeatValue(DividerItem.INSTANCE, placeholderCount));
         }
         BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(items, isRefreshing(), null, 4, null), null, 2, null);
     }
 
     @Override
-    protected void submitItems(List<? extends PersonListItem> list) {
-        Intrinsics.checkNotNullParameter(list, "items");
-        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(list, false, null, 6, null), null, 2, null);
+    protected void submitItems(List<? extends PersonListItem> items) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(items, false, null, 6, null), null, 2, null);
     }
 
     @Override
-    protected void onPageError(Throwable th) {
-        Intrinsics.checkNotNullParameter(th, "throwable");
+    protected void onPageError(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Every DividerItem is dropped so placeholders don't outlive a failed load. The message is
         // then stored with the loading flag passed as false.
-        Logger.log(th, "Error fetching members next page");
-        String message = getExceptionHandler().messageFor(th);
+        Logger.log(throwable, "Error fetching members next page");
+        String message = getExceptionHandler().messageFor(throwable);
         Iterable<PersonListItem> items = getState().getItems();
-        ArrayList arrayList = new ArrayList();
-        for (Object obj : items) {
-            if (!(((PersonListItem) obj) instanceof DividerItem)) {
-                arrayList.add(obj);
+        ArrayList remaining = new ArrayList();
+        for (Object item : items) {
+            if (!(((PersonListItem) item) instanceof DividerItem)) {
+                remaining.add(item);
             }
         }
-        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(arrayList, false, message), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(remaining, false, message), null, 2, null);
     }
 
     @Override

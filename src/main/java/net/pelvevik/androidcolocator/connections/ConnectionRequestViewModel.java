@@ -37,8 +37,8 @@ public final class ConnectionRequestViewModel extends BaseEventViewModel<Connect
         viewModel.onRequestSent();
     }
 
-    public final void sendRequest(String str, String str2, String str3) {
-        Intrinsics.checkNotNullParameter(str, "userId");
+    public final void sendRequest(String userId, String location, String message) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         // Mask 5 leaves requested and errorMessage at their defaults. This gives requested=false,
         // loading=true and no error before the request starts.
         BaseEventViewModel.postStateDefault(this, new ConnectionRequestViewState(false, true, null, 5, null), null, 2, null);
@@ -75,19 +75,19 @@ public final class ConnectionRequestViewModel extends BaseEventViewModel<Connect
             }
         }
         ErrorReference error = new ErrorReference(this);
-        // A null str3 is sent as null without calling nullIfBlank. The request runs on the IO
+        // A null message is sent as null without calling nullIfBlank. The request runs on the IO
         // scheduler.
-        Completable completable = this.userRepository.sendConnectionRequest(str, str2, str3 != null ? StringUtils.nullIfBlank(str3) : null).subscribeOn(getSchedulerProvider().getIoScheduler());
+        Completable completable = this.userRepository.sendConnectionRequest(userId, location, message != null ? StringUtils.nullIfBlank(message) : null).subscribeOn(getSchedulerProvider().getIoScheduler());
         // The error callback is passed first and the completion callback second. A failure goes to
         // onError and a completion goes to onRequestSent.
         SubscribersKt.subscribeBy(completable, error, requestSent);
     }
 
-    private final void onError(Throwable th) {
-        Logger.log(th, "Error sending connection request");
+    private final void onError(Throwable throwable) {
+        Logger.log(throwable, "Error sending connection request");
         // Mask 3 defaults requested and loading to false, so a failure clears loading and keeps
         // only the message.
-        BaseEventViewModel.postStateDefault(this, new ConnectionRequestViewState(false, false, getExceptionHandler().messageFor(th), 3, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, new ConnectionRequestViewState(false, false, getExceptionHandler().messageFor(throwable), 3, null), null, 2, null);
     }
 
     private final void onRequestSent() {

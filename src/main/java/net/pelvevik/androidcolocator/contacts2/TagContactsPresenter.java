@@ -48,14 +48,14 @@ public final class TagContactsPresenter extends BaseEventViewModel<SimplePagingV
         presenter.onContacts(list);
     }
 
-    public static final void onLoadError(TagContactsPresenter presenter, Throwable th) {
-        presenter.onError(th);
+    public static final void onLoadError(TagContactsPresenter presenter, Throwable throwable) {
+        presenter.onError(throwable);
     }
 
     public final String getTag() {
-        String str = this.tag;
-        if (str != null) {
-            return str;
+        String tag = this.tag;
+        if (tag != null) {
+            return tag;
         }
 
         // Throws for an unset tag. The line after it is never reached.
@@ -68,18 +68,18 @@ public final class TagContactsPresenter extends BaseEventViewModel<SimplePagingV
         postStateDefault(this, new SimplePagingViewState<>(list, false, null, 6, null), null, 2, null);
     }
 
-    private final void onError(Throwable th) {
+    private final void onError(Throwable throwable) {
         // The log message reads the tag, so an unset tag also makes this error path throw.
-        Timber.d(th, Intrinsics.stringPlus("Error loading users by tag: ", getTag()));
-        String errorMessage = getExceptionHandler().messageFor(th);
+        Timber.d(throwable, Intrinsics.stringPlus("Error loading users by tag: ", getTag()));
+        String errorMessage = getExceptionHandler().messageFor(throwable);
         // Posts a state with no list, loading off, and the message derived from the throwable.
         postStateDefault(this, new SimplePagingViewState<>(null, false, errorMessage, 3, null), null, 2, null);
 
     }
 
-    public final void setTag(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.tag = str;
+    public final void setTag(String tag) {
+        Intrinsics.checkNotNullParameter(tag, "<set-?>");
+        this.tag = tag;
     }
 
     public final void loadContacts() {
@@ -90,8 +90,8 @@ public final class TagContactsPresenter extends BaseEventViewModel<SimplePagingV
                 map,
                 new Function1<Throwable, Unit>() {
                     @Override
-                    public Unit invoke(Throwable th) {
-                        TagContactsPresenter.onLoadError(TagContactsPresenter.this, th);
+                    public Unit invoke(Throwable throwable) {
+                        TagContactsPresenter.onLoadError(TagContactsPresenter.this, throwable);
                         return Unit.INSTANCE;
                     }
                 },

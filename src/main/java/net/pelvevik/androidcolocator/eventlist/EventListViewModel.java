@@ -77,8 +77,8 @@ public final class EventListViewModel extends PagingViewModel<EventListItem, Eve
         // Converts each page's events into section items.
         map = observable.map(new Function() {
             @Override
-            public final Object apply(Object obj) {
-                return EventListViewModel.mapEventItems((CursorPaginatedResponse) obj);
+            public final Object apply(Object response) {
+                return EventListViewModel.mapEventItems((CursorPaginatedResponse) response);
             }
         });
         Intrinsics.checkNotNullExpressionValue(map, "observable.map { response ->\n            response.map {\n                val section = EventItem(it.id, it.title, it.bannerUrl, it.beginsAt.toZonedDateTime(), it.endsAt.toZonedDateTime(),\n                        eventType = EventType.from(it.type))\n                EventSectionWrapper(section) as ListItem\n            }\n        }");

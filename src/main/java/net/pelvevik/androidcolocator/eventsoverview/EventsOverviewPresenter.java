@@ -118,7 +118,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
         // The three groups are built independently, and a group missing from the response yields a
         // null section.
         GeneralInfoQuery.Upcoming upcoming = data.getUpcoming();
-        boolean z = true;
+        boolean upcomingEmpty = true;
         if (upcoming == null) {
             upcomingSection = null;
         } else {
@@ -137,7 +137,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
             if (nodes3 == null || (asIterable = CollectionsKt.filterNotNull(nodes3)) == null) {
                 collection = null;
             } else {
-                Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(asIterable, 10));
+                Collection upcomingItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(asIterable, 10));
                 Iterator iterator = asIterable.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
@@ -153,18 +153,18 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
                     } else {
                         eventCardSize = EventCardSize.SMALL;
                     }
-                    arrayList.add(toEventItem(node.getFragments().getEventBasicInfo(), eventCardSize));
+                    upcomingItems.add(toEventItem(node.getFragments().getEventBasicInfo(), eventCardSize));
                 }
-                collection = CollectionsKt.toMutableList(arrayList);
+                collection = CollectionsKt.toMutableList(upcomingItems);
             }
-            // z stays true when the node list is null or produced no items, which turns the
+            // upcomingEmpty stays true when the node list is null or produced no items, which turns the
             // upcoming section into the empty placeholder.
             if (collection != null) {
                 if (!collection.isEmpty()) {
-                    z = false;
+                    upcomingEmpty = false;
                 }
             }
-            if (z) {
+            if (upcomingEmpty) {
                 upcomingSection = EmptySection.INSTANCE;
             } else {
                 // In this second pass, an event whose end and begin times both pass the checks
@@ -221,13 +221,13 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
             if (collection2 == null || (iterable = CollectionsKt.filterNotNull(collection2)) == null) {
                 list = null;
             } else {
-                Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                Collection pastItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator4 = iterable.iterator();
                 while (iterator4.hasNext()) {
                     GeneralInfoQuery.Node1 node3 = (GeneralInfoQuery.Node1) iterator4.next();
-                    arrayList2.add(toEventItem(node3.getFragments().getEventBasicInfo(), EventCardSize.SMALL));
+                    pastItems.add(toEventItem(node3.getFragments().getEventBasicInfo(), EventCardSize.SMALL));
                 }
-                list = CollectionsKt.toMutableList(arrayList2);
+                list = CollectionsKt.toMutableList(pastItems);
             }
             // An empty or missing past list gives no section at all, unlike upcoming, which shows
             // the empty placeholder.
@@ -243,15 +243,15 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
         } else {
             boolean hasNextPage4 = suggested2.getPageInfo().getFragments().getPageInfoBis().getHasNextPage();
             Iterable collection3 = suggested2.getNodes();
-            ArrayList<EventItem> arrayList3 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection3, 10));
+            ArrayList<EventItem> suggestedItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(collection3, 10));
             Iterator iterator5 = collection3.iterator();
             while (iterator5.hasNext()) {
                 GeneralInfoQuery.Node2 node4 = (GeneralInfoQuery.Node2) iterator5.next();
-                arrayList3.add(toEventItem(node4.getFragments().getEventBasicInfo(), EventCardSize.CARD));
+                suggestedItems.add(toEventItem(node4.getFragments().getEventBasicInfo(), EventCardSize.CARD));
             }
             // Suggested events always use CARD size, and an empty list gives no section.
-            if (!arrayList3.isEmpty()) {
-                suggestedGroup = new EventGroup(EventGroupType.SUGGESTED, hasNextPage4, arrayList3);
+            if (!suggestedItems.isEmpty()) {
+                suggestedGroup = new EventGroup(EventGroupType.SUGGESTED, hasNextPage4, suggestedItems);
             } else {
                 suggestedGroup = null;
             }

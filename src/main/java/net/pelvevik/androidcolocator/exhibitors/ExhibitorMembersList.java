@@ -34,11 +34,11 @@ public final class ExhibitorMembersList extends PagingViewModel<PersonListItem, 
     @Override
     public Observable<CursorPaginatedResponse<PersonListItem>> getNextPageObservable() {
         EventRepository eventsRepository = getEventsRepository();
-        String str = this.exhibitorId;
-        if (str != null) {
+        String exhibitorId = this.exhibitorId;
+        if (exhibitorId != null) {
             // Fetches 50 members per page from the current cursor and converts each entry with
             // BasicPersonInfoMapper.
-            Observable<CursorPaginatedResponse<PersonListItem>> observable = eventsRepository.getExhibitorPersons(str, getEventId(), getPageKey(), 50).map(page -> mapToPersonItems(page));
+            Observable<CursorPaginatedResponse<PersonListItem>> observable = eventsRepository.getExhibitorPersons(exhibitorId, getEventId(), getPageKey(), 50).map(page -> mapToPersonItems(page));
             Intrinsics.checkNotNullExpressionValue(observable, "eventsRepository.getExhibitorMembers(exhibitorId, requireEventId(), nextCursor, 50)\n                .map { it.map { basicUserInfo -> basicUserInfo.toEventPerson() as PersonListItem } }");
             return observable;
         }
@@ -55,8 +55,8 @@ public final class ExhibitorMembersList extends PagingViewModel<PersonListItem, 
         if (!(CollectionsKt.lastOrNull((List) items) instanceof DividerItem)) {
             // A refresh shows seven placeholders. Loading a further page adds one placeholder
             // below the existing items.
-            int i = isRefreshing() ? 7 : 1;
-            items = CollectionsKt.plus(items, java.util.Collections.nCopies(i, DividerItem.INSTANCE));
+            int placeholderCount = isRefreshing() ? 7 : 1;
+            items = CollectionsKt.plus(items, java.util.Collections.nCopies(placeholderCount, DividerItem.INSTANCE));
         }
         // The refreshing flag is carried into the new state alongside the placeholder list.
         BaseEventViewModel.postStateDefault(this, new SimplePagingViewState(items, isRefreshing(), null, 4, null), null, 2, null);
@@ -86,7 +86,7 @@ public final class ExhibitorMembersList extends PagingViewModel<PersonListItem, 
     }
 
     @Override
-    public void onItemsInserted(int i, int i2) {
+    public void onItemsInserted(int positionStart, int itemCount) {
     }
 
     @Override

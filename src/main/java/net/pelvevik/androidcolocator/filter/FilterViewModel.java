@@ -83,13 +83,13 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
      * Builds the filter list only once. If the state already holds filters, such as a selection
      * restored in attachCommunicator, later lists are ignored.
      */
-    private void onFilters(List<EventFilter> list) {
+    private void onFilters(List<EventFilter> filters) {
         FilterItem item;
         if (!getState().getFilters().isEmpty()) {
             return;
         }
-        ArrayList arrayList = new ArrayList();
-        for (EventFilter eventFilter : list) {
+        ArrayList items = new ArrayList();
+        for (EventFilter eventFilter : filters) {
             switch (eventFilter.getDisplay()) {
                 case TAGS:
                     item = toChoiceFilter(eventFilter, ChoiceType.TAGS);
@@ -111,11 +111,11 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                     throw new NoWhenBranchMatchedException();
             }
             if (item != null) {
-                arrayList.add(item);
+                items.add(item);
             }
         }
         // Mask 30 replaces only the filters and keeps query, count and loading.
-        BaseEventViewModel.postStateDefault(this, FilterState.copy$default(getState(), arrayList, null, 0, false, null, 30, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, FilterState.copy$default(getState(), items, null, 0, false, null, 30, null), null, 2, null);
     }
 
     private void onSearchQuery(FilterCommunicator.Search search) {
@@ -132,7 +132,7 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
         boolean selected;
         int defaultColor = coloringManager.getColors().getDefaultColor();
         List<EventFilter.Value> values = eventFilter.getValues();
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
+        ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(values, 10));
         for (EventFilter.Value value : values) {
             String color = value.getColor();
             int optionColor = color == null ? defaultColor : ViewExtensionsKt.parseColorOrDefault(color, defaultColor);
@@ -154,9 +154,9 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
             } else {
                 selected = filterItem.isSelected(value.getId());
             }
-            arrayList.add(new ChoiceOption(value.getId(), value.getValue(), selected, Integer.valueOf(optionColor)));
+            options.add(new ChoiceOption(value.getId(), value.getValue(), selected, Integer.valueOf(optionColor)));
         }
-        return new ChoiceFilter(eventFilter.getId(), choiceType, eventFilter.getDisplayName() != null ? eventFilter.getDisplayName() : eventFilter.getName(), eventFilter.getDisplayName() != null, eventFilter.getDisplayName() != null, arrayList);
+        return new ChoiceFilter(eventFilter.getId(), choiceType, eventFilter.getDisplayName() != null ? eventFilter.getDisplayName() : eventFilter.getName(), eventFilter.getDisplayName() != null, eventFilter.getDisplayName() != null, options);
     }
 
     /**
@@ -166,37 +166,37 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
      * id.
      */
     private TreeFilter toTreeFilter(EventFilter eventFilter) {
-        List list;
+        List pathOptions;
         TreeNode treeNode = new TreeNode(new ChoiceOption("", "root", false, null, 12, null));
         List<EventFilter.Value> values = eventFilter.getValues();
-        ArrayList arrayList = new ArrayList();
+        ArrayList paths = new ArrayList();
         for (EventFilter.Value value : values) {
             List<EventFilter.Path> path = value.getPath();
             int size = path == null ? -1 : path.size();
             List<EventFilter.Path> path2 = value.getPath();
             if (path2 == null) {
-                list = null;
+                pathOptions = null;
             } else {
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(path2, 10));
-                int i = 0;
-                for (Object obj : path2) {
-                    int i2 = i + 1;
+                ArrayList options = new ArrayList(CollectionsKt.collectionSizeOrDefault(path2, 10));
+                int index = 0;
+                for (Object element : path2) {
+                    int nextIndex = index + 1;
                     // Guards the running index against wrapping past Integer.MAX_VALUE.
-                    if (i < 0) {
+                    if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                     }
-                    EventFilter.Path path3 = (EventFilter.Path)obj;
+                    EventFilter.Path segment = (EventFilter.Path)element;
                     // the last path segment carries the value's own id
-                    arrayList2.add(new ChoiceOption(i != size - 1 ? path3.getValue() : value.getId(), path3.getText(), false, null, 12, null));
-                    i = i2;
+                    options.add(new ChoiceOption(index != size - 1 ? segment.getValue() : value.getId(), segment.getText(), false, null, 12, null));
+                    index = nextIndex;
                 }
-                list = CollectionsKt.toList(arrayList2);
+                pathOptions = CollectionsKt.toList(options);
             }
-            if (list != null) {
-                arrayList.add(list);
+            if (pathOptions != null) {
+                paths.add(pathOptions);
             }
         }
-        Iterator it = arrayList.iterator();
+        Iterator it = paths.iterator();
         while (it.hasNext()) {
             treeNode.addPath((List) it.next());
         }
@@ -207,9 +207,9 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
      * Does not change state directly. The query reaches state only when the search relay emits it
      * back into onSearchQuery.
      */
-    public final void search(String str, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "query");
-        communicator.getSearchRelay().accept(new FilterCommunicator.Search(str, z));
+    public final void search(String query, boolean isFinal) {
+        Intrinsics.checkNotNullParameter(query, "query");
+        communicator.getSearchRelay().accept(new FilterCommunicator.Search(query, isFinal));
     }
 
     /**
@@ -297,26 +297,26 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
      * Replaces the filter that has the same id, and ignores an id not found in the state. State is
      * updated first, then the communicator is told.
      */
-    public final void updateFilter(FilterItem filterItem) {
-        Intrinsics.checkNotNullParameter(filterItem, "filter");
+    public final void updateFilter(FilterItem filter) {
+        Intrinsics.checkNotNullParameter(filter, "filter");
         List<FilterItem> filters = getState().getFilters();
         Iterator<FilterItem> it = filters.iterator();
-        int i = 0;
+        int index = 0;
         while (true) {
             if (!it.hasNext()) {
-                i = -1;
+                index = -1;
                 break;
-            } else if (Intrinsics.areEqual(it.next().getId(), filterItem.getId())) {
+            } else if (Intrinsics.areEqual(it.next().getId(), filter.getId())) {
                 break;
             } else {
-                i++;
+                index++;
             }
         }
-        int i2 = i;
+        int i2 = index;
         if (i2 < 0) {
             return;
         }
-        List<FilterItem> updated = ListExtensionsKt.replace(filters, i2, filterItem);
+        List<FilterItem> updated = ListExtensionsKt.replace(filters, i2, filter);
         setStateImmediately(FilterState.copy$default(getState(), updated, null, 0, false, null, 30, null));
         updateCommunicatorFilters(updated);
     }
@@ -327,13 +327,13 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
      */
     public final void clearFilters() {
         Iterable<FilterItem> filters = getState().getFilters();
-        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(filters, 10));
+        ArrayList cleared = new ArrayList(CollectionsKt.collectionSizeOrDefault(filters, 10));
         Iterator<FilterItem> it = filters.iterator();
         while (it.hasNext()) {
-            arrayList.add(it.next().clearSelection());
+            cleared.add(it.next().clearSelection());
         }
-        BaseEventViewModel.postStateDefault(this, FilterState.copy$default(getState(), arrayList, null, 0, false, null, 28, null), null, 2, null);
+        BaseEventViewModel.postStateDefault(this, FilterState.copy$default(getState(), cleared, null, 0, false, null, 28, null), null, 2, null);
         communicator.getSearchRelay().accept(new FilterCommunicator.Search(null, false));
-        updateCommunicatorFilters(arrayList);
+        updateCommunicatorFilters(cleared);
     }
 }
