@@ -77,8 +77,8 @@ public final class ScanRepository {
     }
 
     // Default-argument bridge: bit 2 of the mask falls back to the application context
-    public static Context setLanguage$default(ScanRepository repository, String str, Context context, int mask, Object obj) {
-        return repository.setLanguage(str, (mask & 2) != 0 ? repository.appContext : context);
+    public static Context setLanguage$default(ScanRepository repository, String language, Context context, int mask, Object marker) {
+        return repository.setLanguage(language, (mask & 2) != 0 ? repository.appContext : context);
     }
 
     /**

@@ -48,20 +48,20 @@ public final class TaskExtensionsKt {
         boolean hasNextPage;
         boolean hasPreviousPage;
         Intrinsics.checkNotNullParameter(data, "data");
-        Boolean bool = ($this$toPageResult == null) ? null : $this$toPageResult.getHasNextPage();
-        if (bool == null) {
+        Boolean hasNext = ($this$toPageResult == null) ? null : $this$toPageResult.getHasNextPage();
+        if (hasNext == null) {
             hasNextPage = false;
         } else {
-            hasNextPage = bool;
+            hasNextPage = hasNext;
         }
-        Boolean bool1 = ($this$toPageResult == null) ? null : $this$toPageResult.getHasPreviousPage();
-        if (bool1 == null) {
+        Boolean hasPrevious = ($this$toPageResult == null) ? null : $this$toPageResult.getHasPreviousPage();
+        if (hasPrevious == null) {
             hasPreviousPage = false;
         } else {
-            hasPreviousPage = bool1;
+            hasPreviousPage = hasPrevious;
         }
-        String str = ($this$toPageResult == null) ? null : $this$toPageResult.getNextCursor();
-        return new CursorPaginatedResponse<>(hasNextPage, hasPreviousPage, null, str, ($this$toPageResult == null) ? 0 : $this$toPageResult.getTotalEdges(), null, data);
+        String nextCursor = ($this$toPageResult == null) ? null : $this$toPageResult.getNextCursor();
+        return new CursorPaginatedResponse<>(hasNextPage, hasPreviousPage, null, nextCursor, ($this$toPageResult == null) ? 0 : $this$toPageResult.getTotalEdges(), null, data);
     }
 
     public static final <T> CursorPaginatedResponse<T> toBisPageResult(PageInfoBis $this$toBisPageResult, List<? extends T> data, int totalPageCount) {
@@ -72,7 +72,7 @@ public final class TaskExtensionsKt {
     }
 
     // Default-argument bridge: bit 2 of the mask means the total falls back to the data size
-    public static CursorPaginatedResponse toBisPageResultDefault(PageInfoBis $this$toBisPageResult, List list, int totalPageCount, int mask, Object obj) {
-        return toBisPageResult($this$toBisPageResult, list, (mask & 2) != 0 ? -1 : totalPageCount);
+    public static CursorPaginatedResponse toBisPageResultDefault(PageInfoBis $this$toBisPageResult, List data, int totalPageCount, int mask, Object marker) {
+        return toBisPageResult($this$toBisPageResult, data, (mask & 2) != 0 ? -1 : totalPageCount);
     }
 }

@@ -60,14 +60,14 @@ public final class ErrorMessageResolver {
         return message == null ? getStringById(R.string.generic_error) : message;
     }
 
-    private final String messageForStatusCode(int i) {
+    private final String messageForStatusCode(int statusCode) {
         // 404 is checked first. Any 5xx shows the network error, 401 shows unauthorised, and every
         // other code, such as 400 or 403, shows the generic message.
-        return getStringById(i == 404 ? R.string.not_found : i / 100 == 5 ? R.string.network_error : i == 401 ? R.string.unauthorized : R.string.generic_error);
+        return getStringById(statusCode == 404 ? R.string.not_found : statusCode / 100 == 5 ? R.string.network_error : statusCode == 401 ? R.string.unauthorized : R.string.generic_error);
     }
 
-    private final String getStringById(int i) {
-        String string = this.context.getString(i);
+    private final String getStringById(int resId) {
+        String string = this.context.getString(resId);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(resId)");
         return string;
     }

@@ -44,11 +44,11 @@ public final class EditTextLengthFilter extends InputFilter.LengthFilter {
         // This replaces any focus listener already set on the edit text.
         editText.setOnFocusChangeListener((view, hasFocus) -> onFocusChanged(this, view, hasFocus));
         // Colours are saved in the same order as textViews, and updateState matches them by index.
-        ArrayList<ColorStateList> arrayList = new ArrayList<>(textViews.length);
+        ArrayList<ColorStateList> colors = new ArrayList<>(textViews.length);
         for (TextView textView : textViews) {
-            arrayList.add(textView.getTextColors());
+            colors.add(textView.getTextColors());
         }
-        this.textColors = arrayList;
+        this.textColors = colors;
     }
 
 	private static final void onFocusChanged(EditTextLengthFilter editTextLengthFilter, View view, boolean hasFocus) {
@@ -107,16 +107,16 @@ public final class EditTextLengthFilter extends InputFilter.LengthFilter {
         }
         CharSequence filter = super.filter(charSequence, start, end, dest, dstart, dend);
         // set when the length filter had to shorten the input
-        boolean z = false;
+        boolean truncated = false;
         if (filter != null) {
             // Compares against the whole source length, not end - start; a null source maps to -1.
             // With max 10, 8 chars present and "abc" typed, the base returns "ab" (2 ≠ 3), so
             // valid becomes true.
             if ((filter.length() == (charSequence == null ? -1 : charSequence.length()) ? 1 : 0) == 0) {
-                z = true;
+                truncated = true;
             }
         }
-        this.valid = z;
+        this.valid = truncated;
         updateState(true);
         return filter;
     }

@@ -29,8 +29,8 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
     public static final Companion Companion = new Companion(null);
 
     /** Static form of Companion.fromFieldUnion, for Kotlin callers. */
-    public static net.pelvevik.androidcolocator.customfields.FormField fromFieldUnion(com.dravono.apps.android.coreapi.fragment.FieldUnion fieldUnion, org.threeten.bp.format.DateTimeFormatter dateFormatter, boolean z) {
-        return Companion.fromFieldUnion(fieldUnion, dateFormatter, z);
+    public static net.pelvevik.androidcolocator.customfields.FormField fromFieldUnion(com.dravono.apps.android.coreapi.fragment.FieldUnion fieldUnion, org.threeten.bp.format.DateTimeFormatter dateFormatter, boolean keepEmpty) {
+        return Companion.fromFieldUnion(fieldUnion, dateFormatter, keepEmpty);
     }
     /**
      * Private with no setter, so it keeps its default of false. FormFieldAdapter reads it to
@@ -72,22 +72,22 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
         }
 
         /**
-         * Fills in the defaulted third argument. When bit 4 of the mask is set, z becomes false,
-         * so empty fields are dropped. obj is ignored.
+         * Fills in the defaulted third argument. When bit 4 of the mask is set, keepEmpty becomes false,
+         * so empty fields are dropped. marker is ignored.
          */
-        public static net.pelvevik.androidcolocator.customfields.FormField create$default(Companion companion, com.dravono.apps.android.coreapi.fragment.FieldUnion fieldUnion, org.threeten.bp.format.DateTimeFormatter dateFormatter, boolean z, int i, Object obj) {
-            if ((i & 4) != 0) {
-                z = false;
+        public static net.pelvevik.androidcolocator.customfields.FormField create$default(Companion companion, com.dravono.apps.android.coreapi.fragment.FieldUnion fieldUnion, org.threeten.bp.format.DateTimeFormatter dateFormatter, boolean keepEmpty, int mask, Object marker) {
+            if ((mask & 4) != 0) {
+                keepEmpty = false;
             }
-            return companion.fromFieldUnion(fieldUnion, dateFormatter, z);
+            return companion.fromFieldUnion(fieldUnion, dateFormatter, keepEmpty);
         }
 
         /**
          * Maps one API field union to the matching FormField subtype, or null. Null comes back
          * when no definition is found, when isEditable is absent, when no known fragment is
-         * present, or when the built field has no value and z is false.
+         * present, or when the built field has no value and keepEmpty is false.
          */
-        public final net.pelvevik.androidcolocator.customfields.FormField fromFieldUnion(FieldUnion fieldUnion, org.threeten.bp.format.DateTimeFormatter dateFormatter, boolean z) {
+        public final net.pelvevik.androidcolocator.customfields.FormField fromFieldUnion(FieldUnion fieldUnion, org.threeten.bp.format.DateTimeFormatter dateFormatter, boolean keepEmpty) {
             String format;
             String text;
             String url;
@@ -215,20 +215,20 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
                                         List<SelectField.SelectOption> selectOptions = selectField.getDefinition().getSelectOptions();
                                         // Options become TextValue(id, text) pairs in definition
                                         // order. The index found below refers to this list.
-                                        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectOptions, 10));
+                                        ArrayList options = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectOptions, 10));
                                         for (SelectField.SelectOption selectOption : selectOptions) {
-                                            arrayList.add(new net.pelvevik.androidcolocator.customfields.TextValue(selectOption.getValue(), selectOption.getText()));
+                                            options.add(new net.pelvevik.androidcolocator.customfields.TextValue(selectOption.getValue(), selectOption.getText()));
                                         }
                                         // A select with no options produces no field. formField
                                         // stays null, so the chain moves on to the multiple-text
                                         // fragment.
-                                        if (!arrayList.isEmpty()) {
-                                            Iterator it = arrayList.iterator();
-                                            // i ends as the index of the first option whose id
+                                        if (!options.isEmpty()) {
+                                            Iterator it = options.iterator();
+                                            // selectedIndex ends as the index of the first option whose id
                                             // equals the current value, or -1 when nothing
                                             // matches. Example: option ids [a, b, c] with value b
                                             // give 1, and value z gives -1.
-                                            int i = 0;
+                                            int selectedIndex = 0;
                                             while (true) {
                                                 if (it.hasNext()) {
                                                     String id5 = ((net.pelvevik.androidcolocator.customfields.TextValue) it.next()).getId();
@@ -236,13 +236,13 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
                                                     if (kotlin.jvm.internal.Intrinsics.areEqual(id5, value7 != null ? value7.getValue() : null)) {
                                                         break;
                                                     }
-                                                    i++;
+                                                    selectedIndex++;
                                                 } else {
-                                                    i = -1;
+                                                    selectedIndex = -1;
                                                     break;
                                                 }
                                             }
-                                            formField = new net.pelvevik.androidcolocator.customfields.SingleSelectCustomField(findDefinition.getId(), name, booleanValue, arrayList, i);
+                                            formField = new net.pelvevik.androidcolocator.customfields.SingleSelectCustomField(findDefinition.getId(), name, booleanValue, options, selectedIndex);
                                         }
                                     }
                                     if (formField == null) {
@@ -253,10 +253,10 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
                                             // Only the text of each entry is kept, in API order.
                                             // An empty list still builds a field here.
                                             List<MultipleTextField.Value> values = multipleTextField.getValues();
-                                            ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
+                                            ArrayList texts = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values, 10));
                                             Iterator<MultipleTextField.Value> it2 = values.iterator();
                                             while (it2.hasNext()) {
-                                                arrayList2.add(((MultipleTextField.Value) it2.next()).getText());
+                                                texts.add(((MultipleTextField.Value) it2.next()).getText());
                                             }
                                             String id6 = findDefinition.getId();
                                             Integer maxCharacters3 = multipleTextField.getDefinition().getMaxCharacters();
@@ -264,7 +264,7 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
                                             // Both the character limit and the choice limit fall
                                             // back to -1 when absent.
                                             Integer maxChoices = multipleTextField.getDefinition().getMaxChoices();
-                                            formField = new net.pelvevik.androidcolocator.customfields.MultipleTextCustomField(id6, name, booleanValue, arrayList2, intValue, maxChoices == null ? -1 : maxChoices.intValue());
+                                            formField = new net.pelvevik.androidcolocator.customfields.MultipleTextCustomField(id6, name, booleanValue, texts, intValue, maxChoices == null ? -1 : maxChoices.intValue());
                                         }
                                         if (formField == null) {
                                             MultipleSelectField multipleSelectField = fieldUnion.getFragments().getMultipleSelectField();
@@ -276,25 +276,25 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
                                                 // that matches no option does not appear in the
                                                 // result.
                                                 List<MultipleSelectField.Value> values2 = multipleSelectField.getValues();
-                                                ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values2, 10));
+                                                ArrayList selectedValues = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(values2, 10));
                                                 Iterator<MultipleSelectField.Value> it3 = values2.iterator();
                                                 while (it3.hasNext()) {
-                                                    arrayList3.add(((MultipleSelectField.Value) it3.next()).getValue());
+                                                    selectedValues.add(((MultipleSelectField.Value) it3.next()).getValue());
                                                 }
                                                 List<MultipleSelectField.SelectOption> selectOptions2 = multipleSelectField.getDefinition().getSelectOptions();
-                                                ArrayList arrayList4 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectOptions2, 10));
+                                                ArrayList selectableOptions = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectOptions2, 10));
                                                 for (MultipleSelectField.SelectOption selectOption2 : selectOptions2) {
-                                                    arrayList4.add(new net.pelvevik.androidcolocator.selectable.SelectableValue(selectOption2.getValue(), selectOption2.getText(), arrayList3.contains(selectOption2.getValue())));
+                                                    selectableOptions.add(new net.pelvevik.androidcolocator.selectable.SelectableValue(selectOption2.getValue(), selectOption2.getText(), selectedValues.contains(selectOption2.getValue())));
                                                 }
                                                 // With no options there is nothing to choose from,
                                                 // so no field is built even if selected values
                                                 // exist. The tree fragment is tried next.
-                                                if (arrayList4.isEmpty()) {
+                                                if (selectableOptions.isEmpty()) {
                                                     formField = null;
                                                 } else {
                                                     String id7 = findDefinition.getId();
                                                     Integer maxChoices2 = multipleSelectField.getDefinition().getMaxChoices();
-                                                    formField = new net.pelvevik.androidcolocator.customfields.MultiSelectCustomField(id7, name, booleanValue, arrayList4, maxChoices2 == null ? -1 : maxChoices2.intValue(), placeholder);
+                                                    formField = new net.pelvevik.androidcolocator.customfields.MultiSelectCustomField(id7, name, booleanValue, selectableOptions, maxChoices2 == null ? -1 : maxChoices2.intValue(), placeholder);
                                                 }
                                             }
                                             if (formField == null) {
@@ -321,9 +321,9 @@ public abstract class FormField implements java.io.Serializable, net.pelvevik.an
             if (formField == null) {
                 return null;
             }
-            // Fields without a value are returned only when z is true. Otherwise the caller gets
+            // Fields without a value are returned only when keepEmpty is true. Otherwise the caller gets
             // null for them.
-            if (z || formField.hasValue()) {
+            if (keepEmpty || formField.hasValue()) {
                 return formField;
             }
             return null;
