@@ -71,20 +71,20 @@ public class BottomSheetMenuFragment extends BaseSimpleFragment {
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        int i = requireArguments().getInt("menu");
+        int menuRes = requireArguments().getInt("menu");
         // The items are loaded and filtered once, when the fragment attaches. The listener must
         // therefore be set before attach. Setting or changing it later does not refilter the list.
-        Iterable<BottomSheetMenuItem> items = MenuItemInflater.INSTANCE.loadMenuItems(context, i);
-        ArrayList<BottomSheetMenuItem> arrayList = new ArrayList<>();
+        Iterable<BottomSheetMenuItem> items = MenuItemInflater.INSTANCE.loadMenuItems(context, menuRes);
+        ArrayList<BottomSheetMenuItem> shownItems = new ArrayList<>();
         for (BottomSheetMenuItem item : items) {
             // Items are kept in menu order. Rejected items are dropped, so adapter positions count
             // only the items that were shown.
             if (filterItem(item)) {
-                arrayList.add(item);
+                shownItems.add(item);
             }
         }
         // mask 2: the second setItems argument keeps its default value
-        BaseRecyclerAdapter.setItems$default(this.adapter, arrayList, false, 2, null);
+        BaseRecyclerAdapter.setItems$default(this.adapter, shownItems, false, 2, null);
     }
 
     @Override

@@ -32,21 +32,21 @@ public final class MenuItemInflater {
         ArrayList<BottomSheetMenuItem> list = new ArrayList<>(menuBuilder.size());
         int size = menuBuilder.size();
         if(size > 0) {
-            int i = 0;
+            int index = 0;
             do {
-                int i2 = i + 1;
-                MenuItem menuItem = menuBuilder.getItem(i);
+                int next = index + 1;
+                MenuItem menuItem = menuBuilder.getItem(index);
                 Intrinsics.checkNotNullExpressionValue(menuItem, "getItem(index)");
                 // Items from a MenuBuilder are MenuItemImpl, which exposes the icon tint list.
                 MenuItemImpl item = (MenuItemImpl)menuItem;
                 // Every item needs a title, because toString() is called on it. The icon and tint
                 // may be null.
                 list.add(new BottomSheetMenuItem(item.getItemId(), item.getTitle().toString(), item.getIcon(), item.getIconTintList()));
-                if(i2 >= size) {
+                if(next >= size) {
                     break;
                 }
 
-                i = i2;
+                index = next;
             }
             while(true);
         }

@@ -70,14 +70,14 @@ public final class CompanyViewHolder extends BaseViewHolder<Company> {
         TextView textView = this.iconPlaceholder;
         // A null name leaves the placeholder text null.
         String name2 = item.getName();
-        String str = null;
+        String initial = null;
         if (name2 != null) {
             Character character = kotlin.text.StringsKt.firstOrNull(name2);
             if (character != null) {
-                str = character.toString();
+                initial = character.toString();
             }
         }
-        textView.setText(str);
+        textView.setText(initial);
         // The placeholder shows only when there is no logo
         // URL, and the logo load runs either way.
         this.iconPlaceholder.setVisibility(item.getLogoUrl() == null ? View.VISIBLE : View.GONE);

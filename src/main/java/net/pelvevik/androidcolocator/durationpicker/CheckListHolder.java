@@ -211,12 +211,12 @@ public final class CheckListHolder extends FormHolder<MultiSelectForm> {
             checkGroup.removeAllViews();
         }
         int index = 0;
-        for (Object obj : item.getItems()) {
+        for (Object option : item.getItems()) {
             int next = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            bindCheckBox((Checkable) obj, index, coloring);
+            bindCheckBox((Checkable) option, index, coloring);
             index = next;
         }
         // No animation during bind, so rebinding a recycled row doesn't start a transition.

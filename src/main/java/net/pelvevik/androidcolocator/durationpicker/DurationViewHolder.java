@@ -49,15 +49,15 @@ public final class DurationViewHolder extends FormHolder<SingleSelectForm> {
         // change for the previous item.
         this.radioGroup.setOnCheckedChangeListener((RadioGroup.OnCheckedChangeListener) null);
         this.radioGroup.removeAllViews();
-        int i = 0;
-        for (Object obj : item.getItems()) {
-            int next = i + 1;
+        int index = 0;
+        for (Object option : item.getItems()) {
+            int next = index + 1;
             // Guards the running index against wrapping past Integer.MAX_VALUE.
-            if (i < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            addRadioButton((Checkable) obj, i, coloring);
-            i = next;
+            addRadioButton((Checkable) option, index, coloring);
+            index = next;
         }
         // After a bind nothing is shown as checked, whatever the items hold.
         this.radioGroup.clearCheck();

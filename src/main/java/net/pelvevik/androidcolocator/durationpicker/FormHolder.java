@@ -62,9 +62,9 @@ public abstract class FormHolder<FORM extends BaseForm> extends BaseViewHolder<F
         org.threeten.bp.chrono.ChronoZonedDateTime endTime = item.getEndTime();
         if (endTime != null) {
             sb.append(" · ");
-            String str;
+            String timeText;
             if (endTime.isBefore(getNow())) {
-                str = ViewExtensionsKt.getItemContext(this).getString(R.string.poll_ended);
+                timeText = ViewExtensionsKt.getItemContext(this).getString(R.string.poll_ended);
             } else {
                 org.threeten.bp.Duration timeSpan = org.threeten.bp.Duration.between(getNow(), endTime);
                 // The (int) casts drop any fraction above int range.
@@ -73,12 +73,12 @@ public abstract class FormHolder<FORM extends BaseForm> extends BaseViewHolder<F
                 // The days string is used only while the first count is positive. Below that, the
                 // hours string is used, and the count can be 0.
                 if (timeSpan.toDays() > 0) {
-                    str = ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(R.plurals.days_left, days, Integer.valueOf(days));
+                    timeText = ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(R.plurals.days_left, days, Integer.valueOf(days));
                 } else {
-                    str = ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(R.plurals.hours_left, hours, Integer.valueOf(hours));
+                    timeText = ViewExtensionsKt.getItemContext(this).getResources().getQuantityString(R.plurals.hours_left, hours, Integer.valueOf(hours));
                 }
             }
-            sb.append(str);
+            sb.append(timeText);
         }
         String description = sb.toString();
         Intrinsics.checkNotNullExpressionValue(description, "desc.toString()");
