@@ -54,8 +54,8 @@ public final class CompanySectionGrouper extends SectionGrouper<String> {
     @Override
     protected String sectionKey(@NotNull ContactItem item) {
         Character firstLetter;
-        String str = item.getCompany();
-        if (str != null && !StringsKt.isBlank(str) && (firstLetter =  StringsKt.firstOrNull(str)) != null) {
+        String company = item.getCompany();
+        if (company != null && !StringsKt.isBlank(company) && (firstLetter =  StringsKt.firstOrNull(company)) != null) {
             // Upper-casing lets "acme" and "Acme" share section "A".
             Object res = Character.valueOf(Character.toUpperCase(firstLetter.charValue())).toString();
             if (res != null) {

@@ -27,11 +27,11 @@ public final class TreeFieldMapper {
         Iterator<TreeField.Value> it = treeField.getValues().iterator();
         while (it.hasNext()) {
             List<TreeField.Path> path = it.next().getPath();
-            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(path, 10));
-            for (TreeField.Path path2 : path) {
-                arrayList.add(new TreePathValue(path2.getValue(), path2.getText()));
+            ArrayList pathValues = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(path, 10));
+            for (TreeField.Path segment : path) {
+                pathValues.add(new TreePathValue(segment.getValue(), segment.getText()));
             }
-            treeNode.addPath(arrayList);
+            treeNode.addPath(pathValues);
         }
         return treeNode;
     }

@@ -198,11 +198,11 @@ public final class LocalDataSource {
      */
     public final Single<OfflineScan> createOfflineScan(String content, String eventId, String eventName, String errorCode, List<String> tags) {
         Single<OfflineScan> singleMap;
-        String str;
+        String expression;
         Intrinsics.checkNotNullParameter(content, "content");
         if ((content.length() == 0 ? 1 : 0) != 0) {
             singleMap = Single.error(new IllegalArgumentException("Empty content!"));
-            str = "error(IllegalArgumentException(\"Empty content!\"))";
+            expression = "error(IllegalArgumentException(\"Empty content!\"))";
         } else {
             ZonedDateTime now = this.dateProvider.newSettings();
             Intrinsics.checkNotNullExpressionValue(now, "dateProvider.now()");
@@ -211,9 +211,9 @@ public final class LocalDataSource {
             final OfflineScan offlineScan = new OfflineScan(0L, content, now, eventId, eventName, errorCode, tags, false, false, null, null, null, 3968, null);
             // Emits a copy carrying the generated id. The local offlineScan object keeps id 0.
             singleMap = this.nonPurgeableDb.offlineScanDao().insertForId(offlineScan).map(id -> copyWithId(offlineScan, id));
-            str = "nonPurgeableDb.offlineScanDao().insert(scan)\n                .map { scan.copy(id = it) }";
+            expression = "nonPurgeableDb.offlineScanDao().insert(scan)\n                .map { scan.copy(id = it) }";
         }
-        Intrinsics.checkNotNullExpressionValue(singleMap, str);
+        Intrinsics.checkNotNullExpressionValue(singleMap, expression);
         return singleMap;
     }
 

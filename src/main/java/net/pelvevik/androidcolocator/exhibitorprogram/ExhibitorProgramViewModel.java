@@ -118,10 +118,10 @@ public final class ExhibitorProgramViewModel extends SimplePagingList<DistinctIt
         @Override
         public final int compare(Object first, Object second) {
           Program program1 = (Program)first;
-          String str1 = DAY_SORT_FORMATTER.format(program1.getBeginsAt());
+          String day1 = DAY_SORT_FORMATTER.format(program1.getBeginsAt());
           Program program2 = (Program)second;
-          String str2 = DAY_SORT_FORMATTER.format(program2.getBeginsAt());
-          return ComparisonsKt.compareValues(str1, str2);
+          String day2 = DAY_SORT_FORMATTER.format(program2.getBeginsAt());
+          return ComparisonsKt.compareValues(day1, day2);
         }
       }));
   }
