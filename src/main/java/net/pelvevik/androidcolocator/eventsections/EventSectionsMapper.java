@@ -103,8 +103,8 @@ public final class EventSectionsMapper {
             // The coloring is stored only when all three colors parsed; a failure stores nothing.
             appColoringManager.storeColoring(coloring);
             kResult = coloring;
-        } catch (Throwable th) {
-            kResult = ResultKt.createFailure(th);
+        } catch (Throwable throwable) {
+            kResult = ResultKt.createFailure(throwable);
         }
 
         return (Coloring) (kResult instanceof Result.Failure ? null : kResult);

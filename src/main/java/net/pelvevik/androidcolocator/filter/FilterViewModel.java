@@ -312,11 +312,10 @@ public final class FilterViewModel extends BaseEventViewModel<FilterState> {
                 index++;
             }
         }
-        int i2 = index;
-        if (i2 < 0) {
+        if (index < 0) {
             return;
         }
-        List<FilterItem> updated = ListExtensionsKt.replace(filters, i2, filter);
+        List<FilterItem> updated = ListExtensionsKt.replace(filters, index, filter);
         setStateImmediately(FilterState.copy$default(getState(), updated, null, 0, false, null, 30, null));
         updateCommunicatorFilters(updated);
     }
