@@ -146,8 +146,8 @@ public final class ChatRoomViewState implements PagingViewState<ChatItem> {
         ChatRoom chatRoom = this.info;
         i3 = (i3 + (chatRoom == null ? 0 : chatRoom.hashCode())) * 31;
         i3 = (i3 + (this.scrollToBottom ? 1 : 0)) * 31;
-        String str = this.title;
-        i2 = (i3 + (str == null ? 0 : str.hashCode())) * 31;
+        String title = this.title;
+        i2 = (i3 + (title == null ? 0 : title.hashCode())) * 31;
         return ((i2 + (isRefreshing() ? 1 : 0)) * 31) + (getErrorMessage() != null ? getErrorMessage().hashCode() : 0);
     }
 

@@ -75,11 +75,11 @@ public final class EditCompanyActions {
         }
 
         public int hashCode() {
-            Company company2 = this.company;
-            if (company2 == null) {
+            Company company = this.company;
+            if (company == null) {
                 return 0;
             }
-            return company2.hashCode();
+            return company.hashCode();
         }
 
         public String toString() {

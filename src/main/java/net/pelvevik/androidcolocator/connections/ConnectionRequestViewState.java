@@ -56,13 +56,13 @@ public final class ConnectionRequestViewState implements ViewState {
      * message gives (1*31+0)*31+0 = 961.
      */
     public int hashCode() {
-        boolean z = this.requested;
+        boolean requested = this.requested;
         int i = 1;
-        int i3 = z ? 1 : 0;
+        int i3 = requested ? 1 : 0;
         int i4 = i3 * 31;
-        boolean z2 = this.loading;
-        if (!z2) {
-            i = z2 ? 1 : 0;
+        boolean loading = this.loading;
+        if (!loading) {
+            i = loading ? 1 : 0;
         }
         return ((i4 + i) * 31) + (getErrorMessage() == null ? 0 : getErrorMessage().hashCode());
     }

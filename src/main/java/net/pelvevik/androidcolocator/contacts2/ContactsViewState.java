@@ -137,8 +137,8 @@ public final class ContactsViewState implements ViewState {
         int i4 = (hashCode + i) * 31;
         int i2 = this.isLoading ? 1 : 0;
         int hashCode2 = (((i4 + i2) * 31) + (this.message == null ? 0 : this.message.hashCode())) * 31;
-        String str = this.contactUrl;
-        return ((((hashCode2 + (str == null ? 0 : str.hashCode())) * 31) + this.offlineScansCount) * 31) + (getErrorMessage() == null ? 0 : getErrorMessage().hashCode());
+        String contactUrl = this.contactUrl;
+        return ((((hashCode2 + (contactUrl == null ? 0 : contactUrl.hashCode())) * 31) + this.offlineScansCount) * 31) + (getErrorMessage() == null ? 0 : getErrorMessage().hashCode());
     }
 
     @Override

@@ -97,10 +97,10 @@ public final class EventViewState implements ViewState {
 
     @Override
     public int hashCode() {
-        String str = this.eventName;
+        String eventName = this.eventName;
         // Standard 31-multiplier hash, using the same field order as equals(). A null field adds
         // 0, and a boolean adds 1 or 0.
-        int i = (((str == null ? 0 : str.hashCode()) * 31 + this.sections.hashCode()) * 31 + this.displayMode.hashCode()) * 31;
+        int i = (((eventName == null ? 0 : eventName.hashCode()) * 31 + this.sections.hashCode()) * 31 + this.displayMode.hashCode()) * 31;
         Coloring coloring = this.coloring;
         return ((((((i + (coloring == null ? 0 : coloring.hashCode())) * 31 + (this.isLoading ? 1 : 0)) * 31 + (getErrorMessage() == null ? 0 : getErrorMessage().hashCode())) * 31 + (this.advertisement == null ? 0 : this.advertisement.hashCode())) * 31 + (this.mask != null ? this.mask.hashCode() : 0)) * 31 + (this.isScanEnabled ? 1 : 0)) * 31 + (this.isAttending ? 1 : 0);
     }

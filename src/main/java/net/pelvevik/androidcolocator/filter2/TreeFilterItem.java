@@ -75,8 +75,8 @@ public final class TreeFilterItem {
         // Uses the same fields in the same order as equals, with a 31 multiplier, and a null
         // description adds 0. Keep this in step with equals.
         int hashCode = ((this.id.hashCode() * 31) + this.name.hashCode()) * 31;
-        String str = this.description;
-        return ((((((hashCode + (str == null ? 0 : str.hashCode())) * 31) + this.state.hashCode()) * 31) + this.level) * 31) + this.expandedState.hashCode();
+        String description = this.description;
+        return ((((((hashCode + (description == null ? 0 : description.hashCode())) * 31) + this.state.hashCode()) * 31) + this.level) * 31) + this.expandedState.hashCode();
     }
 
     public String toString() {
