@@ -42,8 +42,8 @@ public class BottomSheetMenuFragment extends BaseSimpleFragment {
      * With no listener every item is shown. Otherwise the listener's shouldShow decides.
      */
     private boolean filterItem(BottomSheetMenuItem bottomSheetMenuItem) {
-        BottomSheetMenuFragment.Listener listener1 = getListener();
-        return listener1 == null ? true : listener1.shouldShow(bottomSheetMenuItem);
+        BottomSheetMenuFragment.Listener currentListener = getListener();
+        return currentListener == null ? true : currentListener.shouldShow(bottomSheetMenuItem);
     }
 
     public BottomSheetMenuFragment.Listener getListener() {
@@ -110,9 +110,9 @@ public class BottomSheetMenuFragment extends BaseSimpleFragment {
     public void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
-        BottomSheetMenuFragment.Listener listener1 = getListener();
-        if(listener1 != null) {
-            listener1.onDismissed();
+        BottomSheetMenuFragment.Listener currentListener = getListener();
+        if(currentListener != null) {
+            currentListener.onDismissed();
         }
     }
 
@@ -157,9 +157,9 @@ public class BottomSheetMenuFragment extends BaseSimpleFragment {
      */
     public void onMenuItemClicked(BottomSheetMenuItem menuItem, int position) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        BottomSheetMenuFragment.Listener listener1 = getListener();
-        if(listener1 != null) {
-            listener1.onMenuItemSelected(menuItem, position);
+        BottomSheetMenuFragment.Listener currentListener = getListener();
+        if(currentListener != null) {
+            currentListener.onMenuItemSelected(menuItem, position);
         }
         dismiss();
     }

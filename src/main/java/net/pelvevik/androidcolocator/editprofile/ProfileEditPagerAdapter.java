@@ -117,21 +117,21 @@ public final class ProfileEditPagerAdapter extends BaseFragmentPagerAdapter {
             return customSection;
         }
         if (position == 0) {
-            String string = this.context.getString(R.string.myprofile_edition_main_informations);
-            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.myprofile_edition_main_informations)");
-            return string;
+            String mainInformationTitle = this.context.getString(R.string.myprofile_edition_main_informations);
+            Intrinsics.checkNotNullExpressionValue(mainInformationTitle, "context.getString(R.string.myprofile_edition_main_informations)");
+            return mainInformationTitle;
         } else if (position == 1) {
-            String string2 = this.context.getString(R.string.about_me);
-            Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.about_me)");
-            return string2;
+            String aboutMeTitle = this.context.getString(R.string.about_me);
+            Intrinsics.checkNotNullExpressionValue(aboutMeTitle, "context.getString(R.string.about_me)");
+            return aboutMeTitle;
         } else if (position == this.customSections.size() + 2) {
-            String string3 = this.context.getString(R.string.myprofile_edition_social_media);
-            Intrinsics.checkNotNullExpressionValue(string3, "context.getString(R.string.myprofile_edition_social_media)");
-            return string3;
+            String socialMediaTitle = this.context.getString(R.string.myprofile_edition_social_media);
+            Intrinsics.checkNotNullExpressionValue(socialMediaTitle, "context.getString(R.string.myprofile_edition_social_media)");
+            return socialMediaTitle;
         } else if (position == this.customSections.size() + 3) {
-            String string4 = this.context.getString(R.string.myprofile_edition_contact_details);
-            Intrinsics.checkNotNullExpressionValue(string4, "context.getString(R.string.myprofile_edition_contact_details)");
-            return string4;
+            String contactDetailsTitle = this.context.getString(R.string.myprofile_edition_contact_details);
+            Intrinsics.checkNotNullExpressionValue(contactDetailsTitle, "context.getString(R.string.myprofile_edition_contact_details)");
+            return contactDetailsTitle;
         } else {
             return "";
         }

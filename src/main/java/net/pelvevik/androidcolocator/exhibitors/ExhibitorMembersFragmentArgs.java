@@ -83,15 +83,15 @@ public final class ExhibitorMembersFragmentArgs {
             if (!bundle.containsKey("exhibitorId")) {
                 throw new IllegalArgumentException("Required argument \"exhibitorId\" is missing and does not have an android:defaultValue");
             }
-            String string = bundle.getString("exhibitorId");
-            if (string == null) {
+            String exhibitorId = bundle.getString("exhibitorId");
+            if (exhibitorId == null) {
                 throw new IllegalArgumentException("Argument \"exhibitorId\" is marked as non-null but was passed a null value.");
             } else if (!bundle.containsKey("eventId")) {
                 throw new IllegalArgumentException("Required argument \"eventId\" is missing and does not have an android:defaultValue");
             } else {
-                String string2 = bundle.getString("eventId");
-                if (string2 != null) {
-                    return new ExhibitorMembersFragmentArgs(string, string2);
+                String eventId = bundle.getString("eventId");
+                if (eventId != null) {
+                    return new ExhibitorMembersFragmentArgs(exhibitorId, eventId);
                 }
                 throw new IllegalArgumentException("Argument \"eventId\" is marked as non-null but was passed a null value.");
             }

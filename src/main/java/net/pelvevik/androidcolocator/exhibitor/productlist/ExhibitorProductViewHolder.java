@@ -59,14 +59,14 @@ public final class ExhibitorProductViewHolder extends MessageViewHolder<VideoCal
         super.bind(item, coloring);
         this.nameView.setText(ViewExtensionsKt.getItemContext(this).getString(R.string.call_with_name, new Object[]{item.getSender().getName()}));
         this.timeText.setText(TimeFormatter.relativeTimeOf(item.getDate(), ViewExtensionsKt.getItemContext(this)));
-        Button button = this.joinButton;
-        Intrinsics.checkNotNullExpressionValue(button, "joinButton");
+        Button joinButton = this.joinButton;
+        Intrinsics.checkNotNullExpressionValue(joinButton, "joinButton");
         // This line and the next use the same hasEnded()
         // result, so exactly one of the two buttons is visible.
-        button.setVisibility(item.getHasEnded() ? View.GONE : View.VISIBLE);
-        Button button2 = this.callEndedButton;
-        Intrinsics.checkNotNullExpressionValue(button2, "callEndedButton");
-        button2.setVisibility(item.getHasEnded() ? View.VISIBLE : View.GONE);
+        joinButton.setVisibility(item.getHasEnded() ? View.GONE : View.VISIBLE);
+        Button callEndedButton = this.callEndedButton;
+        Intrinsics.checkNotNullExpressionValue(callEndedButton, "callEndedButton");
+        callEndedButton.setVisibility(item.getHasEnded() ? View.VISIBLE : View.GONE);
         // The listener is replaced on every bind so that a recycled holder joins the call of the
         // item bound now, not an earlier one.
         this.joinButton.setOnClickListener(new View.OnClickListener() {
@@ -75,9 +75,8 @@ public final class ExhibitorProductViewHolder extends MessageViewHolder<VideoCal
                 ExhibitorProductViewHolder.onJoinClicked(ExhibitorProductViewHolder.this, item, view);
             }
         });
-        Button button3 = this.joinButton;
         // Applied on every bind because the coloring passed in can differ between binds.
-        button3.setBackgroundTintList(ViewExtensionsKt.toColorStateList(coloring.getPrimaryColor()));
+        this.joinButton.setBackgroundTintList(ViewExtensionsKt.toColorStateList(coloring.getPrimaryColor()));
     }
 
     @Override
