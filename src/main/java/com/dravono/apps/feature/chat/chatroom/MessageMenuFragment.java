@@ -33,7 +33,7 @@ public final class MessageMenuFragment extends BottomSheetMenuFragment {
 
     /**
      * Computed once, on first use. When the arguments or the key are missing, or the stored value
-     * is not a List, it falls back to dk.k.f().
+     * is not a List, it falls back to CollectionsKt.emptyList().
      */
     private final kotlin.Lazy checkedReactions = kotlin.LazyKt.lazy(
             new kotlin.jvm.functions.Function0<List<String>>() {
@@ -52,8 +52,8 @@ public final class MessageMenuFragment extends BottomSheetMenuFragment {
     }
 
     /**
-     * Each stored reaction goes through d.a.a before it is compared with the button text. A
-     * changed reaction is reported in the other direction, through d.a.b. An empty list leaves
+     * Each stored reaction goes through EmojiLookup.getEmoji before it is compared with the button text. A
+     * changed reaction is reported in the other direction, through EmojiLookup.getEmojiName. An empty list leaves
      * every toggle unchecked.
      */
     private boolean isReactionChecked(String emoji) {
@@ -97,7 +97,7 @@ public final class MessageMenuFragment extends BottomSheetMenuFragment {
             Drawable d = context.getDrawable(R.drawable.bg_circle);
             Intrinsics.checkNotNull(d);
             Intrinsics.checkNotNullExpressionValue(d, "context.getDrawable(R.drawable.bg_circle)!!");
-            // Only the checked-state background takes the coloring's d() tint. The unchecked
+            // Only the checked-state background takes the coloring's getAccentColor() tint. The unchecked
             // background keeps its drawable's own look.
             d.setTint(coloring.getAccentColor());
             AnimatedStateListDrawable list = new AnimatedStateListDrawable();
@@ -203,7 +203,7 @@ public final class MessageMenuFragment extends BottomSheetMenuFragment {
             button.setChecked(isReactionChecked(button.getText().toString()));
 
             button.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-                // When d.a.b returns null, no change is reported, but the menu is still dismissed.
+                // When EmojiLookup.getEmojiName returns null, no change is reported, but the menu is still dismissed.
                 String reactionName = EmojiLookup.INSTANCE.getEmojiName(button.getText().toString());
                 if (reactionName != null) {
                     OnReactionCheckedListener listener1 = getReactionListener();

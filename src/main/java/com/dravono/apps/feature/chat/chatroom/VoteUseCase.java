@@ -38,7 +38,7 @@ public final class VoteUseCase {
       return Observable.error(new UnknownHostException());
     }
 
-    // The expected copy flips C() and moves D() by one. For example, a voted message with D() = 5
+    // The expected copy flips isDidVote() and moves getScore() by one. For example, a voted message with getScore() = 5
     // becomes unvoted with 4.
     int modifier = message.isDidVote() ? -1 : 1;
     QuestionMessage expected = QuestionMessage.copy$default(
@@ -52,7 +52,7 @@ public final class VoteUseCase {
         chatsRepository.voteOnMessage(message.getId(), vote).toObservable(),
         (MessageFragment fragment) -> {
           Message it = mapper.mapMessage(fragment);
-          // Mapped results that are not a w come out as null.
+          // Mapped results that are not a QuestionMessage come out as null.
           return it instanceof QuestionMessage ? (QuestionMessage) it : null;
         })
         .startWithItem(expected);

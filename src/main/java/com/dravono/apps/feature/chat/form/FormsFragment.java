@@ -24,7 +24,7 @@ import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.polls.FormsAdapter;
 
 /**
- * Lists the forms of one planning id. The adapter calls back through d.a, and Y0 hands the form to
+ * Lists the forms of one planning id. The adapter calls back through FormHolder.FormCallbacks, and onSubmit hands the form to
  * the view model to submit.
  */
 public final class FormsFragment
@@ -113,7 +113,7 @@ public final class FormsFragment
     }
 
     /**
-     * setSessionId must run before a(), because the view model's A0 throws when no session id is
+     * setSessionId must run before onAction(), because the view model's getNextPageObservable throws when no session id is
      * set. Both run again on every attach.
      */
     @Override

@@ -35,7 +35,7 @@ import net.pelvevik.androidcolocator.polls.PollMapper;
  */
 public final class FormsViewModel extends SimplePagingList<Entity> {
     /**
-     * Set from the fragment's planning id in onAttach and read by A0.
+     * Set from the fragment's planning id in onAttach and read by getNextPageObservable.
      */
     private String sessionId;
     private boolean hasMore;
@@ -74,7 +74,7 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
         SelectableForm updated = form;
         timber.log.Timber.e(error, Intrinsics.stringPlus("Error replying to form: ", form));
         String errorMessage = getExceptionHandler().messageFor(error);
-        // Forms of type ae.k get every item rebuilt through ae.a.b before being put back. Other
+        // Forms of type MultiSelectForm get every item rebuilt through Checkable.copy$default before being put back. Other
         // forms are put back unchanged.
         if (form instanceof MultiSelectForm) {
             Iterable formItems = form.getItems();
@@ -84,7 +84,7 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
             }
             updated = MultiSelectForm.copy$default((MultiSelectForm) form, null, resetItems, 1, null);
         }
-        // Only an ae.b item whose id equals the form's id is replaced, and every other item keeps
+        // Only a Form item whose id equals the form's id is replaced, and every other item keeps
         // its place. When nothing matches, the list stays as it is and only the error message
         // changes.
         List stateItems = ((SimplePagingViewState) getState()).getItems();
@@ -163,7 +163,7 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
     }
 
     /**
-     * On a failed load every item of type l is dropped, all other items stay, and the error
+     * On a failed load every item of type EmptyForm is dropped, all other items stay, and the error
      * message goes into the state.
      */
     @Override
@@ -184,7 +184,7 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
     @Override
     protected void onRefreshStart() {
         super.onRefreshStart();
-        // A fresh load starts from two l.a entries.
+        // A fresh load starts from two EmptyForm.INSTANCE entries.
         BaseEventViewModel.postStateDefault(this, new SimplePagingViewState<>(CollectionsKt.listOf(new EmptyForm[]{EmptyForm.INSTANCE, EmptyForm.INSTANCE}), true, null, 4, null), null, 2, null);
     }
 
@@ -198,8 +198,8 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
     }
 
     /**
-     * Only items whose f() is true are sent, each as one Core_ReplyFormFieldInput built from d()
-     * and c(). When no item qualifies, the state stays as it is and no request is made.
+     * Only items whose isChecked() is true are sent, each as one Core_ReplyFormFieldInput built from getParentFieldId()
+     * and getId(). When no item qualifies, the state stays as it is and no request is made.
      */
     public final void submitForm(SelectableForm form) {
         Intrinsics.checkNotNullParameter(form, "form");
@@ -217,7 +217,7 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
         }
         if (!replies.isEmpty()) {
             List stateItems = ((SimplePagingViewState) getState()).getItems();
-            // The form in the list is swapped for form.a(true) before the request starts, so the
+            // The form in the list is swapped for form.setLoading(true) before the request starts, so the
             // list changes at once. Success and failure both overwrite that entry again
             // afterwards.
             BaseForm submittedForm = form.setLoading(true);

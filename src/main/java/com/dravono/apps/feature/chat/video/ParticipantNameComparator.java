@@ -6,7 +6,7 @@ import kotlin.comparisons.ComparisonsKt;
 import net.pelvevik.androidcolocator.participants.ParticipantItem;
 
 /**
- * Casts both arguments to f, so it suits only lists of f. Ordering uses the j().b() value of each.
+ * Casts both arguments to ParticipantItem, so it suits only lists of ParticipantItem. Ordering uses the getParticipant().getName() value of each.
  */
 public final class ParticipantNameComparator<T> implements Comparator<T> {
     @Override

@@ -211,7 +211,7 @@ public final class QuestionsFragment
         QuestionMessage sending = state.getSending();
         // With no message in the state the input text is left untouched.
         if (sending != null) {
-            // A SENT message clears the input; any other status puts that message's a() back into
+            // A SENT message clears the input; any other status puts that message's getText() back into
             // the field.
             if (sending.getStatus() == MessageStatus.SENT) {
                 textMessage.setText(null);

@@ -158,7 +158,7 @@ public final class GroupChatDetailsFragment extends BaseFragment<GroupChatDetail
     }
 
     private void showLeaveDialog() {
-        // When getState().l() is false, only the R.string.chat_m_e message appears and no leave dialog is
+        // When getState().isLeaveButtonEnabled() is false, only the R.string.chat_m_e message appears and no leave dialog is
         // offered.
         if (!getState().isLeaveButtonEnabled()) {
             Context context = getContext();
@@ -191,7 +191,7 @@ public final class GroupChatDetailsFragment extends BaseFragment<GroupChatDetail
         Intrinsics.checkNotNullParameter(participant, "participant");
         Person wrapped = null;
         Profile part = participant.getParticipant();
-        // Only participants whose a() is an e0 with a non-null a() start an activity. All others
+        // Only participants whose getParticipant() is a UserParticipant with a non-null component1() start an activity. All others
         // are ignored.
         if (part instanceof UserParticipant) {
             UserParticipant user = (UserParticipant) part;

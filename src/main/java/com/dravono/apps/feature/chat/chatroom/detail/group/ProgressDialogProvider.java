@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * One shared initializer. Each call to c() builds a new minimal MessageDialogFragment, so every
+ * One shared initializer. Each call to invoke() builds a new minimal MessageDialogFragment, so every
  * lazy holder using it gets its own dialog.
  */
 final class ProgressDialogProvider extends Lambda<MessageDialogFragment> implements Function0<MessageDialogFragment> {

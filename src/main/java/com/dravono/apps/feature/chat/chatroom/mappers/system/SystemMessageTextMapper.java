@@ -69,7 +69,7 @@ public final class SystemMessageTextMapper {
                 }
             }
             // Size is checked before self-presence, so a list of two or more that includes the
-            // current user still uses a() and shows that user as the R.string.chat_m_t string.
+            // current user still uses getPlural() and shows that user as the R.string.chat_m_t string.
             if (attachments.size() > 1) {
                 return resources.getString(multipleResources.getPlural(), createTextUsingDisplayNames(attachments));
             } else if (myselfOnTheList) {
