@@ -119,7 +119,7 @@ public final class LiveDiscussionFragment extends BaseListFragment {
         ChatRoomFragment newInstance = ChatRoomFragment.factory.create(new ChatRoomArgs(getArgs().getDiscussion().getId(), null, null, getArgs().getDiscussion().getName(), true, false, false, false, 164, null));
         androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "childFragmentManager.beginTransaction()");
-        // Runs on every onViewCreated, putting a new chat room fragment into container c.z each
+        // Runs on every onViewCreated, putting a new chat room fragment into container R.id.kh_c_z each
         // time the view is rebuilt.
         transaction.replace(R.id.kh_c_z, newInstance).commit();
     }

@@ -90,7 +90,7 @@ public final class ProgramCarouselActivity extends NavActivity<ViewState, Defaul
             int i2 = i - fromIndex;
             ArrayList<SimpleProgramInfo> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(program.subList(fromIndex, toIndex), 10));
             for (Program item : program.subList(fromIndex, toIndex)) {
-                // Each program is reduced to an i0 holding only these six fields before it goes
+                // Each program is reduced to a SimpleProgramInfo holding only these six fields before it goes
                 // into the intent.
                 arrayList.add(new SimpleProgramInfo(item.getId(), item.getTitle(), item.isBookmarked(), item.getBeginsAt(), item.getEndsAt(), item.getFormat()));
             }
@@ -108,7 +108,7 @@ public final class ProgramCarouselActivity extends NavActivity<ViewState, Defaul
         }
 
         /**
-         * h1 picks the start destination by whether a "viewId" string extra is present.
+         * onGraphInflated picks the start destination by whether a "viewId" string extra is present.
          */
         public final Intent createCarouselIntent(Context context, String viewId, String eventId, String label, int i) {
             Intrinsics.checkNotNullParameter(context, "context");
@@ -225,7 +225,7 @@ public final class ProgramCarouselActivity extends NavActivity<ViewState, Defaul
                 return Unit.INSTANCE;
             }
         }
-        // Subscribes to getCommunicator().d(); a true value while in picture-in-picture finishes
+        // Subscribes to getCommunicator().getVideoClicked(); a true value while in picture-in-picture finishes
         // the activity.
         addDisposable(getCommunicator().getVideoClicked().subscribe(new PictureInPictureCloser()::invoke));
     }

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Paged list of exhibitors linked to a program; the adapter reports item actions through the f.a
+ * Paged list of exhibitors linked to a program; the adapter reports item actions through the ExhibitorAdapter.Callbacks
  * callbacks.
  */
 public final class ProgramLinkedExhibitorsFragment extends PagingListFragment<ListItem, SimplePagingViewState<ListItem>, ProgramLinkedExhibitorsViewModel> implements ExhibitorAdapter.Callbacks {
@@ -100,7 +100,7 @@ public final class ProgramLinkedExhibitorsFragment extends PagingListFragment<Li
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // The view model receives the argument in onAttach, before the view exists. This runs on
-        // every attach, so X0 can be called more than once, and arguments must already be set.
+        // every attach, so setProgramId can be called more than once, and arguments must already be set.
         getViewModel().setProgramId(getArgs().getProgramId());
     }
 }

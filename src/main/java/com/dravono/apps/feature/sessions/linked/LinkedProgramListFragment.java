@@ -30,7 +30,7 @@ import net.pelvevik.androidcolocator.program.Program;
 import net.pelvevik.androidcolocator.program.ProgramAdapter;
 
 /**
- * Paged list of `ec.l` items whose action bar title is driven by `renderState`.
+ * Paged list of `DistinctItem` items whose action bar title is driven by `onRenderState`.
  */
 public final class LinkedProgramListFragment
     extends PagingListFragment<DistinctItem, SimplePagingViewState<DistinctItem>, LinkedProgramListViewModel>
@@ -96,9 +96,9 @@ public final class LinkedProgramListFragment
                 filteredItems.add(item);
             }
         }
-        // Title rule: any `ec.d` in the items uses the title from the arguments. With no `ec.d`
-        // but at least one `ec.j`, the title comes from the first `ec.j`. With neither, the
-        // arguments title is used. Example: [`ec.j` A, `ec.j` B] takes A's title; [`ec.d`, `ec.j`
+        // Title rule: any `HeaderItem` in the items uses the title from the arguments. With no `HeaderItem`
+        // but at least one `Program`, the title comes from the first `Program`. With neither, the
+        // arguments title is used. Example: [`Program` A, `Program` B] takes A's title; [`HeaderItem`, `Program`
         // A] takes the arguments title.
         if (filteredItems.isEmpty())
         {
@@ -138,7 +138,7 @@ public final class LinkedProgramListFragment
                         filteredPrograms3.add(program3);
                     }
                 }
-                // This list is never empty here, because the check above found an `ec.j` in the
+                // This list is never empty here, because the check above found a `Program` in the
                 // same `state.getItems()` items.
                 ProgramAggregation aggregation = ((Program) kotlin.collections.CollectionsKt.first(filteredPrograms3)).getAggregation();
                 TextAggregation aggregation2 = null;
@@ -146,7 +146,7 @@ public final class LinkedProgramListFragment
                 {
                     aggregation2 = (TextAggregation) aggregation;
                 }
-                // When the aggregation is not an `rb.c`, `text` stays null and null is passed to
+                // When the aggregation is not a `TextAggregation`, `text` stays null and null is passed to
                 // the action bar.
                 if (aggregation2 != null)
                 {
@@ -208,7 +208,7 @@ public final class LinkedProgramListFragment
         super.onViewCreated(view, savedInstanceState);
         RecyclerView.ItemAnimator itemAnimator = getRecyclerView().getItemAnimator();
         SimpleItemAnimator it = null;
-        // Only an animator of type `p` is changed; a null animator or one of any other type is
+        // Only an animator of type `SimpleItemAnimator` is changed; a null animator or one of any other type is
         // left as it is.
         if (itemAnimator instanceof SimpleItemAnimator)
         {

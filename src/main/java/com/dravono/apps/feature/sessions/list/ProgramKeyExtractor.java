@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Single shared key function for mergeItems. Each program is keyed by the value of its j().
+ * Single shared key function for mergeItems. Each program is keyed by the value of its getDistinctKey().
  */
 final class ProgramKeyExtractor extends Lambda<String> implements Function1<Program, String> {
     public static final ProgramKeyExtractor INSTANCE = new ProgramKeyExtractor();

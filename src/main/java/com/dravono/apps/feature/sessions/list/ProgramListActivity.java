@@ -84,7 +84,7 @@ public final class ProgramListActivity
         }
         color = current.getColor();
 
-        // A new `jg.d` holding the same four values is written out, so the bundle matches what
+        // A new `ProgramFilterFragmentArgs` holding the same four values is written out, so the bundle matches what
         // arrived in the intent.
         current = new ProgramFilterFragmentArgs(viewId, eventId, label, color);
         return current.toBundle();
@@ -101,7 +101,7 @@ public final class ProgramListActivity
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
-        // `args` is set only after `super.onCreate` returns, so any `e1` call made during the
+        // `args` is set only after `super.onCreate` returns, so any `getStartArgs` call made during the
         // super call finds it null.
         super.onCreate(savedInstanceState);
         Intent intent = this.getIntent();
@@ -142,8 +142,8 @@ public final class ProgramListActivity
             Intrinsics.checkNotNullParameter(eventId, "eventId");
             Intrinsics.checkNotNullParameter(label, "label");
             ProgramFilterFragmentArgs args = new ProgramFilterFragmentArgs(viewId, eventId, label, color);
-            // Written by `jg.d.e()`, the same format that `onCreate` reads back through
-            // `jg.d.e.a`.
+            // Written by `ProgramFilterFragmentArgs.toBundle()`, the same format that `onCreate` reads back through
+            // `ProgramFilterFragmentArgs.PARSER`.
             Bundle argsBundle = args.toBundle();
             Intent intent = new Intent(context, ProgramListActivity.class);
             intent.putExtras(argsBundle);

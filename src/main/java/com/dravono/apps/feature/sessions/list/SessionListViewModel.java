@@ -170,7 +170,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
         }
 
         if (program != null) {
-            // Only the bookmarked flag is passed; the remaining values come from j.u.
+            // Only the bookmarked flag is passed; the remaining values come from Program.copy$default.
             replaceProgram(Program.copy$default(program, null, null, null, null, null, bookmarked, null, null, null, 0, 0, null, false,
                     null, false, null, null, null, 262111, null));
         }
@@ -178,7 +178,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
 
     /**
      * Swaps every item whose id matches, keeping positions and leaving other item types untouched.
-     * Then it does the same inside a leading group f.
+     * Then it does the same inside a leading HorizontalProgramGroup.
      */
     private void replaceProgram(Program program) {
         List<DistinctItem> items = getState().getItems();
@@ -205,7 +205,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
                 for (Program prog : programs) {
                     updatedPrograms.add(kotlin.jvm.internal.Intrinsics.areEqual(prog.getId(), program.getId()) ? program : prog);
                 }
-                // The group is rebuilt rather than edited, with the same title h.y used when it
+                // The group is rebuilt rather than edited, with the same title R.string.kh_h_y used when it
                 // was first created.
                 mutableList.set(0, new HorizontalProgramGroup(context.getString(R.string.kh_h_y), updatedPrograms, false, 4, null));
             }
@@ -227,7 +227,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
 
             for (int i = 0, last = items.size() - 1; i <= last; ++i) {
                 Object entry = items.get(i);
-                // Picks the first item of type j for which D().H(now()) holds; other item types
+                // Picks the first item of type Program for which getBeginsAt().isAfter(now()) holds; other item types
                 // are never focused.
                 if (entry instanceof Program && ((Program) entry).getBeginsAt().isAfter(this.now())) {
                     firstSessionDayIndex = i;
@@ -298,7 +298,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
     protected void onNextPageLoaded(CursorPaginatedResponse<DistinctItem> prev,
                                     CursorPaginatedResponse<DistinctItem> curr) {
         // The key is read before super handles the load and written back after it, so the value in
-        // c() is unchanged by super. A null key is stored as 0.
+        // getTotalCountRelay() is unchanged by super. A null key is stored as 0.
         Integer key = (Integer) getFilterCommunicator().getTotalCountRelay().getValue();
         int currentPage = key == null ? 0 : key;
 
@@ -328,7 +328,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
     public void subscribeToUpdates() {
         super.subscribeToUpdates();
 
-        // Bookmark changes from O0() arrive as (id, bookmarked) pairs and are applied to the
+        // Bookmark changes from observeBookmarkedPrograms() arrive as (id, bookmarked) pairs and are applied to the
         // current list.
         kotlin.jvm.functions.Function1<kotlin.Pair<String, Boolean>, Unit> successAction = value -> {
             updateBookmarkState(value);
@@ -354,8 +354,8 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
     @Override
     public io.reactivex.rxjava3.core.Observable<CursorPaginatedResponse<DistinctItem>> getNextPageObservable() {
         io.reactivex.rxjava3.core.Observable<ProgramListData> observable;
-        // A first page on today's date is requested around the current time via K0 and flags
-        // scrollToCurrent. All other pages go by page key via J0.
+        // A first page on today's date is requested around the current time via getProgramAroundTime and flags
+        // scrollToCurrent. All other pages go by page key via getProgramList.
         if (this.isToday() && this.getPageKey() == null) {
             this.scrollToCurrent = true;
             EventRepository eventsRepository = this.getEventsRepository();
@@ -433,7 +433,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
             String formattedDate = null;
             ZonedDateTime dateTime;
             if (dateAggregation != null && (dateTime = dateAggregation.getDate()) != null) {
-                // Time only when this list's own aggregationValue is rb.a; otherwise a short date.
+                // Time only when this list's own aggregationValue is a DateAggregation; otherwise a short date.
                 DatePattern pattern = aggregationValue instanceof DateAggregation
                         ? DatePattern.TIME_ONLY
                         : DatePattern.DATE_SHORT;
@@ -441,7 +441,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
             }
 
             String aggregationKey = null;
-            // Without a date, an rb.c text value is the key. With neither, the key is null.
+            // Without a date, a TextAggregation text value is the key. With neither, the key is null.
             if (formattedDate == null) {
                 ProgramAggregation textAggregation = program.getAggregation();
                 if (textAggregation instanceof TextAggregation) {
@@ -459,7 +459,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
             group.add(program);
         }
 
-        // A null-key group gets the h.h title only when other groups exist; on its own it has no
+        // A null-key group gets the R.string.kh_h_h title only when other groups exist; on its own it has no
         // header.
         boolean moreThanOne = groups.size() > 1;
 
@@ -481,7 +481,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
 
     @Override
     protected Core_EventPlanningListViewFilterInput mapSelectedFilters(List<Core_EventFilterInInput> selectedFilters) {
-        // Only the selected filters are passed, converted by a4.l.c.c.
+        // Only the selected filters are passed, converted by Input.optional.
         return new Core_EventPlanningListViewFilterInput(Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(), Input.absent(),
                 Input.optional(selectedFilters), Input.absent());
     }

@@ -25,7 +25,7 @@ import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.forms.model.Person;
 
 /**
- * Paged list whose adapter is `delegate`, which is built with this fragment passed in; the `g.a`
+ * Paged list whose adapter is `delegate`, which is built with this fragment passed in; the `PeopleListAdapter.Callbacks`
  * callbacks below arrive from that adapter.
  */
 public final class ProgramSpeakersFragment
@@ -101,7 +101,7 @@ public final class ProgramSpeakersFragment
 
     /**
      * `navigator` is a public field filled from outside; reading it while still null ends in a
-     * throw, and if `j.t` returns, `throw null` raises a `NullPointerException`.
+     * throw, and if `Intrinsics.throwUninitializedPropertyAccessException` returns, `throw null` raises a `NullPointerException`.
      */
     public final IntentFactory getNavigator()
     {
@@ -144,7 +144,7 @@ public final class ProgramSpeakersFragment
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity lifecycleActivity = this.getActivity();
         MessageListener messageListener = null;
-        // An activity that is not an `e0`, or no activity at all, just skips this step.
+        // An activity that is not a `MessageListener`, or no activity at all, just skips this step.
         if (lifecycleActivity instanceof MessageListener)
         {
             messageListener = (MessageListener) lifecycleActivity;
