@@ -42,8 +42,8 @@ public final class ExhibitorsActivity extends NavActivity<ViewState, DefaultView
 
     /**
      * Both initializers call getIntent(), which has no intent while the activity is being
-     * constructed. They must run only after the activity is attached, so they are read from d1()
-     * and e1() and never here.
+     * constructed. They must run only after the activity is attached, so they are read from getNavGraphId()
+     * and getStartArgs() and never here.
      */
     public ExhibitorsActivity() {
         final class NavGraphIdInitializer extends Lambda implements Function0 {

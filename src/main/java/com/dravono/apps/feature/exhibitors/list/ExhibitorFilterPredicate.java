@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Applies the same ac.a test as ExhibitorPredicate. The name-sorted branch of mergeItems uses it,
+ * Applies the same Exhibitor test as ExhibitorPredicate. The name-sorted branch of mergeItems uses it,
  * so only exhibitors from the current list get sorted.
  */
 final class ExhibitorFilterPredicate extends Lambda implements Function1 {

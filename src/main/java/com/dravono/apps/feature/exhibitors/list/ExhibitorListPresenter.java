@@ -185,7 +185,7 @@ public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePag
             }
 
             /**
-             * Looks only for ac.a items with a matching id. If the exhibitor is not in the current
+             * Looks only for Exhibitor items with a matching id. If the exhibitor is not in the current
              * list, the event is ignored. Otherwise a copy carrying the new bookmark flag goes
              * through replaceExhibitor.
              */
@@ -268,7 +268,7 @@ public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePag
     }
 
     /**
-     * Rebuilds the whole list from the current and new items. Only ac.a items are kept from the
+     * Rebuilds the whole list from the current and new items. Only Exhibitor items are kept from the
      * current list, so headers and placeholders from the previous merge are dropped and rebuilt.
      */
     @Override
@@ -282,7 +282,7 @@ public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePag
         kotlin.sequences.Sequence currentSequence = CollectionsKt.asSequence(current);
         if (byName) {
             // In name mode every item is sorted by ExhibitorNameComparator. newItems must
-            // therefore hold only ac.a items, or the comparator cast fails.
+            // therefore hold only Exhibitor items, or the comparator cast fails.
             CollectionsKt.addAll(result, kotlin.sequences.SequencesKt.sortedWith(
                     kotlin.sequences.SequencesKt.plus(kotlin.sequences.SequencesKt.filter(currentSequence, ExhibitorFilterPredicate.INSTANCE), newItems),
                     new ExhibitorNameComparator<>()
@@ -511,7 +511,7 @@ public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePag
     }
 
     /**
-     * Replaces every ac.a item whose id matches. Size and order stay the same. With no match the
+     * Replaces every Exhibitor item whose id matches. Size and order stay the same. With no match the
      * same items are posted again.
      */
     private final void updateExhibitor(Exhibitor exhibitor) {

@@ -6,7 +6,7 @@ import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.exhibitor.ListItem;
 
 /**
- * Orders items by getName. Both arguments must be ac.a items, or the cast throws.
+ * Orders items by getName. Both arguments must be Exhibitor items, or the cast throws.
  */
 public final class ExhibitorNameComparator<T> implements Comparator<T> {
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns true only for ac.a items. The grouped merge uses it to drop headers and placeholders
+ * Returns true only for Exhibitor items. The grouped merge uses it to drop headers and placeholders
  * left in the current list.
  */
 final class ExhibitorPredicate extends Lambda implements Function1 {

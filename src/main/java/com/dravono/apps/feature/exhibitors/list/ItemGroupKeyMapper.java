@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns each item's b() key. The grouped branch of mergeItems passes the combined exhibitors
+ * Returns each item's getId() key. The grouped branch of mergeItems passes the combined exhibitors
  * through it.
  */
 final class ItemGroupKeyMapper extends Lambda<String> implements Function1<ListItem, String> {

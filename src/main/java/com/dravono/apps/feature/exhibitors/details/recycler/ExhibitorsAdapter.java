@@ -81,7 +81,7 @@ public final class ExhibitorsAdapter extends BaseRecyclerAdapter<Section, Recycl
             id = ((PendingMeetingSection) oldItem).getMeeting().getId();
             id1 = ((PendingMeetingSection) newItem).getMeeting().getId();
         } else {
-            // An le.a paired with any other class lands here and compares unequal, because the
+            // A PendingMeetingSection paired with any other class lands here and compares unequal, because the
             // classes differ.
             id = Reflection.getOrCreateKotlinClass(oldItem.getClass());
             id1 = Reflection.getOrCreateKotlinClass(newItem.getClass());
