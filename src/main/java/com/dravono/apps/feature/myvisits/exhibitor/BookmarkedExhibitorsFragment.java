@@ -19,7 +19,7 @@ import net.pelvevik.androidcolocator.myvisits.IntentFactory;
 import net.pelvevik.androidcolocator.we.BookmarkedExhibitorsViewModel;
 
 /**
- * Paged list of the exhibitors bookmarked for one event. It is also the adapter's f.a listener:
+ * Paged list of the exhibitors bookmarked for one event. It is also the adapter's ExhibitorAdapter.Callbacks listener:
  * the adapter is built with this fragment as its first argument.
  */
 public final class BookmarkedExhibitorsFragment

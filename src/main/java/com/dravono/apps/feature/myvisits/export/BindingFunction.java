@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless single instance that turns a root view into the export layout's binding through c.a.
+ * Stateless single instance that turns a root view into the export layout's binding through FragmentExportMyvisitBinding.bind.
  * It is passed to the binding delegate of ExportMyVisitsFragment.
  */
 final class BindingFunction extends FunctionReferenceImpl implements Function1 {

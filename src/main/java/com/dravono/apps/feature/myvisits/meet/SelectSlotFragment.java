@@ -154,7 +154,7 @@ public final class SelectSlotFragment extends BaseListFragment {
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // At least one of f() and a() must be non-null, otherwise booking cannot continue. The
+        // At least one of getUserId() and getExhibitorId() must be non-null, otherwise booking cannot continue. The
         // check runs in onAttach, so a bad argument set fails before any view exists.
         if (getArgs().getUserId() == null && getArgs().getExhibitorId() == null) {
             throw new IllegalStateException("Both userId and exhibitorId are null. Can't proceed with the booking meeting process.");
@@ -183,7 +183,7 @@ public final class SelectSlotFragment extends BaseListFragment {
         String string = getString(R.string.activity_meeting_request_meet, getArgs().getName());
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.activity_meeting_request_meet, args.name)");
         FragmentActivity lifecycleActivity = getActivity();
-        // The title is only set when the host activity is an e0. Any other host shows no title.
+        // The title is only set when the host activity is a MessageListener. Any other host shows no title.
         if (lifecycleActivity instanceof MessageListener) {
             activityHost = (MessageListener) lifecycleActivity;
         } else {
@@ -193,7 +193,7 @@ public final class SelectSlotFragment extends BaseListFragment {
             activityHost.showMessage(string);
         }
         getBinding().headerText.setText(getString(R.string.select_slot_header, getArgs().getName()));
-        // The rows are built from the slots in the argument's e() value.
+        // The rows are built from the slots in the argument's getSlots() value.
         BaseRecyclerAdapter.setItems$default(slotAdapter, buildSlotItems(getArgs().getSlots().getSlots()), false, 2, null);
         getBinding().itemList.setAdapter(slotAdapter);
         RecyclerView recyclerView = getBinding().itemList;

@@ -108,7 +108,7 @@ public final class MyVideosFragment
 
     /**
      * navigator must be assigned before any program callback runs. While it is null this never
-     * returns normally: if j.t returns, throw null raises a NullPointerException.
+     * returns normally: if Intrinsics.throwUninitializedPropertyAccessException returns, throw null raises a NullPointerException.
      */
     public final IntentFactory getNavigator() {
         IntentFactory requestManager = this.navigator;

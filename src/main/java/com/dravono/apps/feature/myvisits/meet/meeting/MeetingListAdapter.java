@@ -31,7 +31,7 @@ import net.pelvevik.androidcolocator.viewbinding.ProfileCardBinding;
 import net.pelvevik.androidcolocator.viewbinding.UnderlinedButtonBinding;
 
 /**
- * Each entry from I() gets one view type in getItemViewType, and onCreateViewHolder and
+ * Each entry from getItems() gets one view type in getItemViewType, and onCreateViewHolder and
  * onBindViewHolder rely on that pairing to cast the holder, so the three methods must be changed
  * together.
  */
@@ -49,8 +49,8 @@ public final class MeetingListAdapter extends StickyAdapter<ScheduleItem, Recycl
    }
 
    /**
-    * Type codes: l is 0, s is 1, h is 2, v is 3, ze.a is 4, and d is Integer.MAX_VALUE. Any other
-    * entry throws m, so a new item class needs a branch here before it can be listed.
+    * Type codes: MeetingWrapper is 0, Idle is 1, MeetingSlot is 2, TeamMeetings is 3, DisplayEmptySlots is 4, and HeaderItem is Integer.MAX_VALUE. Any other
+    * entry throws NoWhenBranchMatchedException, so a new item class needs a branch here before it can be listed.
     */
    public int getItemViewType(int position) {
       ScheduleItem item = (ScheduleItem)this.getItems().get(position);
@@ -62,7 +62,7 @@ public final class MeetingListAdapter extends StickyAdapter<ScheduleItem, Recycl
       } else if (item instanceof MeetingSlot) {
          viewType = 2;
       } else if (item instanceof HeaderItem) {
-         // This must equal the 2147483647 case in onCreateViewHolder, or d rows fail with "Unknown
+         // This must equal the 2147483647 case in onCreateViewHolder, or HeaderItem rows fail with "Unknown
          // viewType".
          viewType = Integer.MAX_VALUE;
       } else if (item instanceof TeamMeetings) {
@@ -212,7 +212,7 @@ public final class MeetingListAdapter extends StickyAdapter<ScheduleItem, Recycl
    }
 
    /**
-    * One implementation covers the listener contracts of i, u and ze.c, because the same object is
+    * One implementation covers the listener contracts of MeetingViewHolder, TeamMeetingsViewHolder and EmptySlotsViewHolder, because the same object is
     * handed to all of those holders.
     */
    public interface Callbacks extends MeetingViewHolder.Callbacks, TeamMeetingsViewHolder.TeamMeetingsCallbacks, EmptySlotsViewHolder.Callbacks {
