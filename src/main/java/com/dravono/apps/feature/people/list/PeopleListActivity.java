@@ -210,7 +210,7 @@ public final class PeopleListActivity extends ToolbarLessNavActivity<ViewState, 
 	}
 	
 	/**
-	 * A missing "viewId" extra becomes "", so getViewId never returns null and the label in u0
+	 * A missing "viewId" extra becomes "", so getViewId never returns null and the label in getScreenName
 	 * still builds.
 	 */
 	final class ViewIdLoader extends Lambda<String> implements Function0<String> {

@@ -52,7 +52,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * Shows an outdated profile beside its updated version, both read from the fragment arguments;
- * confirm calls the view model's m0 and cancel calls its n0.
+ * confirm calls the view model's applyEventProfile and cancel calls its discardEventProfile.
  */
 public final class PersonMaskFragment extends BaseFragment<LoadingViewState, PersonMaskPresenter> implements ToolbarHost {
     /**
@@ -79,8 +79,8 @@ public final class PersonMaskFragment extends BaseFragment<LoadingViewState, Per
             // requireArguments throws IllegalStateException if the fragment was created without
             // arguments.
             Bundle bundle = PersonMaskFragment.this.requireArguments();
-            // The outdated profile comes from the arguments' b(); UpdatedProfileProvider reads
-            // a().
+            // The outdated profile comes from the arguments' getUserProfile(); UpdatedProfileProvider reads
+            // getEventProfile().
             return argsCompanion.fromBundle(bundle).getUserProfile();
         }
     }
@@ -150,7 +150,7 @@ public final class PersonMaskFragment extends BaseFragment<LoadingViewState, Per
         Pair<Boolean, Boolean> mobileChangedAndNew = compareFields(getOutdatedProfile().getMobile(), getUpdatedProfile().getMobile());
         boolean mobileChangedAndOld = mobileChangedAndNew.getFirst().booleanValue();
         boolean mobileChangedAndNew2 = mobileChangedAndNew.getSecond().booleanValue();
-        // a() tells whether the outdated value is shown and b() the updated one, as documented on
+        // getFirst() tells whether the outdated value is shown and getSecond() the updated one, as documented on
         // compareFields.
         String outdatedMobile = mobileChangedAndOld ? getOutdatedProfile().getMobile() : null;
         String updatedMobile = mobileChangedAndNew2 ? getUpdatedProfile().getMobile() : null;
@@ -181,7 +181,7 @@ public final class PersonMaskFragment extends BaseFragment<LoadingViewState, Per
         if (emailChangedAndNew2 || emailChangedAndOld) {
             detailItems.add(new ContactDetail(R.drawable.gf_e_f, outdatedEmail, updatedEmail));
         }
-        // Addresses are compared on each location's c(); a missing location counts as a null
+        // Addresses are compared on each location's format(); a missing location counts as a null
         // address.
         PostalAddress location = getOutdatedProfile().getLocation();
         // Stays null unless the updated address is to be shown and the updated location exists.
@@ -283,7 +283,7 @@ public final class PersonMaskFragment extends BaseFragment<LoadingViewState, Per
         Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
         this.adapter.setColoring(coloring);
-        // Updated-side texts, the updated photo border and the confirm button take coloring.d();
+        // Updated-side texts, the updated photo border and the confirm button take coloring.getPrimaryColor();
         // the outdated-side views are not recolored here.
         getBinding().updatedName.setTextColor(coloring.getPrimaryColor());
         getBinding().updatedPosition.setTextColor(coloring.getPrimaryColor());
@@ -296,7 +296,7 @@ public final class PersonMaskFragment extends BaseFragment<LoadingViewState, Per
 
     @Override
     public boolean isSwipeBackEnabled() {
-        // Querying this has side effects: every call runs the same n0 as cancel and reports NoMask
+        // Querying this has side effects: every call runs the same discardEventProfile as cancel and reports NoMask
         // before returning the base result.
         getViewModel().discardEventProfile();
         getMaskedPersonCommunicator().publish(NoMask.INSTANCE);
@@ -367,8 +367,8 @@ public final class PersonMaskFragment extends BaseFragment<LoadingViewState, Per
     @Override
     public void onRenderState(LoadingViewState state) {
         Intrinsics.checkNotNullParameter(state, "state");
-        // When j() is false and a() is null, this reports NoMask and calls w() on e2.a.a(this).
-        // When j() is false and a() is set, it dismisses the progress dialog. When j() is true, it
+        // When isLoading() is false and getErrorMessage() is null, this reports NoMask and calls navigateUp() on NavHostFragment.findNavController(this).
+        // When isLoading() is false and getErrorMessage() is set, it dismisses the progress dialog. When isLoading() is true, it
         // shows the dialog.
         if (!state.isLoading() && state.getErrorMessage() == null) {
             getMaskedPersonCommunicator().publish(NoMask.INSTANCE);

@@ -449,7 +449,7 @@ public final class EditGeneralInfoFragment extends BaseListFragment implements R
         ValidableEditText[] editTexts = new ValidableEditText[]{getBinding().firstName, getBinding().lastName, getBinding().job, getBinding().company};
         for (ValidableEditText edit : editTexts) {
             // Each of the four text fields re-saves the profile through updateProfile; 1000L is
-            // passed to c0.i with the save callback.
+            // passed to ViewExtensionsKt.afterTextChanged with the save callback.
             ViewExtensionsKt.afterTextChanged(edit, 1000L, it -> {
                 updateProfile(null, false);
                 return Unit.INSTANCE;

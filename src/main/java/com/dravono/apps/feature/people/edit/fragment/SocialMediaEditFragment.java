@@ -348,7 +348,7 @@ public final class SocialMediaEditFragment extends BaseListFragment implements R
         // Only the eighth argument is supplied. The mask 16255 (binary 11111101111111) has all
         // fourteen low bits set except bit 7, which is the position of that argument.
         EditableProfile updatedProfile = EditableProfile.copy$default(this.getCommunicator().getProfile(), null, null, null, null, null, null, null, StringUtils.nullIfEmptyCollection(filledLinks), null, null, null, null, null, null, 16255, null);
-        // The rebuilt profile goes back through the communicator, so the next read of a() sees
+        // The rebuilt profile goes back through the communicator, so the next read of getProfile() sees
         // these links.
         this.getCommunicator().pushProfile(updatedProfile);
     }

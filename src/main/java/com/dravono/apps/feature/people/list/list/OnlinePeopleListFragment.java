@@ -108,7 +108,7 @@ public final class OnlinePeopleListFragment extends PagingListFragment<PersonLis
 		super.onViewCreated(view, savedInstanceState);
 		FragmentActivity lifecycleActivity = this.getActivity();
 		MessageListener listener;
-		// The title is set only when the host activity implements e0. Any other host is left
+		// The title is set only when the host activity implements MessageListener. Any other host is left
 		// unchanged.
 		if(lifecycleActivity instanceof MessageListener) {
 			listener = (MessageListener)lifecycleActivity;

@@ -97,7 +97,7 @@ public final class PeopleFragment extends AbstractFilterFragment<ViewState, Defa
 			Intrinsics.throwUninitializedPropertyAccessException("args");
 			throw (RuntimeException)null;
 		} else {
-			// The title goes only to a host that implements e0. The background color is applied
+			// The title goes only to a host that implements MessageListener. The background color is applied
 			// either way.
 			if(listener != null) {
 				listener.showMessage(currentArgs.getLabel());

@@ -109,7 +109,7 @@ public final class PeopleHelpFragment extends BaseListFragment {
 		String message = String.format(format, Arrays.copyOf(new Object[]{this.getArgs().getLabel()}, 1));
 		Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
 		emptyView.setMessage(message);
-		// The empty view's action button runs navigateBack. c() returns the value the interface
+		// The empty view's action button runs navigateBack. invoke() returns the value the interface
 		// expects after performing the action.
 		this.getBinding().emptyView.setOnActionClickedListener(new Function0() {
 			public final void navigateBack() {

@@ -33,9 +33,9 @@ public final class PeopleLayoutManager extends GridLayoutManager {
 		// One column when actions are shown, except for full-width item types.
 		@Override
 		public int getSpanSize(int position) {
-			// When X() is true, two ordinary items share a row at 1 span each, while an a or c
-			// item takes both spans. When X() is false, every item takes 2 spans, one per row.
-			// position must be a valid index into I().
+			// When isShowAction() is true, two ordinary items share a row at 1 span each, while a Header or PeopleHorizontalList
+			// item takes both spans. When isShowAction() is false, every item takes 2 spans, one per row.
+			// position must be a valid index into getItems().
 			return PeopleLayoutManager.this.adapter.isShowAction() && !this.fullWidthTypes.contains(PeopleLayoutManager.this.adapter.getItems().get(position).getClass())?1:2;
 		}
 	}
