@@ -92,7 +92,7 @@ public final class CardScanFragment extends BaseListFragment {
     Intrinsics.checkNotNullParameter($view, "$view");
     Intrinsics.checkNotNullParameter(this$0, "this$0");
     ViewGroup parent;
-    // This receives the fragment root captured in onViewCreated. q.a runs only when that root is a
+    // This receives the fragment root captured in onViewCreated. TransitionManager.beginDelayedTransition runs only when that root is a
     // ViewGroup.
     if ($view instanceof ViewGroup) {
       parent = (ViewGroup) $view;

@@ -20,7 +20,7 @@ import net.pelvevik.androidcolocator.base.ToolbarHost;
 import com.dravono.apps.android.confex.R;
 
 /**
- * Screen that saves the content carried in its arguments and, once a state arrives with h() set,
+ * Screen that saves the content carried in its arguments and, once a state arrives with getOfflineScan() set,
  * opens the offline scans screen for that result.
  */
 public final class OfflineScanDialogFragment extends BaseFragment<OfflineScanDialogState, OfflineScanDialogViewModel> implements ToolbarHost {
@@ -123,7 +123,7 @@ public final class OfflineScanDialogFragment extends BaseFragment<OfflineScanDia
     @Override
     public void onRenderState(OfflineScanDialogState offlineScanState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offlineScanState, "state");
-        // States with a null h() are ignored here, so an error state leaves the dialog open.
+        // States with a null getOfflineScan() are ignored here, so an error state leaves the dialog open.
         if (offlineScanState.getOfflineScan() != null) {
             // This is the same call goBack makes. It runs before the context check, so it happens
             // even when the activity cannot be started.

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.dravono.apps.android.confex.R;
 
 /**
- * Holds two error panels, c.X for NOT_AVAILABLE and c.W for UNKNOWN_CODE, in one layout. The error
+ * Holds two error panels, R.id.scanNotAvailable for NOT_AVAILABLE and R.id.scanCodeUnknown for UNKNOWN_CODE, in one layout. The error
  * in the arguments decides which panel is shown.
  */
 public final class ScanErrorFragment extends BaseFragment<ScanErrorState, ScanErrorViewModel> implements ToolbarHost {
@@ -60,7 +60,7 @@ public final class ScanErrorFragment extends BaseFragment<ScanErrorState, ScanEr
     private static final void onActionClicked(ScanErrorFragment scanErrorFragment, View view) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanErrorFragment, "this$0");
         // If the arguments carry a url, the action opens it in the web view. Otherwise the
-        // navigation call with c.Y and false runs instead.
+        // navigation call with R.id.scanSwitcherFragment and false runs instead.
         if (scanErrorFragment.getArgs().getRedirectUrl() != null) {
             String url = scanErrorFragment.getArgs().getRedirectUrl();
             if (url != null) {
@@ -107,7 +107,7 @@ public final class ScanErrorFragment extends BaseFragment<ScanErrorState, ScanEr
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coloring, "coloring");
         super.onColoringChanged(coloring);
         View view = getView();
-        // The two panels reuse child ids (c.w, R.id.learnMoreButton), and findViewById returns the first match in
+        // The two panels reuse child ids (R.id.emptyView, R.id.learnMoreButton), and findViewById returns the first match in
         // the tree. So each panel's children are looked up inside that panel.
         View unknownView = view == null ? null : view.findViewById(R.id.scanCodeUnknown);
         int emptyViewId = R.id.emptyView;
@@ -195,7 +195,7 @@ public final class ScanErrorFragment extends BaseFragment<ScanErrorState, ScanEr
                 titleRes = R.string.scan_registration_title;
             }
             // The title is set once after either branch, using the string chosen in that branch:
-            // g.p without a url, g.q with one.
+            // R.string.scan_not_available_title without a url, R.string.scan_registration_title with one.
             emptyView.setTitle(context.getString(titleRes));
         }
         // Listeners are attached to both panels whatever their visibility. Each button is resolved
@@ -217,7 +217,7 @@ public final class ScanErrorFragment extends BaseFragment<ScanErrorState, ScanEr
     @Override
     public void onRenderState(ScanErrorState scanErrorState) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scanErrorState, "state");
-        // Overwritten on every state, so a later state with a null h() turns help off again.
+        // Overwritten on every state, so a later state with a null getHelpUrl() turns help off again.
         this.helpUrl = scanErrorState.getHelpUrl();
     }
 

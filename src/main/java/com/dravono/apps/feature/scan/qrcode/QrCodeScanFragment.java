@@ -39,8 +39,8 @@ import androidx.camera.core.Preview;
 import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.CameraSelector;
 /**
- * Scans QR codes from the back camera. The analyzer passes decoded text to L0, which hands it to
- * the view model. Results come back through renderState.
+ * Scans QR codes from the back camera. The analyzer passes decoded text to onBarcodeScanned, which hands it to
+ * the view model. Results come back through onRenderState.
  */
 public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCodeScanPresenter> implements BarcodeAnalyzer.Listener {
    public static final QrCodeScanFragment.Companion Companion = new QrCodeScanFragment.Companion(null);
@@ -85,7 +85,7 @@ public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCo
       Preview preview = new Preview.Builder().build();
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preview, "Builder().build()");
       ImageAnalysis analysis = new ImageAnalysis.Builder().setBackpressureStrategy(0).build();
-      // Analysis callbacks run on the main thread, so L0 and x0 can touch views and the view model
+      // Analysis callbacks run on the main thread, so onBarcodeScanned and onScanFailed can touch views and the view model
       // directly.
       analysis.setAnalyzer(ContextCompat.getMainExecutor(this.requireContext()), this.analyzer);
       this.imageAnalysis = analysis;
@@ -384,7 +384,7 @@ public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCo
    public void onRenderState(QrCodeViewState state) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
       net.pelvevik.androidcolocator.scan.ScanOutcome result = state.getResult();
-      // A result is handled before p0 is called on the view model.
+      // A result is handled before clearState is called on the view model.
       if (result != null) {
          this.handleScanResult(result);
          this.getViewModel().clearState();
