@@ -293,7 +293,7 @@ public final class VideoChromeClient extends WebChromeClient {
         // Updates the play/pause icon and the live badge when the playing state changes
         final class PlayingStateHandler extends Lambda implements Function1 {
             /**
-             * Pausing tints the live badge with mg.a.b. onLiveTextClick acts only while that exact
+             * Pausing tints the live badge with R.color.mg_a_b. onLiveTextClick acts only while that exact
              * tint is present.
              */
             final Context context;
@@ -482,7 +482,7 @@ public final class VideoChromeClient extends WebChromeClient {
 
     /**
      * This acts only when the badge has the paused tint and playback is playing. Retinting it with
-     * mg.a.c blocks repeat clicks until the next pause.
+     * R.color.mg_a_c blocks repeat clicks until the next pause.
      */
     private static final void onLiveTextClick(Context context, VideoChromeClient videoClient, TextView liveText, View it) {
         if (Intrinsics.areEqual(it.getBackgroundTintList(),
