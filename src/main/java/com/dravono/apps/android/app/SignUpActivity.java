@@ -45,7 +45,7 @@ public final class SignUpActivity extends BaseScreen {
         }
     }
 
-    // Never returns null: an unset navigator goes to j.t, and if that returns, throw null raises a
+    // Never returns null: an unset navigator goes to Intrinsics.throwUninitializedPropertyAccessException, and if that returns, throw null raises a
     // NullPointerException.
     public final LoginIntentFactory getNavigator() {
         LoginIntentFactory loginIntentFactory = this.navigator;

@@ -697,7 +697,7 @@ public final class MeFragment extends BaseFragment<MeState, MePresenter> impleme
 
             }
         }
-        // SRC_OVER lays coloring.d() over the whole background, unlike the icon-only SRC_ATOP
+        // SRC_OVER lays coloring.getPrimaryColor() over the whole background, unlike the icon-only SRC_ATOP
         // tint.
         View view5 = getView();
         ((Button) (view5 == null ? null : view5.findViewById(R.id.c9_d_I0)))
@@ -763,8 +763,8 @@ public final class MeFragment extends BaseFragment<MeState, MePresenter> impleme
     }
 
     /**
-     * Scan shows only when logged in and config.j() is false. poweredBy below uses the opposite of
-     * config.j(), so the two never show together.
+     * Scan shows only when logged in and config.isWhiteLabel() is false. poweredBy below uses the opposite of
+     * config.isWhiteLabel(), so the two never show together.
      */
     @Override
     public void onPrepareOptionsMenu(Menu menu) {
@@ -1147,7 +1147,7 @@ public final class MeFragment extends BaseFragment<MeState, MePresenter> impleme
             view24 = view23.findViewById(R.id.c9_d_O1);
         }
         Intrinsics.checkNotNullExpressionValue(view24, "skeleton");
-        // The skeleton and main layout are mutually exclusive on state.n().
+        // The skeleton and main layout are mutually exclusive on state.isLoading().
         view24.setVisibility(state.isLoading() ? View.VISIBLE : View.GONE);
 
         View view25 = getView();

@@ -76,7 +76,7 @@ public final class NotificationGroupHolder extends BaseViewHolder<HorizontalRequ
         super.bind(item, coloring);
         BaseRecyclerAdapter.setItems$default(adapter, item.getRequests(), false, 2, null);
 
-        // The suffix appears only when z() is positive, and z() both picks the plural form and
+        // The suffix appears only when getUnseenCount() is positive, and getUnseenCount() both picks the plural form and
         // fills its count. For example, 3 gives the name, a space and the plural text for 3. For
         // zero or less the title is the bare name.
         final String unSeenSuffix = item.getUnseenCount() > 0
@@ -86,7 +86,7 @@ public final class NotificationGroupHolder extends BaseViewHolder<HorizontalRequ
         titleView.setText(item.getName() + unSeenSuffix);
 
         actionButton.setText(ViewExtensionsKt.getItemContext(this).getString(R.string.common_see_all, item.getAllCount()));
-        // Shown only when w() is above 1. A value of 0 or 1 hides the button with GONE, so it
+        // Shown only when getAllCount() is above 1. A value of 0 or 1 hides the button with GONE, so it
         // takes no space.
         actionButton.setVisibility((item.getAllCount() > 1 ? true : false) == true ? View.VISIBLE : View.GONE);
         // Setting the listener on each bind replaces the previous one, so a click reports the item

@@ -24,7 +24,7 @@ import net.pelvevik.androidcolocator.products2.Product;
 
 /**
  * Carousel host for products. Its start-destination arguments are the intent extras that
- * Companion.createIntentAt builds; e1 returns them unchanged.
+ * Companion.createIntentAt builds; getStartArgs returns them unchanged.
  */
 public final class ProductCarouselActivity extends NavActivity<ViewState, DefaultViewModel> {
 

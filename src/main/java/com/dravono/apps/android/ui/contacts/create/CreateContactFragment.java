@@ -55,7 +55,7 @@ public final class CreateContactFragment extends BaseFragment<CreateContactState
             if (nullIfBlank2 == null) {
                 errorRes = Integer.valueOf(R.string.error_no_valid_last_name);
             } else {
-                // Email is optional. It is rejected only when a value is present and l.d returns
+                // Email is optional. It is rejected only when a value is present and StringUtils.isValidEmail returns
                 // false for it, so an empty email field passes.
                 if ((nullIfBlank3 != null && !StringUtils.isValidEmail(nullIfBlank3)) == true) {
                     errorRes = Integer.valueOf(R.string.email_invalid);
@@ -125,7 +125,7 @@ public final class CreateContactFragment extends BaseFragment<CreateContactState
         View view2 = null;
         View findViewById = view == null ? null : view.findViewById(R.id.c9_d_C1);
         Intrinsics.checkNotNullExpressionValue(findViewById, "saveButton");
-        // The save button and the loader swap visibility (0 is VISIBLE, 8 is GONE). While i() is
+        // The save button and the loader swap visibility (0 is VISIBLE, 8 is GONE). While isLoading() is
         // true the button is gone, so a save cannot be started twice.
         findViewById.setVisibility(!state.isLoading() ? 0 : 8);
         View view3 = getView();
@@ -134,7 +134,7 @@ public final class CreateContactFragment extends BaseFragment<CreateContactState
         }
         Intrinsics.checkNotNullExpressionValue(view2, "loader");
         view2.setVisibility(state.isLoading() ? 0 : 8);
-        // Once h() is true, the saved contact's profile opens. If r0() returns null or there is no
+        // Once isSaved() is true, the saved contact's profile opens. If getSavedContact() returns null or there is no
         // context, the method returns and nothing opens.
         if (state.isSaved()) {
             Contact savedContact = getViewModel().getSavedContact();

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Conversation list for one view id. a() is called on attach, on every resume and on
+ * Conversation list for one view id. onAction() is called on attach, on every resume and on
  * pull-to-refresh.
  */
 public final class ConversationsFragment extends BaseFragment<ConversationsState, ConversationsViewModel> {
@@ -73,7 +73,7 @@ public final class ConversationsFragment extends BaseFragment<ConversationsState
     @Override
     public void onRenderState(ConversationsState conversationsState) {
         Intrinsics.checkNotNullParameter(conversationsState, "state");
-        // The adapter gets the full list c() on every render.
+        // The adapter gets the full list getItems() on every render.
         BaseRecyclerAdapter.setItems$default(this.adapter, conversationsState.getItems(), false, 2, null);
         View view = null;
         View view1 = getView();
@@ -83,7 +83,7 @@ public final class ConversationsFragment extends BaseFragment<ConversationsState
             view = view2.findViewById(R.id.c9_d_O);
         }
         Intrinsics.checkNotNullExpressionValue(view, "errorView");
-        // The empty view is shown whenever c() is empty, including while a refresh is still
+        // The empty view is shown whenever getItems() is empty, including while a refresh is still
         // running with no items.
         view.setVisibility(conversationsState.getItems().isEmpty() ? 0 : 8);
     }
@@ -98,7 +98,7 @@ public final class ConversationsFragment extends BaseFragment<ConversationsState
         String string = requireArguments().getString("view_id");
         Intrinsics.checkNotNull(string);
         Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(KEY_VIEW_ID)!!");
-        // The view id is handed over before the first a() call. On first display a() runs twice,
+        // The view id is handed over before the first onAction() call. On first display onAction() runs twice,
         // here and again in onResume.
         viewModel.setViewId(string);
         getViewModel().onAction();

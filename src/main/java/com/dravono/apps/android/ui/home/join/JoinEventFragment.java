@@ -30,7 +30,7 @@ import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.util.StringUtils;
 
 /**
- * Join screen with two cards: M0 takes an email for a magic link, q0 takes an event code. Results
+ * Join screen with two cards: R.id.c9_d_M0 takes an email for a magic link, R.id.c9_d_q0 takes an event code. Results
  * come back through onRenderState.
  */
 public final class JoinEventFragment extends BaseFragment<JoinViewState, JoinViewModel> implements ToolbarHost {

@@ -17,7 +17,7 @@ import net.pelvevik.androidcolocator.products.ProductsFragmentArgs;
 
 /**
  * Hosts the nav_products graph. Its arguments are parsed from the intent extras in onCreate and
- * turned back into a Bundle by e1.
+ * turned back into a Bundle by getStartArgs.
  */
 public final class ProductsActivity extends NavActivity<ViewState, DefaultViewModel> {
     private final int layoutId = com.dravono.apps.android.confex.R.navigation.nav_products;
@@ -54,7 +54,7 @@ public final class ProductsActivity extends NavActivity<ViewState, DefaultViewMo
 
     /**
      * args is set only in onCreate. Any read before that always throws, because the throw null is
-     * reached even if j.t returns.
+     * reached even if Intrinsics.throwUninitializedPropertyAccessException returns.
      */
     public final ProductsFragmentArgs getArgsHolder() {
         ProductsFragmentArgs currentArgs = this.args;
@@ -88,7 +88,7 @@ public final class ProductsActivity extends NavActivity<ViewState, DefaultViewMo
             throw new IllegalStateException("Args not passed to AttendeesActivity!");
         } else {
             this.setArgs(intentArgs);
-            // setArgs must come first, because X0 and f1 both reach args through getArgsHolder,
+            // setArgs must come first, because setColoringOverride and setupNavHost both reach args through getArgsHolder,
             // which throws while args is unset.
             this.setColoringOverride(this.getArgsHolder().getColor());
             this.setupNavHost();

@@ -76,7 +76,7 @@ public final class ProductsFragment extends AbstractFilterFragment<ViewState, De
             throw null;
         }
 
-        // The last argument, b(), is the same value onViewCreated passes to applyBackgroundColor.
+        // The last argument, getColor(), is the same value onViewCreated passes to applyBackgroundColor.
         return factory.newInstance(viewId, categoryId, eventId, currentArgs.getColor());
     }
 
@@ -104,7 +104,7 @@ public final class ProductsFragment extends AbstractFilterFragment<ViewState, De
     @Override
     public void onResume() {
         super.onResume();
-        // Only a host activity that implements e0 receives the label. Any other host gets no call
+        // Only a host activity that implements MessageListener receives the label. Any other host gets no call
         // and no error.
         Object activity = this.getActivity();
         Object listener = activity instanceof MessageListener ? activity : null;

@@ -237,7 +237,7 @@ public final class ProductsListFragment
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-                // This check runs on every scroll callback, so p0 can be requested many times
+                // This check runs on every scroll callback, so loadNextPage can be requested many times
                 // while the condition holds.
                 if (ViewExtensionsKt.isAtBottom(recyclerView)) {
                     ProductsListFragment.viewModelOf(ProductsListFragment.this).loadNextPage();

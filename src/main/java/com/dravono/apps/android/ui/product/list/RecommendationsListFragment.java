@@ -90,13 +90,13 @@ public final class RecommendationsListFragment
     public void onAttach(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        // The view model gets viewId and a() in onAttach, before any view exists, so loading does
+        // The view model gets viewId and getCategoryId() in onAttach, before any view exists, so loading does
         // not wait for onViewCreated.
         RecommendationsListViewModel viewModel = this.getViewModel();
         String viewId = this.getArgs().getViewId();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewId, "args.viewId");
         viewModel.setArguments(viewId, this.getArgs().getCategoryId());
-        // The same c() flag switches the list to a two-column grid in onViewCreated. The adapter
+        // The same isGrid() flag switches the list to a two-column grid in onViewCreated. The adapter
         // and the layout are set from one value so they stay in step.
         this.getAdapter().setSelectionMode(this.getArgs().isGrid());
     }
@@ -108,7 +108,7 @@ public final class RecommendationsListFragment
         Context context = view.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "view.context");
         view.setBackgroundColor(ViewExtensionsKt.getContextColor(context, com.dravono.apps.android.confex.R.color.theme_background));
-        // The title is set only if the host activity implements e0; other hosts are skipped
+        // The title is set only if the host activity implements MessageListener; other hosts are skipped
         // silently.
         Object activity = this.getActivity();
         MessageListener listener;
@@ -136,7 +136,7 @@ public final class RecommendationsListFragment
             simpleAnimator.setSupportsChangeAnimations(false);
         }
 
-        // When c() is false, the layout manager set up by PagingListFragment is kept.
+        // When isGrid() is false, the layout manager set up by PagingListFragment is kept.
         if (this.getArgs().isGrid()) {
             this.getRecyclerView().setLayoutManager(new GridLayoutManager(this.getContext(), 2));
         }

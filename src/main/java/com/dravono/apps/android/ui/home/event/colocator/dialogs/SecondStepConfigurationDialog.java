@@ -86,7 +86,7 @@ public final class SecondStepConfigurationDialog extends BottomSheetDialogFragme
     }
 
     /**
-     * Calls w() on the shared view model, then dismisses. No other click listener is set in this
+     * Calls onDismissed() on the shared view model, then dismisses. No other click listener is set in this
      * dialog.
      */
     private void onConfirmClicked(View view) {
