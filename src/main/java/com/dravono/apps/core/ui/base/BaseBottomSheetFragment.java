@@ -157,7 +157,7 @@ public abstract class BaseBottomSheetFragment<S extends ViewState, VM extends Ba
 
             @Override
             public Object invoke(Object o) {
-                // Unchecked cast. Only a value that is not a k0 fails here; a k0 of another type
+                // Unchecked cast. Only a value that is not a ViewState fails here; a ViewState of another type
                 // fails later, where S is used.
                 onState((S) (ViewState) o);
                 return Unit.INSTANCE;

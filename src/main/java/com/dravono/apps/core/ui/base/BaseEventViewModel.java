@@ -57,8 +57,8 @@ public abstract class BaseEventViewModel<T extends ViewState> extends ViewModel 
     public SchedulerProvider schedulerProvider;
 
     /**
-     * If throwable.a() is set, the error is posted as is. Otherwise the event for throwable.b() is
-     * loaded and throwable.c(event) is posted. If loading fails, the original error is posted
+     * If throwable.getEvent() is set, the error is posted as is. Otherwise the event for throwable.getEventId() is
+     * loaded and throwable.withEvent(event) is posted. If loading fails, the original error is posted
      * instead.
      */
     private final void fetchEventBasicInfo(final RegistrationRequiredError throwable) {

@@ -144,7 +144,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
     private final String buildDateLabel() {
         int duration = (int)org.threeten.bp.temporal.ChronoUnit.DAYS.between(this.getItem().getBeginsAt().toLocalDate(), this.getItem().getEndsAt().toLocalDate());
         boolean sameDay = this.getItem().getBeginsAt().getYear() == this.getItem().getEndsAt().getYear();
-        // A DATE_FULL_YEAR pattern, or begin and end differing on e0(), always gives the FULL
+        // A DATE_FULL_YEAR pattern, or begin and end differing on getYear(), always gives the FULL
         // two-date layout, whatever the aggregation.
         if (this.dateFormat != DatePattern.DATE_FULL_YEAR && sameDay) {
             // When neither the aggregation nor the sub-navigation is a DateAggregation, the label

@@ -84,7 +84,7 @@ public abstract class FilterList<ITEM, S extends PagingViewState<ITEM>, F> exten
             return;
         }
 
-        // Saving needs search.b() to be true, a non-null query, and a query different from the
+        // Saving needs search.isFinal() to be true, a non-null query, and a query different from the
         // last saved one, so the same query is never saved twice in a row.
         if (search.isFinal()
                 && query != null

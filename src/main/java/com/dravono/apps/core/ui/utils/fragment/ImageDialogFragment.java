@@ -95,7 +95,7 @@ public final class ImageDialogFragment extends BaseDialogScreen {
         // Any scheme starting with "http", including "https", takes the remote branch. The match
         // is case-sensitive. Other schemes, such as content or file, go straight to setImageURI.
         if (scheme != null && StringsKt.startsWith(scheme, "http", false)) {
-            // Both branches pass the same URI string and resource xb.h.g; the flag only picks
+            // Both branches pass the same URI string and resource R.drawable.xb_h_g; the flag only picks
             // loadOptimizedImage or loadImage.
             if (getShouldOptimizeLoad()) {
                 View root = getView();

@@ -32,7 +32,7 @@ public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.
     }
 
     /**
-     * Two options match when their d() values are equal, whatever their other fields hold.
+     * Two options match when their getId() values are equal, whatever their other fields hold.
      */
     @Override
     public boolean areItemsTheSame(ChoiceOption oldItem, ChoiceOption newItem) {
@@ -76,7 +76,7 @@ public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.
             checkableTag.setColor(coloring.getPrimaryColor());
             CheckableTag tag = checkableTag;
             Integer num = item.getColor();
-            // A per-option colour from c() wins; when c() is null the checked colour falls back to
+            // A per-option colour from getColor() wins; when getColor() is null the checked colour falls back to
             // coloring.getAccentColor().
             tag.setCheckedColor(num == null ? coloring.getAccentColor() : num.intValue());
             checkableTag.setChecked(item.isChecked());

@@ -23,7 +23,7 @@ final class CheckedChangeListener extends Lambda<Unit> implements Function1<Bool
     }
 
     public final void onCheckedChanged(boolean checked) {
-        // The option is read from the adapter through $viewHolder.y() when the toggle fires, not
+        // The option is read from the adapter through $viewHolder.getBindingAdapterPosition() when the toggle fires, not
         // captured at construction, so it follows the holder's current binding.
         int position = this.$viewHolder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Keeps children whose option f() is true, for the checked labels of collapsed groups; stateless,
+ * Keeps children whose option isChecked() is true, for the checked labels of collapsed groups; stateless,
  * so one INSTANCE is shared.
  */
 final class CheckedPredicate extends Lambda<Boolean> implements Function1<TreeNode<ChoiceOption>, Boolean> {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Traversal filter: a node passes when r() is true or its parent's id is in the expanded list.
+ * Traversal filter: a node passes when isRoot() is true or its parent's id is in the expanded list.
  */
 final class ExpandedPredicate extends Lambda<Boolean> implements Function1<TreeNode<ChoiceOption>, Boolean> {
     final ArrayList<String> $newExpanded;

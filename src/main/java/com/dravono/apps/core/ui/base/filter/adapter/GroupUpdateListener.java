@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Same as NestedUpdateListener but for NestedGroupHolder: rebuilds the bound group with the
- * changed option's d() and f() and passes it to the parent adapter.
+ * changed option's getId() and isChecked() and passes it to the parent adapter.
  */
 final class GroupUpdateListener extends Lambda<Unit> implements Function1<ChoiceOption, Unit> {
     final ChoiceFilter $item;

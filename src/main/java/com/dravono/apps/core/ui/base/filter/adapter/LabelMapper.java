@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Maps a node to its option's e() text for joining into collapsed-group labels; stateless, so one
+ * Maps a node to its option's getLabel() text for joining into collapsed-group labels; stateless, so one
  * INSTANCE is shared.
  */
 final class LabelMapper extends Lambda<String> implements Function1<TreeNode<ChoiceOption>, String> {

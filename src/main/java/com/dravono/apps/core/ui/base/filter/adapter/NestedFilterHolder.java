@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NestedFilterHolder extends FilterGroupViewHolder<ChoiceFilter> {
 
     /**
-     * One child adapter per holder, reused across binds; h0 refills it and replaces its listener
+     * One child adapter per holder, reused across binds; bind refills it and replaces its listener
      * each time.
      */
     private final CheckboxFilterAdapter childAdapter = new CheckboxFilterAdapter();

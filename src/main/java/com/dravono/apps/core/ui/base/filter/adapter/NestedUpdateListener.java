@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Callback for one option change in a nested filter: rebuilds the bound item with the option's d()
- * and f() and hands the result to the parent adapter.
+ * Callback for one option change in a nested filter: rebuilds the bound item with the option's getId()
+ * and isChecked() and hands the result to the parent adapter.
  */
 final class NestedUpdateListener extends Lambda<Unit> implements Function1<ChoiceOption, Unit> {
     final ChoiceFilter $item;

@@ -39,7 +39,7 @@ public class TreeFlattener {
                     }
                 }
                 // Nodes with no parent or a null parent value get parentId null and stay only if
-                // the list holds null, so nodes let through by the r() check in ExpandedPredicate
+                // the list holds null, so nodes let through by the isRoot() check in ExpandedPredicate
                 // can still be dropped here.
                 if (newExpanded.contains(parentId)) {
                     visibleNodes.add(node);
@@ -57,7 +57,7 @@ public class TreeFlattener {
                 int checkedCount = 0;
                 for (TreeNode<ChoiceOption> child : children) {
                     // checkedCount goes below zero only after int overflow, which then calls
-                    // k.o().
+                    // CollectionsKt.throwCountOverflow().
                     if (child.getValue().isChecked() && ++checkedCount < 0) {
                         kotlin.collections.CollectionsKt.throwCountOverflow();
                     }
@@ -67,7 +67,7 @@ public class TreeFlattener {
                 CheckState state = children.size() == checkedCount
                         ? CheckState.CHECKED
                         : checkedCount > 0 ? CheckState.INDETERMINATE : CheckState.UNCHECKED;
-                // q() true gives NOT_EXPANDABLE whatever the expanded set holds.
+                // isLeaf() true gives NOT_EXPANDABLE whatever the expanded set holds.
                 ExpandedState expandedState = node.isLeaf()
                         ? ExpandedState.NOT_EXPANDABLE
                         : newExpanded.contains(node.getValue().getId())
