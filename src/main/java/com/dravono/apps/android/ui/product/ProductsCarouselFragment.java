@@ -15,7 +15,7 @@ import net.pelvevik.androidcolocator.product.ProductsCarouselFragmentArgs;
  */
 public final class ProductsCarouselFragment extends CarouselFragment {
     private final Lazy argsHolder$delegate;
-    private final Lazy itemCountHolder$delegate;
+    private final Lazy startPositionHolder$delegate;
     private final Lazy factoryHolder$delegate;
 
     public final ProductsCarouselFragmentArgs getArgs() {
@@ -24,9 +24,9 @@ public final class ProductsCarouselFragment extends CarouselFragment {
 
     @Override
     public int getInitialPage() {
-        // Despite the holder's name, this returns getArgs().b() through StartPositionProvider, not
-        // a count of items.
-        return ((Number) this.itemCountHolder$delegate.getValue()).intValue();
+        // This returns getArgs().getStartPosition() through StartPositionProvider, not a count of
+        // items.
+        return ((Number) this.startPositionHolder$delegate.getValue()).intValue();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class ProductsCarouselFragment extends CarouselFragment {
                 return startPosition();
             }
         }
-        this.itemCountHolder$delegate = kotlin.LazyKt.lazy(new StartPositionProvider());
+        this.startPositionHolder$delegate = kotlin.LazyKt.lazy(new StartPositionProvider());
         final class FactoryProvider extends Lambda<ProductFragmentFactory>
                 implements kotlin.jvm.functions.Function0<ProductFragmentFactory> {
             FactoryProvider() {

@@ -14,7 +14,7 @@ import com.dravono.apps.core.ui.base.carousel.FragmentFactory;
 public final class ScansCarouselFragment extends CarouselFragment {
    private final kotlin.Lazy args$delegate;
    private final kotlin.Lazy fragmentFactory$delegate;
-   private final kotlin.Lazy itemCount$delegate;
+   private final kotlin.Lazy startPosition$delegate;
    private boolean loaded;
 
    public ScansCarouselFragment() {
@@ -34,15 +34,14 @@ public final class ScansCarouselFragment extends CarouselFragment {
       }
       this.args$delegate = kotlin.LazyKt.lazy(new ArgsInitializer());
 
-      final class ItemCountInitializer extends kotlin.jvm.internal.Lambda
+      final class StartPositionInitializer extends kotlin.jvm.internal.Lambda
               implements kotlin.jvm.functions.Function0 {
-         ItemCountInitializer() {
+         StartPositionInitializer() {
             super(0);
          }
 
          /**
-          * Despite the delegate's name, this value is the page that getInitialPage opens on, not a
-          * count.
+          * This value is the page that getInitialPage opens on.
           */
          public final int getPosition() {
             return ScansCarouselFragment.this.getArgs().getStartPosition();
@@ -53,7 +52,7 @@ public final class ScansCarouselFragment extends CarouselFragment {
             return getPosition();
          }
       }
-      this.itemCount$delegate = kotlin.LazyKt.lazy(new ItemCountInitializer());
+      this.startPosition$delegate = kotlin.LazyKt.lazy(new StartPositionInitializer());
 
       final class FragmentFactoryInitializer extends kotlin.jvm.internal.Lambda<ScansFragmentFactory>
               implements kotlin.jvm.functions.Function0<ScansFragmentFactory> {
@@ -87,7 +86,7 @@ public final class ScansCarouselFragment extends CarouselFragment {
 
    @Override
    public int getInitialPage() {
-      return ((Number)this.itemCount$delegate.getValue()).intValue();
+      return ((Number)this.startPosition$delegate.getValue()).intValue();
    }
 
    @Override
