@@ -34,13 +34,13 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
         if (linearLayoutManager == null) {
           return;
         }
-        // Despite its name, this holds the number of attached children. Example: first visible 15,
+        // This holds the number of attached children. Example: first visible 15,
         // 6 children, 20 items, threshold 0; 15 + 6 = 21, which is at least 20, so the next page
         // loads. Repeated calls are filtered by canLoadNextPage.
-        int firstVisiblePos = linearLayoutManager.getChildCount();
+        int childCount = linearLayoutManager.getChildCount();
         int itemCount = linearLayoutManager.getItemCount();
         // load more once the end of the list comes within the threshold
-        if (linearLayoutManager.findFirstVisibleItemPosition() + firstVisiblePos >= itemCount - threshold) {
+        if (linearLayoutManager.findFirstVisibleItemPosition() + childCount >= itemCount - threshold) {
           PagingListFragment.viewModelOf(fragment).loadNextPage();
         }
       }

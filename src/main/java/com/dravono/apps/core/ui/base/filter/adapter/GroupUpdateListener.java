@@ -28,8 +28,8 @@ final class GroupUpdateListener extends Lambda<Unit> implements Function1<Choice
         // Built from the group captured at bind time, so a rebind needs a new listener to see the
         // new group.
         ChoiceFilter filter = $item.withOption(updated.getId(), updated.isChecked());
-        FilterAdapter bindingAdapterPosition = NestedGroupHolder.getParentAdapter(this$0);
-        bindingAdapterPosition.onItemUpdated(filter);
+        FilterAdapter parentAdapter = NestedGroupHolder.getParentAdapter(this$0);
+        parentAdapter.onItemUpdated(filter);
     }
 
     @Override

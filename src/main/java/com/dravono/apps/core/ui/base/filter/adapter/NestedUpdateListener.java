@@ -27,8 +27,8 @@ final class NestedUpdateListener extends Lambda<Unit> implements Function1<Choic
         Intrinsics.checkNotNullParameter(updated, "updated");
         // Uses the item captured when the listener was made, so each rebind needs a new listener.
         ChoiceFilter filter = $item.withOption(updated.getId(), updated.isChecked());
-        FilterAdapter bindingAdapterPosition = NestedFilterHolder.getParentAdapter(this$0);
-        bindingAdapterPosition.onItemUpdated(filter);
+        FilterAdapter parentAdapter = NestedFilterHolder.getParentAdapter(this$0);
+        parentAdapter.onItemUpdated(filter);
     }
 
     @Override
