@@ -74,8 +74,7 @@ public final class FormsFragment
             emptyGroup = view.findViewById(R.id.nd_h_M);
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyGroup, "emptyGroup");
-        // 0 is View.VISIBLE.
-        emptyGroup.setVisibility(0);
+        emptyGroup.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -91,7 +90,7 @@ public final class FormsFragment
             emptyGroup = view.findViewById(R.id.nd_h_M);
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyGroup, "emptyGroup");
-        emptyGroup.setVisibility(0);
+        emptyGroup.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -156,8 +155,8 @@ public final class FormsFragment
             emptyGroup = view.findViewById(R.id.nd_h_M);
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyGroup, "emptyGroup");
-        // 8 is View.GONE, so the group also stops taking layout space.
-        emptyGroup.setVisibility(8);
+        // Hiding uses GONE, so the group also stops taking layout space.
+        emptyGroup.setVisibility(View.GONE);
     }
 
     private final class PlanningIdProvider extends kotlin.jvm.internal.Lambda<String>

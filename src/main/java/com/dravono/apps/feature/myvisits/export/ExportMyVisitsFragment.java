@@ -155,7 +155,7 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<ExportMyVis
             Context context = getContext();
             // The message is skipped when the fragment is no longer attached to a context.
             if (context != null) {
-                ViewExtensionsKt.showToast(context, downloadStartedRes, 1);
+                ViewExtensionsKt.showToast(context, downloadStartedRes, android.widget.Toast.LENGTH_LONG);
             }
             Dialog dialog = getDialog();
             if (dialog != null) {

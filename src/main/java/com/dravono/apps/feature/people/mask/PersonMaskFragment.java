@@ -219,22 +219,21 @@ public final class PersonMaskFragment extends BaseFragment<LoadingViewState, Per
         boolean biographyChangedAndNew2 = biographyChangedAndNew.getSecond().booleanValue();
         TextView textView = getBinding().updatedName;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.updatedName");
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        textView.setVisibility(nameChangedAndNew ? 0 : 8);
+        textView.setVisibility(nameChangedAndNew ? View.VISIBLE : View.GONE);
         TextView textView2 = getBinding().updatedCompany;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.updatedCompany");
-        textView2.setVisibility(companyChangedAndNew ? 0 : 8);
+        textView2.setVisibility(companyChangedAndNew ? View.VISIBLE : View.GONE);
         TextView textView3 = getBinding().updatedPosition;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.updatedPosition");
-        textView3.setVisibility(positionChangedAndNew ? 0 : 8);
+        textView3.setVisibility(positionChangedAndNew ? View.VISIBLE : View.GONE);
         View textView4 = getBinding().updatedBiography;
         Intrinsics.checkNotNullExpressionValue(textView4, "binding.updatedBiography");
-        textView4.setVisibility(biographyChangedAndNew2 ? 0 : 8);
+        textView4.setVisibility(biographyChangedAndNew2 ? View.VISIBLE : View.GONE);
         CircleImageView circleImageView = getBinding().updatedPhoto;
         Intrinsics.checkNotNullExpressionValue(circleImageView, "binding.updatedPhoto");
         // The updated photo shows whenever an updated image exists, even if it is the same as the
         // old one.
-        circleImageView.setVisibility(getUpdatedProfile().getImage() != null ? 0 : 8);
+        circleImageView.setVisibility(getUpdatedProfile().getImage() != null ? View.VISIBLE : View.GONE);
         TextView textView5 = getBinding().updatedPlaceholder;
         String firstName = getUpdatedProfile().getFirstName();
         // A null first name yields the text "null", because String.valueOf receives a null
@@ -246,12 +245,12 @@ public final class PersonMaskFragment extends BaseFragment<LoadingViewState, Per
         TextView textView7 = getBinding().outdatedBiography;
         Intrinsics.checkNotNullExpressionValue(textView7, "binding.outdatedBiography");
         // The outdated biography shows only when both profiles have one.
-        textView7.setVisibility(biographyChangedAndOld ? 0 : 8);
+        textView7.setVisibility(biographyChangedAndOld ? View.VISIBLE : View.GONE);
         TextView textView8 = getBinding().biographyHeader;
         Intrinsics.checkNotNullExpressionValue(textView8, "binding.biographyHeader");
         // The header shows if either profile has a biography, even when no biography view is
         // visible, for example when only the outdated one is set.
-        textView8.setVisibility((getOutdatedProfile().getBiography() != null || getUpdatedProfile().getBiography() != null) ? 0 : 8);
+        textView8.setVisibility((getOutdatedProfile().getBiography() != null || getUpdatedProfile().getBiography() != null) ? View.VISIBLE : View.GONE);
     }
 
     /** Returns whether the outdated and whether the updated value should be shown. */
@@ -359,7 +358,7 @@ public final class PersonMaskFragment extends BaseFragment<LoadingViewState, Per
         TextView textView = getBinding().detailsHeader;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.detailsHeader");
         // The details header is hidden when no contact field produced a row.
-        textView.setVisibility(!detailItems.isEmpty() ? 0 : 8);
+        textView.setVisibility(!detailItems.isEmpty() ? View.VISIBLE : View.GONE);
         getBinding().acceptButton.setOnClickListener(v -> onConfirmClick(this, v));
         getBinding().cancelButton.setOnClickListener(v -> onCancelClick(this, v));
     }

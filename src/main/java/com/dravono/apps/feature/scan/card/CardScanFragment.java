@@ -113,8 +113,7 @@ public final class CardScanFragment extends BaseListFragment {
       hintLayout = null;
     }
     Intrinsics.checkNotNullExpressionValue(hintLayout, "hint");
-    // 8 is View.GONE.
-    hintLayout.setVisibility(8);
+    hintLayout.setVisibility(View.GONE);
   }
 
   private final void pickImageFromGallery() {
@@ -408,8 +407,8 @@ public final class CardScanFragment extends BaseListFragment {
   @Override
   public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // -1 is Activity.RESULT_OK, so a cancelled pick leaves the screen as it is.
-    if (resultCode != -1) {
+    // A cancelled pick leaves the screen as it is.
+    if (resultCode != android.app.Activity.RESULT_OK) {
       return;
     }
     if (data != null) {
@@ -511,10 +510,10 @@ public final class CardScanFragment extends BaseListFragment {
     Intrinsics.checkNotNullExpressionValue(hintLayout, "hint");
     int visibility;
     if (this.getPreferenceManager().getAlreadyLaunchedCardScanHint()) {
-      // 8 is View.GONE and 0 is View.VISIBLE. The hint shows until it has been dismissed once.
-      visibility = 8;
+      // The hint shows until it has been dismissed once.
+      visibility = View.GONE;
     } else {
-      visibility = 0;
+      visibility = View.VISIBLE;
     }
     hintLayout.setVisibility(visibility);
     floatingActionButton = this.getView();

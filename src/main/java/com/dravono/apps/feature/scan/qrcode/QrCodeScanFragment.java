@@ -84,7 +84,7 @@ public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCo
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cameraSelector, "Builder()\n                .requireLensFacing(CameraSelector.LENS_FACING_BACK)\n                .build()");
       Preview preview = new Preview.Builder().build();
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preview, "Builder().build()");
-      ImageAnalysis analysis = new ImageAnalysis.Builder().setBackpressureStrategy(0).build();
+      ImageAnalysis analysis = new ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
       // Analysis callbacks run on the main thread, so onBarcodeScanned and onScanFailed can touch views and the view model
       // directly.
       analysis.setAnalyzer(ContextCompat.getMainExecutor(this.requireContext()), this.analyzer);
@@ -155,7 +155,7 @@ public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCo
       View view = fragment.getView();
       View hint = view == null ? null : view.findViewById(R.id.hint);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hint, "hint");
-      hint.setVisibility(8);
+      hint.setVisibility(View.GONE);
    }
 
    private static final void onTorchClicked(QrCodeScanFragment fragment, View clicked) {
@@ -307,7 +307,7 @@ public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCo
    public void onScanFailed() {
       Context context = this.requireContext();
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-      ViewExtensionsKt.showToast(context, R.string.scan_failed, 0);
+      ViewExtensionsKt.showToast(context, R.string.scan_failed, android.widget.Toast.LENGTH_SHORT);
    }
 
    @Override
@@ -369,8 +369,8 @@ public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCo
       View hintParent = this.getView();
       View hint = hintParent == null ? null : hintParent.findViewById(R.id.hint);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(hint, "hint");
-      // 0 is VISIBLE and 8 is GONE: the hint shows only until it has been dismissed once.
-      hint.setVisibility(!this.getPreferenceManager().getAlreadyLaunchedQrScanHint() ? 0 : 8);
+      // The hint shows only until it has been dismissed once.
+      hint.setVisibility(!this.getPreferenceManager().getAlreadyLaunchedQrScanHint() ? View.VISIBLE : View.GONE);
       View titleParent = this.getView();
       ((TextView)(titleParent == null ? null : titleParent.findViewById(R.id.hintTitle))).setText(this.getString(R.string.qr_scan_hint_title));
       View messageParent = this.getView();

@@ -112,9 +112,9 @@ public final class LiveDiscussionFragment extends BaseListFragment {
         }
         PlayerView playerView2 = getBinding().playerView;
         Intrinsics.checkNotNullExpressionValue(playerView2, "binding.playerView");
-        // 0 is View.VISIBLE and 8 is View.GONE, so the player takes no space when there is no
+        // Hiding uses GONE, so the player takes no space when there is no
         // stream.
-        playerView2.setVisibility((videoStream == null ? false : true) ? 0 : 8);
+        playerView2.setVisibility((videoStream == null ? false : true) ? View.VISIBLE : View.GONE);
         // The chat room is keyed by the discussion's id and name from the arguments.
         ChatRoomFragment newInstance = ChatRoomFragment.factory.create(new ChatRoomArgs(getArgs().getDiscussion().getId(), null, null, getArgs().getDiscussion().getName(), true, false, false, false, 164, null));
         androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();

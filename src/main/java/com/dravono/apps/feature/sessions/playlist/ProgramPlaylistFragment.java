@@ -142,9 +142,9 @@ public final class ProgramPlaylistFragment extends BaseFragment<PlaylistState, P
             detailsView = details.getView();
         }
         if (detailsView != null) {
-            // INVISIBLE (4) rather than GONE keeps the details container's space, so the layout
+            // INVISIBLE rather than GONE keeps the details container's space, so the layout
             // does not jump when a program arrives.
-            detailsView.setVisibility(program == null ? 4 : 0);
+            detailsView.setVisibility(program == null ? View.INVISIBLE : View.VISIBLE);
         }
         if (program != null && !Intrinsics.areEqual(this.currentProgram, program)) {
             this.currentProgram = program;
@@ -350,7 +350,7 @@ public final class ProgramPlaylistFragment extends BaseFragment<PlaylistState, P
         View loader = getBinding().loader;
         Intrinsics.checkNotNullExpressionValue(loader, "binding.loader");
         // GONE (8) removes the loader from layout when not loading.
-        loader.setVisibility(state.isLoading() ? 0 : 8);
+        loader.setVisibility(state.isLoading() ? View.VISIBLE : View.GONE);
         Program current = state.getCurrentProgram();
         // Shown when there is no current program or it has no title.
         String title = "...";
@@ -366,7 +366,7 @@ public final class ProgramPlaylistFragment extends BaseFragment<PlaylistState, P
         View button = getBinding().retryButton;
         Intrinsics.checkNotNullExpressionValue(button, "binding.retryButton");
         // The retry button shows only when loading failed and no program is displayed.
-        button.setVisibility((state.getCurrentProgram() != null || state.getError() == null) ? 8 : 0);
+        button.setVisibility((state.getCurrentProgram() != null || state.getError() == null) ? View.GONE : View.VISIBLE);
         if (state.isLoading()) {
             getBinding().shimmerPlaceholder.shimmerLayout.startShimmer();
         }

@@ -97,7 +97,7 @@ public final class MeetingListAdapter extends StickyAdapter<ScheduleItem, Recycl
          Intrinsics.checkNotNullExpressionValue(currentSeparator, "vh.separator");
          // the separator stays only if it is already shown and the row above is not a header
          visible = currentSeparator.getVisibility() == 0 && !this.isStickyHeader(position - 1);
-         separator.setVisibility(visible ? 0 : 8);
+         separator.setVisibility(visible ? View.VISIBLE : View.GONE);
       } else {
          if (item instanceof MeetingSlot) {
             MeetingSlotViewHolder vh = (MeetingSlotViewHolder)holder;
@@ -106,7 +106,7 @@ public final class MeetingListAdapter extends StickyAdapter<ScheduleItem, Recycl
             // This uses the same rule as the l branch: the separator can only be hidden here,
             // never shown again, because it stays visible only when it is visible already.
             visible = vh.getSeparator().getVisibility() == 0 && !this.isStickyHeader(position - 1);
-            separator.setVisibility(visible ? 0 : 8);
+            separator.setVisibility(visible ? View.VISIBLE : View.GONE);
          } else if (item instanceof HeaderItem) {
             DayHeaderViewHolder vh = (DayHeaderViewHolder)holder;
             vh.bind((HeaderItem)item, this.getLayoutConfig());

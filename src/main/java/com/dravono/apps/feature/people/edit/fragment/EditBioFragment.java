@@ -188,7 +188,7 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
         // otherwise they are GONE (8).
         View[] views = {getBinding().footer, getBinding().header, getBinding().itemList};
         for (final View view : views) {
-            view.setVisibility(!list.isEmpty() ? 0 : 8);
+            view.setVisibility(!list.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -277,7 +277,7 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
         ButtonUnderlined nextPageButton = getBinding().nextPageButton;
         Intrinsics.checkNotNullExpressionValue(nextPageButton, "binding.nextPageButton");
         // A null label, which is how a blank value from newInstance is stored, hides the button.
-        nextPageButton.setVisibility(nextPage != null ? 0 : 8);
+        nextPageButton.setVisibility(nextPage != null ? View.VISIBLE : View.GONE);
         getBinding().nextPageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {
@@ -288,7 +288,7 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
         getBinding().prevPageButton.setText(prevPage);
         ButtonUnderlined prevPageButton = getBinding().prevPageButton;
         Intrinsics.checkNotNullExpressionValue(prevPageButton, "binding.prevPageButton");
-        prevPageButton.setVisibility(prevPage != null ? 0 : 8);
+        prevPageButton.setVisibility(prevPage != null ? View.VISIBLE : View.GONE);
         getBinding().prevPageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view2) {

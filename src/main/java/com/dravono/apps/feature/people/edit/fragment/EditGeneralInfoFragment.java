@@ -211,12 +211,12 @@ public final class EditGeneralInfoFragment extends BaseListFragment implements R
             FragmentEditGeneralInfoBinding binding = getBinding();
             View statusText = binding.placeholderText;
             Intrinsics.checkNotNullExpressionValue(statusText, "binding.placeholderText");
-            statusText.setVisibility(hasNoImage ? 0 : 8);
+            statusText.setVisibility(hasNoImage ? View.VISIBLE : View.GONE);
 
             FragmentEditGeneralInfoBinding binding2 = getBinding();
             View addImageButton = binding2.addImageButton;
             Intrinsics.checkNotNullExpressionValue(addImageButton, "binding.addImageButton");
-            addImageButton.setVisibility(hasNoImage ? 0 : 8);
+            addImageButton.setVisibility(hasNoImage ? View.VISIBLE : View.GONE);
 
             Editable firstNameText = getBinding().firstName.getText();
             String lastName = "";
@@ -386,8 +386,8 @@ public final class EditGeneralInfoFragment extends BaseListFragment implements R
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if (resultCode != -1) {
+        // Cancelled or failed results are ignored.
+        if (resultCode != android.app.Activity.RESULT_OK) {
             return;
         }
         // The camera result does not depend on data, which may be null when an output URI was
@@ -429,8 +429,8 @@ public final class EditGeneralInfoFragment extends BaseListFragment implements R
         FragmentEditGeneralInfoBinding binding2 = getBinding();
         ButtonUnderlined buttonUnderlined = binding2.nextPageButton;
         Intrinsics.checkNotNullExpressionValue(buttonUnderlined, "binding.nextPageButton");
-        // A page button is shown only when its argument was supplied; 0 is VISIBLE and 8 is GONE.
-        buttonUnderlined.setVisibility(nextPageTitle != null ? 0 : 8);
+        // A page button is shown only when its argument was supplied.
+        buttonUnderlined.setVisibility(nextPageTitle != null ? View.VISIBLE : View.GONE);
         FragmentEditGeneralInfoBinding binding3 = getBinding();
         binding3.nextPageButton.setOnClickListener(view2 -> onNextPageClick(this, view2));
         String prevPageTitle = requireArguments().getString("prev_page");
@@ -439,7 +439,7 @@ public final class EditGeneralInfoFragment extends BaseListFragment implements R
         FragmentEditGeneralInfoBinding binding5 = getBinding();
         ButtonUnderlined buttonUnderlined2 = binding5.prevPageButton;
         Intrinsics.checkNotNullExpressionValue(buttonUnderlined2, "binding.prevPageButton");
-        buttonUnderlined2.setVisibility(prevPageTitle != null ? 0 : 8);
+        buttonUnderlined2.setVisibility(prevPageTitle != null ? View.VISIBLE : View.GONE);
         FragmentEditGeneralInfoBinding binding6 = getBinding();
         binding6.prevPageButton.setOnClickListener(view2 -> onPrevPageClick(this, view2));
 
@@ -481,13 +481,13 @@ public final class EditGeneralInfoFragment extends BaseListFragment implements R
         // The placeholder and add button are shown only when the profile has no image URL, whether
         // it is null or empty.
         boolean hasNoImage = imageUrl == null || imageUrl.length() == 0;
-        statusText.setVisibility(hasNoImage ? 0 : 8);
+        statusText.setVisibility(hasNoImage ? View.VISIBLE : View.GONE);
         FragmentEditGeneralInfoBinding binding7 = getBinding();
         FloatingActionButton floatingActionButton = binding7.addImageButton;
         Intrinsics.checkNotNullExpressionValue(floatingActionButton, "binding.addImageButton");
         CharSequence imageUrl2 = profile.getImageUrl();
         boolean hasNoImage2 = imageUrl2 == null || imageUrl2.length() == 0;
-        floatingActionButton.setVisibility(hasNoImage2 ? 0 : 8);
+        floatingActionButton.setVisibility(hasNoImage2 ? View.VISIBLE : View.GONE);
         FragmentEditGeneralInfoBinding binding8 = getBinding();
         CircleImageView circleImageView = binding8.image;
         Intrinsics.checkNotNullExpressionValue(circleImageView, "binding.image");

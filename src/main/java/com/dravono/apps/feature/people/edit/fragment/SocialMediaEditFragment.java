@@ -131,12 +131,12 @@ public final class SocialMediaEditFragment extends BaseListFragment implements R
         View navButton = this.getBinding().navNext;
         Intrinsics.checkNotNullExpressionValue(navButton, "binding.navNext");
         int visibility;
-        // 0 is View.VISIBLE and 8 is View.GONE, so the button takes up no space when there is no
+        // Hiding uses GONE, so the button takes up no space when there is no
         // next page.
         if (nextPage != null) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         navButton.setVisibility(visibility);
@@ -147,9 +147,9 @@ public final class SocialMediaEditFragment extends BaseListFragment implements R
         Intrinsics.checkNotNullExpressionValue(navButton, "binding.navPrev");
         // Same rule as the next button. With no previous page, the button is GONE.
         if (prevPage == null) {
-            visibility = 8;
+            visibility = View.GONE;
         } else {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
 
         navButton.setVisibility(visibility);

@@ -410,8 +410,8 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
         View view2 = getView();
         View lottieLayout = view2 != null ? view2.findViewById(R.id.lottieLayout) : null;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieLayout, "lottieLayout");
-        // 8 is View.GONE, so the loading layout no longer takes up space.
-        lottieLayout.setVisibility(8);
+        // Hiding uses GONE, so the loading layout no longer takes up space.
+        lottieLayout.setVisibility(View.GONE);
     }
 
     private final void onBitmapProcessingError(Throwable th) {
@@ -432,7 +432,7 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
         View view3 = getView();
         View cropOverlay = view3 != null ? view3.findViewById(R.id.cropOverlay) : null;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cropOverlay, "cropOverlay");
-        cropOverlay.setVisibility(8);
+        cropOverlay.setVisibility(View.GONE);
         return saveBitmapToTempFile(croppedCard);
     }
 
