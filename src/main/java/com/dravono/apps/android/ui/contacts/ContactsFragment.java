@@ -113,9 +113,9 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
         root = this.getView();
         View loader = root == null ? null : root.findViewById(R.id.loader);
         Intrinsics.checkNotNullExpressionValue(loader, "loader");
-        // 0 is View.VISIBLE and 8 is View.GONE. The full-screen loader appears only while loading
+        // The full-screen loader appears only while loading
         // an empty list. Once items exist, the swipe-refresh spinner alone shows loading.
-        loader.setVisibility(state.isLoading() && state.getItems().isEmpty() ? 0 : 8);
+        loader.setVisibility(state.isLoading() && state.getItems().isEmpty() ? View.VISIBLE : View.GONE);
         root = this.getView();
         View emptyPlaceholder = root == null ? null : root.findViewById(R.id.emptyPlaceholder);
         Intrinsics.checkNotNullExpressionValue(emptyPlaceholder, "emptyPlaceholder");
@@ -123,12 +123,12 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
         // The empty placeholder and the no-result layout exclude each other. Both need a finished
         // load with no items. A null or blank filter picks the placeholder, and any non-blank
         // filter picks the no-result layout.
-        emptyPlaceholder.setVisibility((filter == null || StringsKt.isBlank(filter)) && !state.isLoading() && state.getItems().isEmpty() ? 0 : 8);
+        emptyPlaceholder.setVisibility((filter == null || StringsKt.isBlank(filter)) && !state.isLoading() && state.getItems().isEmpty() ? View.VISIBLE : View.GONE);
         root = this.getView();
         View noResultLayout = root == null ? null : root.findViewById(R.id.noResultLayout);
         Intrinsics.checkNotNullExpressionValue(noResultLayout, "noResultLayout");
         String currentFilter = this.getViewModel().getFilter();
-        noResultLayout.setVisibility(currentFilter != null && !StringsKt.isBlank(currentFilter) && !state.isLoading() && state.getItems().isEmpty() ? 0 : 8);
+        noResultLayout.setVisibility(currentFilter != null && !StringsKt.isBlank(currentFilter) && !state.isLoading() && state.getItems().isEmpty() ? View.VISIBLE : View.GONE);
         if (state.isReordered()) {
             root = this.getView();
             ((RecyclerView) (root == null ? null : root.findViewById(R.id.contactsList))).scrollToPosition(0);
@@ -138,7 +138,7 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
         if (state.getMessage() != null) {
             Context context = this.getContext();
             if (context != null) {
-                ViewExtensionsKt.showToast(context, state.getMessage(), 0);
+                ViewExtensionsKt.showToast(context, state.getMessage(), android.widget.Toast.LENGTH_SHORT);
             }
         }
 
@@ -152,7 +152,7 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
             downloadManager.enqueueDownload(contactUrl, description);
             Context context = this.getContext();
             if (context != null) {
-                ViewExtensionsKt.showToast(context, com.dravono.apps.android.confex.R.string.export_contact_description, 1);
+                ViewExtensionsKt.showToast(context, com.dravono.apps.android.confex.R.string.export_contact_description, android.widget.Toast.LENGTH_LONG);
             }
         }
 
@@ -809,7 +809,7 @@ public final class ContactsFragment extends BaseFragment<ContactsViewState, Cont
             root = ContactsFragment.this.getView();
             View fabHelper = root == null ? null : root.findViewById(R.id.fabHelper);
             Intrinsics.checkNotNullExpressionValue(fabHelper, "fabHelper");
-            fabHelper.setVisibility(interpolatedTime > 0.0F ? 0 : 8);
+            fabHelper.setVisibility(interpolatedTime > 0.0F ? View.VISIBLE : View.GONE);
             root = ContactsFragment.this.getView();
             ((FloatingActionButton) (root == null ? null : root.findViewById(R.id.fabHelper))).setRotation(rotation - 180.0F);
             root = ContactsFragment.this.getView();

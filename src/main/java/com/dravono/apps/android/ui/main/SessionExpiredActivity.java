@@ -56,9 +56,9 @@ public final class SessionExpiredActivity extends BaseScreen {
         }
 
         public final Intent createIntent(Context context) {
-            // 268435456 is NEW_TASK and 32768 is CLEAR_TASK. Together they discard the existing
+            // NEW_TASK and CLEAR_TASK together discard the existing
             // task, so back cannot return to screens from the expired session.
-            Intent intent =  new Intent(context, SessionExpiredActivity.class).addFlags(268435456).addFlags(32768);
+            Intent intent =  new Intent(context, SessionExpiredActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             return intent;
         }
     }

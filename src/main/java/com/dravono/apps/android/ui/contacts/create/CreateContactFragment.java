@@ -125,15 +125,15 @@ public final class CreateContactFragment extends BaseFragment<CreateContactState
         View view2 = null;
         View findViewById = view == null ? null : view.findViewById(R.id.c9_d_C1);
         Intrinsics.checkNotNullExpressionValue(findViewById, "saveButton");
-        // The save button and the loader swap visibility (0 is VISIBLE, 8 is GONE). While isLoading() is
+        // The save button and the loader swap visibility. While isLoading() is
         // true the button is gone, so a save cannot be started twice.
-        findViewById.setVisibility(!state.isLoading() ? 0 : 8);
+        findViewById.setVisibility(!state.isLoading() ? View.VISIBLE : View.GONE);
         View view3 = getView();
         if (view3 != null) {
             view2 = view3.findViewById(R.id.c9_d_C0);
         }
         Intrinsics.checkNotNullExpressionValue(view2, "loader");
-        view2.setVisibility(state.isLoading() ? 0 : 8);
+        view2.setVisibility(state.isLoading() ? View.VISIBLE : View.GONE);
         // Once isSaved() is true, the saved contact's profile opens. If getSavedContact() returns null or there is no
         // context, the method returns and nothing opens.
         if (state.isSaved()) {

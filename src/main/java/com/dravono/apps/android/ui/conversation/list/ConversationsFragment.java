@@ -85,7 +85,7 @@ public final class ConversationsFragment extends BaseFragment<ConversationsState
         Intrinsics.checkNotNullExpressionValue(view, "errorView");
         // The empty view is shown whenever getItems() is empty, including while a refresh is still
         // running with no items.
-        view.setVisibility(conversationsState.getItems().isEmpty() ? 0 : 8);
+        view.setVisibility(conversationsState.getItems().isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     @Override

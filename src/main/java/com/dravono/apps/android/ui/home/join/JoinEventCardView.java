@@ -87,13 +87,13 @@ public final class JoinEventCardView extends FrameLayout implements ValidableEdi
     }
 
     /**
-     * While loading, the loader is VISIBLE (0) and the submit button is INVISIBLE (4), so the
-     * button keeps its layout space. Otherwise the loader is GONE (8) and the button is visible.
+     * While loading, the loader is VISIBLE and the submit button is INVISIBLE, so the
+     * button keeps its layout space. Otherwise the loader is GONE and the button is visible.
      */
     public final void setLoading(final boolean toggle) {
         this.loading = toggle;
-        ((DravonoLoader)this.findViewById(R.id.c9_d_C0)).setVisibility((int)(this.loading ? 0 : 8));
-        this.findViewById(R.id.c9_d_p0).setVisibility(this.loading ? 4 : 0);
+        ((DravonoLoader)this.findViewById(R.id.c9_d_C0)).setVisibility((int)(this.loading ? View.VISIBLE : View.GONE));
+        this.findViewById(R.id.c9_d_p0).setVisibility(this.loading ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**

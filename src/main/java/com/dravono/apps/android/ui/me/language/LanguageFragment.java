@@ -229,7 +229,7 @@ public final class LanguageFragment extends BaseFragment<LanguageViewState, Lang
         View loader = view == null ? null : view.findViewById(R.id.c9_d_C0);
         Intrinsics.checkNotNullExpressionValue(loader, "loader");
         // The loader is visible while the state is loading and gone otherwise.
-        loader.setVisibility(state.isLoading() ? 0 : 8);
+        loader.setVisibility(state.isLoading() ? View.VISIBLE : View.GONE);
         // The list is cached here because markSelectedLanguage needs the full current list on the
         // next click.
         languages = state.getLanguageList();

@@ -72,9 +72,9 @@ public final class OfflineScanListFragment
         View view = getView();
         View view2 = view != null ? view.findViewById(R.id.c9_d_O) : null;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "errorView");
-        // 0 is View.VISIBLE and 8 is View.GONE, so the empty view shows only when the state holds
+        // The empty view shows only when the state holds
         // no items.
-        view2.setVisibility(state.getItems().isEmpty() ? 0 : 8);
+        view2.setVisibility(state.getItems().isEmpty() ? View.VISIBLE : View.GONE);
         if (state.getItems().isEmpty()) {
             // On an empty state the adapter content is replaced as well, so rows from an earlier
             // state do not stay behind the empty view.
