@@ -97,9 +97,9 @@ public final class EmptyView extends FrameLayout {
         button.setText(value);
 
         Button actionButton = (Button) findViewById(R.id.actionButton);
-        // 0 is VISIBLE and 8 is GONE. Only null hides the button, so an empty string leaves a
+        // Only null hides the button, so an empty string leaves a
         // visible button with no text.
-        actionButton.setVisibility(value != null ? 0 : 8);
+        actionButton.setVisibility(value != null ? View.VISIBLE : View.GONE);
     }
 
     public final void setImageDrawable(Drawable drawable) {

@@ -136,12 +136,12 @@ public final class ExpandableTextLayout extends LinearLayout implements Expandab
 
         // The whole layout is hidden when no text is shown
         int visibility;
-        // 8 is GONE, so the hidden layout takes no space. 0 is VISIBLE.
+        // Hiding uses GONE, so the hidden layout takes no space.
         if ((z ^ true)){
-            visibility = 8;
+            visibility = View.GONE;
         }
         else{
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         setVisibility(visibility);
     }

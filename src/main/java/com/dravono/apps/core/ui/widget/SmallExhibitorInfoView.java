@@ -1,6 +1,7 @@
 package com.dravono.apps.core.ui.widget;
 
 import com.dravono.apps.android.confex.R;
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -41,9 +42,9 @@ public final class SmallExhibitorInfoView extends FrameLayout {
     Intrinsics.checkNotNullParameter(name, "name");
     TextView iconPlaceholder = findViewById(R.id.exhibitorInitials);
     Intrinsics.checkNotNullExpressionValue(iconPlaceholder, "iconPlaceholder");
-    // 0 and 8 are View.VISIBLE and View.GONE. The placeholder shows only when there is no URL, and
+    // The placeholder shows only when there is no URL, and
     // any non-null URL hides it, even an empty one.
-    iconPlaceholder.setVisibility(photoUrl == null ? 0 : 8);
+    iconPlaceholder.setVisibility(photoUrl == null ? View.VISIBLE : View.GONE);
     // Set even when the photo hides it, so the placeholder stays current if a later bind passes no
     // URL.
     initialsView.setText(String.valueOf(StringsKt.first(name)));

@@ -1,6 +1,7 @@
 package com.dravono.apps.core.ui.widget;
 
 import com.dravono.apps.android.confex.R;
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -47,7 +48,7 @@ public final class SmallUserInfoView extends FrameLayout {
     TextView placeholderView = this.placeholderView;
     Intrinsics.checkNotNullExpressionValue(placeholderView, "placeholderView");
     // VISIBLE only when there is no URL. Any non-null URL hides the placeholder.
-    placeholderView.setVisibility(photoUrl == null ? 0 : 8);
+    placeholderView.setVisibility(photoUrl == null ? View.VISIBLE : View.GONE);
     CircleImageView photoView = this.photoView;
     Intrinsics.checkNotNullExpressionValue(photoView, "photoView");
     ImageLoaderKt.loadOptimizedImage(photoView, photoUrl, null, null, kotlin.collections.CollectionsKt.emptyList());
@@ -58,7 +59,7 @@ public final class SmallUserInfoView extends FrameLayout {
     ImageView onlineIndicatorView = this.onlineIndicatorView;
     Intrinsics.checkNotNullExpressionValue(onlineIndicatorView, "onlineIndicatorView");
     // GONE rather than hidden, so an offline user's indicator takes no space.
-    onlineIndicatorView.setVisibility(isOnline ? 0 : 8);
+    onlineIndicatorView.setVisibility(isOnline ? View.VISIBLE : View.GONE);
   }
 
   public final void bindPerson(Person person) {

@@ -119,9 +119,9 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
         // Tags and the grid are only shown for the time-only layout.
         for(int i = 0; i < 2; ++i) {
             View it = lists[i];
-            // 0 and 8 are View.VISIBLE and View.GONE. The same pair is used for every visibility
+            // View.VISIBLE and View.GONE are the pair used for every visibility
             // toggle in this class.
-            it.setVisibility((DatePattern.TIME_ONLY == dateFormat) ? 0 : 8);
+            it.setVisibility((DatePattern.TIME_ONLY == dateFormat) ? View.VISIBLE : View.GONE);
         }
 
         this.tagsList.setAdapter(this.tagsAdapter);
@@ -201,7 +201,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
             View it = timerViews[i];
             // The timer views show only when the begin/end checks against getNow() both pass and
             // the format is not ON_DEMAND.
-            it.setVisibility((visible && (this.getItem().getFormat() != ProgramFormat.ON_DEMAND)) ? 0 : 8);
+            it.setVisibility((visible && (this.getItem().getFormat() != ProgramFormat.ON_DEMAND)) ? View.VISIBLE : View.GONE);
         }
 
         this.startTimeText.setText(this.getDateFormatter().formatWithFormat(this.getItem().getBeginsAt(), DatePattern.TIME_ONLY));
@@ -246,7 +246,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
             View it = attendeeViews[i];
             // The attendee icon and count are visible only when the session has an attendee limit
             // above zero. The seat text below is still set when they are hidden.
-            int visibility = item.getAttendeesLimit() > 0 ? 0 : 8;
+            int visibility = item.getAttendeesLimit() > 0 ? View.VISIBLE : View.GONE;
             it.setVisibility(visibility);
         }
 
@@ -274,32 +274,32 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
         int position = holder.getBindingAdapterPosition();
         View separatorView = holder.separator;
         // The separator shows only when holder.getBindingAdapterPosition() is above zero.
-        separatorView.setVisibility((position > 0) ? 0 : 8);
+        separatorView.setVisibility((position > 0) ? View.VISIBLE : View.GONE);
         this.attendButton.setChecked(item.isBookmarked());
         this.attendButton.setEnabled(item.getAllowBookmarkChange());
         View attendView = this.attendButton;
         // The attend button is hidden for ON_DEMAND items. It is also hidden when the bookmark
         // can't change and isn't already set.
-        attendView.setVisibility((!item.canChangeBookmark() && !item.isBookmarked() || item.getFormat() == ProgramFormat.ON_DEMAND) ? 8 : 0);
+        attendView.setVisibility((!item.canChangeBookmark() && !item.isBookmarked() || item.getFormat() == ProgramFormat.ON_DEMAND) ? View.GONE : View.VISIBLE);
         // findViewById gives null when the inflated layout has no action_button, so every use of
         // this field is guarded.
         if (this.actionButton != null) {
-            this.actionButton.setVisibility((item.getHasStream() && this.compact) ? 0 : 8);
+            this.actionButton.setVisibility((item.getHasStream() && this.compact) ? View.VISIBLE : View.GONE);
         }
 
         ImageView bannerView = this.bannerImage;
-        bannerView.setVisibility(this.compact ? 0 : 8);
+        bannerView.setVisibility(this.compact ? View.VISIBLE : View.GONE);
         this.bookmarkButton.setChecked(item.isBookmarked());
         this.bookmarkButton.setEnabled(item.getAllowBookmarkChange());
         View bookmarkView = this.bookmarkButton;
         // This is the opposite format test from the attend button: the bookmark button shows only
         // for ON_DEMAND items, so at most one of the two is visible.
-        bookmarkView.setVisibility((!item.canChangeBookmark() && !item.isBookmarked() || item.getFormat() != ProgramFormat.ON_DEMAND) ? 8 : 0);
+        bookmarkView.setVisibility((!item.canChangeBookmark() && !item.isBookmarked() || item.getFormat() != ProgramFormat.ON_DEMAND) ? View.GONE : View.VISIBLE);
         View[] dateViews = new View[]{this.dateText, this.dateIcon};
 
         for(int i = 0; i < 2; ++i) {
             View it = dateViews[i];
-            int visibility = item.getFormat() != ProgramFormat.ON_DEMAND ? 0 : 8;
+            int visibility = item.getFormat() != ProgramFormat.ON_DEMAND ? View.VISIBLE : View.GONE;
             it.setVisibility(visibility);
         }
 

@@ -233,8 +233,8 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
     }
     // Throws if the fragment has no view, so this must run only while the view exists.
     Intrinsics.checkNotNullExpressionValue(searchLayout,"searchLayout");
-    // 8 is View.GONE, so the bar takes no space in the layout.
-    searchLayout.setVisibility(8);
+    // Hiding uses GONE, so the bar takes no space in the layout.
+    searchLayout.setVisibility(View.GONE);
     fragment.getCommunicator().getSearchRelay().accept(new FilterCommunicator.Search(null, false));
     Activity lifecycleActivity = fragment.getActivity();
     if (lifecycleActivity != null) {
@@ -263,7 +263,7 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
       searchLayout = view3;
     }
     Intrinsics.checkNotNullExpressionValue(searchLayout, "searchLayout");
-    searchLayout.setVisibility(8);
+    searchLayout.setVisibility(View.GONE);
     this.getViewModel().resetSearch();
     Activity lifecycleActivity = this.getActivity();
     if (lifecycleActivity != null) {

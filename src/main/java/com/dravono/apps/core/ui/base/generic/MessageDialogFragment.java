@@ -178,9 +178,9 @@ public final class MessageDialogFragment extends BaseDialogScreen {
       View view4 = getView();
       ((TextView) (view4 == null ? (View) null : view4.findViewById(R.id.titleText))).setText(titleRes.intValue());
     } else {
-      // 8 is View.GONE, so a dialog without a title takes up no space for it.
+      // Hiding uses GONE, so a dialog without a title takes up no space for it.
       View view4 = getView();
-      ((TextView) (view4 == null ? (View) null : view4.findViewById(R.id.titleText))).setVisibility(8);
+      ((TextView) (view4 == null ? (View) null : view4.findViewById(R.id.titleText))).setVisibility(View.GONE);
     }
   }
 

@@ -230,7 +230,7 @@ public abstract class PagingListFragment<T, S extends PagingViewState<T>,
     Intrinsics.checkNotNullParameter(message, "message");
     LottieEmptyView lottieEmptyView = this.emptyView;
     if (lottieEmptyView != null) {
-      lottieEmptyView.setVisibility(0);
+      lottieEmptyView.setVisibility(View.VISIBLE);
     }
     LottieEmptyView lottieEmptyView2 = this.emptyView;
     if (lottieEmptyView2 != null) {
@@ -283,7 +283,7 @@ public abstract class PagingListFragment<T, S extends PagingViewState<T>,
     if (lottieEmptyView == null) {
       return;
     }
-    lottieEmptyView.setVisibility(8);
+    lottieEmptyView.setVisibility(View.GONE);
   }
 
   /**

@@ -1,6 +1,7 @@
 package com.dravono.apps.core.ui.web.web;
 
 import com.dravono.apps.android.confex.R;
+import android.view.View;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -74,7 +75,7 @@ public abstract class BaseWebViewActivity<S extends ViewState, VM extends BaseEv
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.xb_j_c1);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // Visible only while loading is below 100%.
-        progressBar.setVisibility(i < 100 ? 0 : 8);
+        progressBar.setVisibility(i < 100 ? View.VISIBLE : View.GONE);
         ((ProgressBar) findViewById(R.id.xb_j_c1)).setProgress(i);
     }
 

@@ -212,7 +212,7 @@ public final class TagFieldViewHolder extends BaseFieldViewHolder<MultiSelectCus
         BaseRecyclerAdapter.setItems$default(this.selectionAdapter, item.getSelectOptions(), false, 2, null);
 
         this.titleView2.setText(item.getHint());
-        this.limitLabel.setVisibility(item.getMaxOptions() > 0 ? 0 : 8);
+        this.limitLabel.setVisibility(item.getMaxOptions() > 0 ? View.VISIBLE : View.GONE);
         // The remaining count is maxOptions minus the current chips, e.g. 5 with 2 chips shows 3.
         // It is computed after the chips are set so the count matches them.
         CharSequence limitText = ViewExtensionsKt.getItemContext(this).getString(R.string.limit_tags, String.valueOf(item.getMaxOptions() - this.tagAdapter.getItemCount()));

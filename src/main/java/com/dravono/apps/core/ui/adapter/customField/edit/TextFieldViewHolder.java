@@ -95,11 +95,11 @@ public final class TextFieldViewHolder extends BaseFieldViewHolder<LongTextCusto
         this.editText.setEnabled(item.isEditable());
         TextView label = this.limitLabel;
         int visibility;
-        // 0 is View.VISIBLE and 8 is View.GONE, so without a limit the label takes no space.
+        // Hiding uses GONE, so without a limit the label takes no space.
         if (item.getMaxLength() > 0) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         label.setVisibility(visibility);
