@@ -30,7 +30,6 @@ final class StopVideoMapper extends Lambda<Participant> implements Function1<Par
         }
         // The tile is reduced to its participant, so the hidden list holds participants, not
         // tiles.
-        Participant participant = it.getParticipant();
-        return participant;
+        return it.getParticipant();
     }
 }

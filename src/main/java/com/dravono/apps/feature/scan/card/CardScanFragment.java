@@ -73,8 +73,7 @@ public final class CardScanFragment extends BaseListFragment {
       @Override
       public final String invoke() {
         final Bundle arguments = CardScanFragment.this.requireArguments();
-        final String value = arguments.getString("event_id");
-        return value;
+        return arguments.getString("event_id");
       }
     }
     // The id is read on first use, not here, because newInstance sets the arguments only after the

@@ -22,7 +22,6 @@ final class ProgramItemMapper extends Lambda<DistinctItem> implements kotlin.jvm
     @Override
     public final DistinctItem invoke(ProgramBasicInfo it) {
         ProgramAggregation aggregationValue = viewModel.getAggregationValue();
-        DistinctItem distinctItem = Program.companion.fromBasicInfo(it, aggregationValue);
-        return distinctItem;
+        return Program.companion.fromBasicInfo(it, aggregationValue);
     }
 }

@@ -561,8 +561,7 @@ public final class VideoChromeClient extends WebChromeClient {
     }
 
     private final Observable<Integer> getProgressRelay() {
-        BehaviorRelay<Integer> relay = progressRelay;
-        return relay;
+        return progressRelay;
     }
 
     public final void emitProgress(int progress) {
@@ -570,8 +569,7 @@ public final class VideoChromeClient extends WebChromeClient {
     }
 
     private final Observable<Boolean> getPlayingRelay() {
-        BehaviorRelay<Boolean> relay = isPlayingRelay;
-        return relay;
+        return isPlayingRelay;
     }
 
     public final void emitPlaying(boolean isPlaying) {
@@ -579,8 +577,7 @@ public final class VideoChromeClient extends WebChromeClient {
     }
 
     private final Observable<Boolean> getMuteRelay() {
-        BehaviorRelay<Boolean> relay = isMuteRelay;
-        return relay;
+        return isMuteRelay;
     }
 
     public final void emitMute(boolean isMuted) {
