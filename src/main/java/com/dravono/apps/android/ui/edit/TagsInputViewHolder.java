@@ -100,8 +100,7 @@ public final class TagsInputViewHolder extends BaseViewHolder<TagsEdit> implemen
         if (suggestionFetcher != null && hintSource != null) {
             return suggestionFetcher.invoke(text, hintSource);
         }
-        Observable<List<String>> noSuggestions = Observable.just(kotlin.collections.CollectionsKt.emptyList());
-        return noSuggestions;
+        return Observable.just(kotlin.collections.CollectionsKt.emptyList());
     }
 
     @Override

@@ -58,8 +58,7 @@ public final class SessionExpiredActivity extends BaseScreen {
         public final Intent createIntent(Context context) {
             // NEW_TASK and CLEAR_TASK together discard the existing
             // task, so back cannot return to screens from the expired session.
-            Intent intent =  new Intent(context, SessionExpiredActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            return intent;
+            return new Intent(context, SessionExpiredActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
     }
 

@@ -124,11 +124,9 @@ public final class GeneralFragment extends BaseFragment<EventsOverviewState, Eve
   public Toolbar getToolbar() {
     View view = this.getView();
     if (view == null) {
-      Toolbar toolbar = null;
-      return toolbar;
+      return null;
     } else {
-      Toolbar toolbar = (Toolbar)view.findViewById(R.id.toolbarView);
-      return toolbar;
+      return (Toolbar)view.findViewById(R.id.toolbarView);
     }
   }
 

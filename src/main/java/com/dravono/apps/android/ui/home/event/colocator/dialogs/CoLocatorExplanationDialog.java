@@ -62,8 +62,7 @@ public final class CoLocatorExplanationDialog extends BottomSheetDialogFragment 
 
             @Override
             public final ViewModelStoreOwner invoke() {
-                Fragment fragment = CoLocatorExplanationDialog.this.requireParentFragment();
-                return fragment;
+                return CoLocatorExplanationDialog.this.requireParentFragment();
             }
         }
         ParentOwnerProducer parentOwnerProducer = new ParentOwnerProducer();
@@ -165,8 +164,7 @@ public final class CoLocatorExplanationDialog extends BottomSheetDialogFragment 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Kept so getBinding works until onDestroyView.
-        ConstraintLayout root = (binding = FragmentCoLocatorExplanationBinding.inflate(inflater, container, false)).getRoot();
-        return root;
+        return (binding = FragmentCoLocatorExplanationBinding.inflate(inflater, container, false)).getRoot();
     }
 
     @Override

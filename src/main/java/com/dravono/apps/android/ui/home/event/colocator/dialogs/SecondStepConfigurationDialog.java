@@ -46,8 +46,7 @@ public final class SecondStepConfigurationDialog extends BottomSheetDialogFragme
 
             @Override
             public final ViewModelStoreOwner invoke() {
-                Fragment fragment = SecondStepConfigurationDialog.this.requireParentFragment();
-                return fragment;
+                return SecondStepConfigurationDialog.this.requireParentFragment();
             }
         }
         ParentOwnerProducer parentOwnerProducer = new ParentOwnerProducer();
@@ -115,8 +114,7 @@ public final class SecondStepConfigurationDialog extends BottomSheetDialogFragme
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ConstraintLayout root = (binding = FragmentStepLocationBinding.inflate(inflater, container, false)).getRoot();
-        return root;
+        return (binding = FragmentStepLocationBinding.inflate(inflater, container, false)).getRoot();
     }
 
     @Override

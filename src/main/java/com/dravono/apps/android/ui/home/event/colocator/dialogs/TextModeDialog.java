@@ -55,8 +55,7 @@ public final class TextModeDialog extends BottomSheetDialogFragment {
 
             @Override
             public final ViewModelStoreOwner invoke() {
-                Fragment fragment = TextModeDialog.this.requireParentFragment();
-                return fragment;
+                return TextModeDialog.this.requireParentFragment();
             }
         }
         ParentOwnerProducer parentOwnerProducer = new ParentOwnerProducer();
@@ -152,8 +151,7 @@ public final class TextModeDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ConstraintLayout root = (binding = FragmentStepLocationBinding.inflate(inflater, container, false)).getRoot();
-        return root;
+        return (binding = FragmentStepLocationBinding.inflate(inflater, container, false)).getRoot();
     }
 
     @Override
