@@ -17,8 +17,7 @@ public class OauthInfoDeserializer implements JsonDeserializer<OauthInfo> {
         // handle a null result.
         if (jsonElement != null && jsonElement.isJsonObject()) {
             JsonObject jsonoauth = jsonElement.getAsJsonObject();
-            OauthInfo oauthInfo = new OauthInfo(jsonoauth);
-           return oauthInfo;
+            return new OauthInfo(jsonoauth);
         }
         return null;
     }

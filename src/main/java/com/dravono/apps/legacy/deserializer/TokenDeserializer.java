@@ -18,8 +18,7 @@ public class TokenDeserializer implements JsonDeserializer<Token> {
         // check for null.
         if (jsonElement != null && jsonElement.isJsonObject()) {
             JsonObject jsontoken = jsonElement.getAsJsonObject();
-            Token token = new Token(jsontoken);
-            return token;
+            return new Token(jsontoken);
         }
 
         return null;

@@ -16,8 +16,7 @@ public class UserDeserializer implements JsonDeserializer<User> {
         // check for null.
         if (jsonElement != null && jsonElement.isJsonObject()) {
             JsonObject jsonuser = jsonElement.getAsJsonObject();
-            User user = new User(jsonuser);
-            return user;
+            return new User(jsonuser);
         }
         return null;
     }

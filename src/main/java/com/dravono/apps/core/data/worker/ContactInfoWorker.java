@@ -79,7 +79,6 @@ public final class ContactInfoWorker extends RxWorker {
      * The error is dropped; the failure result carries no output data.
      */
     private static final Result toFailure(Throwable it) {
-        Result failure = Result.failure();
-        return failure;
+        return Result.failure();
     }
 }

@@ -89,8 +89,7 @@ public final class ExpandableTextLayout extends LinearLayout implements Expandab
     }
 
     public final CharSequence getText() {
-        CharSequence text = ((ExpandableTextView) findViewById(R.id.textView)).getText();
-        return text;
+        return ((ExpandableTextView) findViewById(R.id.textView)).getText();
     }
 
     public final ExpandableTextView getTv() {

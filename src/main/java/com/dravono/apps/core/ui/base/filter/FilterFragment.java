@@ -132,16 +132,14 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
         Object objResult = function0 != null ? function0.invoke() : null;
         // With no callback set, true is returned, so the action view still collapses. Expand below
         // behaves the same way.
-        boolean flag = objResult != null?(boolean)objResult : true;
-        return flag;
+        return objResult != null?(boolean)objResult : true;
       }
 
       @Override
       public boolean onMenuItemActionExpand(MenuItem item) {
         Function0<Boolean> function0 = FilterFragment.this.getExpandCallback();
         Object objResult = function0 != null ? function0.invoke() : null;
-        boolean flag = objResult != null ? (boolean)objResult : true;
-        return flag;
+        return objResult != null ? (boolean)objResult : true;
       }
     });
   }
