@@ -71,7 +71,7 @@ public final class ActivityEditProfileBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      return new ActivityEditProfileBinding((View) rootView, pager, statusText, toolbar);
+      return new ActivityEditProfileBinding(rootView, pager, statusText, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,7 +51,7 @@ public final class FragmentAttendeeHelpBinding implements ViewBinding {
       if (emptyView == null) {
         break missingId;
       }
-      return new FragmentAttendeeHelpBinding((View) rootView, emptyView);
+      return new FragmentAttendeeHelpBinding(rootView, emptyView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

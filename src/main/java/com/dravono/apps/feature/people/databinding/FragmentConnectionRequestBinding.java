@@ -61,7 +61,7 @@ public final class FragmentConnectionRequestBinding implements ViewBinding {
       if (message == null) {
         break missingId;
       }
-      return new FragmentConnectionRequestBinding((View) rootView, bookMeetingButton, message);
+      return new FragmentConnectionRequestBinding(rootView, bookMeetingButton, message);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -99,7 +99,7 @@ public final class FragmentEditBioBinding implements ViewBinding {
       if (prevPageButton == null) {
         break missingId;
       }
-      return new FragmentEditBioBinding((View) rootView, editText, footer, header, itemList, nextPageButton, prevPageButton);
+      return new FragmentEditBioBinding(rootView, editText, footer, header, itemList, nextPageButton, prevPageButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -212,7 +212,7 @@ public final class FragmentEditCompanyBinding implements ViewBinding {
       if (unlinkButton == null) {
         break missingId;
       }
-      return new FragmentEditCompanyBinding((View) rootView, addPhotoButton, askAdminPermissionButton, askUnlinkCompanyButton, cancelUnlinkButton, categorySpinner, new ContentPanel(contentPanel), descriptionField, explanation, image, nameField, notesField, overlay, resultList, sortSpinner, statusText, tags, toolbarView, unlinkButton);
+      return new FragmentEditCompanyBinding(rootView, addPhotoButton, askAdminPermissionButton, askUnlinkCompanyButton, cancelUnlinkButton, categorySpinner, new ContentPanel(contentPanel), descriptionField, explanation, image, nameField, notesField, overlay, resultList, sortSpinner, statusText, tags, toolbarView, unlinkButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

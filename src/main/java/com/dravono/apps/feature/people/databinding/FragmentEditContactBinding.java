@@ -143,7 +143,7 @@ public final class FragmentEditContactBinding implements ViewBinding {
       if (secondaryPhoneInput == null) {
         break missingId;
       }
-      return new FragmentEditContactBinding((View) rootView, companyInput, confirmPasswordInput, emailInput, firstNameInput, jobTitleInput, lastNameInput, navNext, navPrev, passwordInput, phoneInput, secondaryPhoneInput);
+      return new FragmentEditContactBinding(rootView, companyInput, confirmPasswordInput, emailInput, firstNameInput, jobTitleInput, lastNameInput, navNext, navPrev, passwordInput, phoneInput, secondaryPhoneInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -80,7 +80,7 @@ public final class FragmentEditCustomFieldsBinding implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
-      return new FragmentEditCustomFieldsBinding((View) rootView, nextPageButton, prevPageButton, recyclerView, titleText);
+      return new FragmentEditCustomFieldsBinding(rootView, nextPageButton, prevPageButton, recyclerView, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -127,7 +127,7 @@ public final class FragmentEditGeneralInfoBinding implements ViewBinding {
       if (prevPageButton == null) {
         break missingId;
       }
-      return new FragmentEditGeneralInfoBinding((View) rootView, addImageButton, company, firstName, image, job, lastName, nextPageButton, placeholderText, prevPageButton);
+      return new FragmentEditGeneralInfoBinding(rootView, addImageButton, company, firstName, image, job, lastName, nextPageButton, placeholderText, prevPageButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -187,7 +187,7 @@ public final class FragmentEditSocialMediaBinding implements ViewBinding {
       if (youtube == null) {
         break missingId;
       }
-      return new FragmentEditSocialMediaBinding((View) rootView, dribbble, facebook, flickr, foursquare, github, instagram, linkedin, navNext, navPrev, pinterest, skype, soundcloud, tumblr, twitter, vimeo, youtube);
+      return new FragmentEditSocialMediaBinding(rootView, dribbble, facebook, flickr, foursquare, github, instagram, linkedin, navNext, navPrev, pinterest, skype, soundcloud, tumblr, twitter, vimeo, youtube);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -71,7 +71,7 @@ public final class FragmentJoinCompanyBinding implements ViewBinding {
       if (search == null) {
         break missingId;
       }
-      return new FragmentJoinCompanyBinding((View) rootView, actionButton, explanation, search);
+      return new FragmentJoinCompanyBinding(rootView, actionButton, explanation, search);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
