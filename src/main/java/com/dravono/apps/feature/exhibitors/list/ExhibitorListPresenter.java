@@ -347,7 +347,7 @@ public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePag
         Intrinsics.checkNotNullParameter(eventId, "eventId");
         Intrinsics.checkNotNullParameter(filters, "filters");
         // When the must list is null, nothing is reported.
-        List<Core_EventFilterInInput> must = (List<Core_EventFilterInInput>) filters.getMustEventFiltersIn().value;
+        List<Core_EventFilterInInput> must = filters.getMustEventFiltersIn().value;
         if (must != null) {
             for (Core_EventFilterInInput filterInput : must) {
                 for (String value : filterInput.getValues()) {

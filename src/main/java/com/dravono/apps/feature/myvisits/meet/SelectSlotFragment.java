@@ -206,7 +206,7 @@ public final class SelectSlotFragment extends BaseListFragment {
         // Every click on a slot navigates. The listener is registered after the adapter is
         // attached.
         slotAdapter.setOnSlotClicked(it -> {
-            Slot slot = (Slot) it;
+            Slot slot = it;
             Intrinsics.checkNotNullParameter(slot, "it");
             onSlotSelected(this, slot);
             return Unit.INSTANCE;

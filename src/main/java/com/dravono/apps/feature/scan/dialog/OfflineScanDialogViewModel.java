@@ -109,7 +109,7 @@ public final class OfflineScanDialogViewModel extends BaseEventViewModel<Offline
         Intrinsics.checkNotNullExpressionValue(build, "Builder()\n                .setRequiredNetworkType(NetworkType.CONNECTED)\n                .build()");
         // A new one-time request is built on every call with no unique name, so repeated saves
         // queue separate runs.
-        WorkRequest build2 = ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(ScanWorker.class).setConstraints(build)).build();
+        WorkRequest build2 = new OneTimeWorkRequest.Builder(ScanWorker.class).setConstraints(build).build();
         Intrinsics.checkNotNullExpressionValue(build2, "OneTimeWorkRequestBuilder<ScanWorker>()\n                .setConstraints(constraints)\n                .build()");
         OneTimeWorkRequest oneTimeWorkRequest = (OneTimeWorkRequest) build2;
         this.workManager.enqueue(oneTimeWorkRequest);

@@ -32,7 +32,7 @@ public final class ProgramFragmentFactory implements FragmentFactory, Serializab
             if (!it.hasNext()) {
                 found = false;
                 break;
-            } else if (StringUtils.hashAsLong(((SimpleProgramInfo) it.next()).getId()) == itemId) {
+            } else if (StringUtils.hashAsLong(it.next().getId()) == itemId) {
                 found = true;
             } else {
                 found = false;

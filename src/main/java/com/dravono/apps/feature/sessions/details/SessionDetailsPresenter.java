@@ -372,7 +372,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
     private void onProgramFetchError(Throwable throwable) {
         Logger.error(throwable, "Error fetching program data!");
         String message = getExceptionHandler().messageFor(throwable);
-        Iterable sections = ((ProgramViewState) getState()).getSections();
+        Iterable sections = getState().getSections();
         ArrayList remainingSections = new ArrayList();
         Iterator iterator = sections.iterator();
         while (iterator.hasNext()) {
@@ -417,7 +417,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
     private void onPersonStatusChanged(Pair<String, ? extends ConnectionStatus> statusPair) {
         if (!hasState()) return;
 
-        Iterable sections = ((ProgramViewState) getState()).getSections();
+        Iterable sections = getState().getSections();
         Collection updatedSections = new ArrayList(CollectionsKt.collectionSizeOrDefault(sections, 10));
         Iterator iterator = sections.iterator();
         while (iterator.hasNext()) {
@@ -537,7 +537,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
         final String id = statusPair.getFirst();
         final boolean isBookmarked = statusPair.getSecond().booleanValue();
 
-        Iterable<ClassNamedBase> sections = ((ProgramViewState) getState()).getSections();
+        Iterable<ClassNamedBase> sections = getState().getSections();
         Collection programLists = new ArrayList();
         for (final ClassNamedBase section : sections) {
             PlanningsSection planningsSection = section instanceof PlanningsSection ? (PlanningsSection) section : null;
@@ -758,7 +758,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
      * section order. Other sections are reused as they are.
      */
     private void updateExhibitor(Exhibitor updatedExhibitor) {
-        Iterable sections = ((ProgramViewState) getState()).getSections();
+        Iterable sections = getState().getSections();
         Collection updatedSections = new ArrayList(CollectionsKt.collectionSizeOrDefault(sections, 10));
         Iterator iterator = sections.iterator();
 
@@ -833,7 +833,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
      * Applies the same replacement rule to programs inside planning sections, matched by id.
      */
     private void updateProgram(Program updatedProgram) {
-        Iterable sections = ((ProgramViewState) getState()).getSections();
+        Iterable sections = getState().getSections();
         Collection updatedSections = new ArrayList(CollectionsKt.collectionSizeOrDefault(sections, 10));
         Iterator iterator = sections.iterator();
 

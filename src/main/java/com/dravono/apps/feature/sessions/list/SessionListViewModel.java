@@ -299,7 +299,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
                                     CursorPaginatedResponse<DistinctItem> curr) {
         // The key is read before super handles the load and written back after it, so the value in
         // getTotalCountRelay() is unchanged by super. A null key is stored as 0.
-        Integer key = (Integer) getFilterCommunicator().getTotalCountRelay().getValue();
+        Integer key = getFilterCommunicator().getTotalCountRelay().getValue();
         int currentPage = key == null ? 0 : key;
 
         super.onNextPageLoaded(prev, curr);

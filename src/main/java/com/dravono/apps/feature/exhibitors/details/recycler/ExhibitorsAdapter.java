@@ -95,7 +95,7 @@ public final class ExhibitorsAdapter extends BaseRecyclerAdapter<Section, Recycl
 
     @Override
     public int getItemViewType(int position) {
-        Section item = (Section) getItems().get(position);
+        Section item = getItems().get(position);
         int viewType;
         if (item instanceof EmptySection) {
             viewType = 0;
@@ -139,7 +139,7 @@ public final class ExhibitorsAdapter extends BaseRecyclerAdapter<Section, Recycl
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Each branch casts the holder to the class onCreateViewHolder made for that item's view
         // type. A mismatch between the two methods shows up as a ClassCastException here.
-        Section item = (Section) getItems().get(position);
+        Section item = getItems().get(position);
         if (item instanceof EmptySection) {
             ((SkeletonViewHolder) holder).bind(getLayoutConfig());
         } else if (item instanceof InfoSection) {

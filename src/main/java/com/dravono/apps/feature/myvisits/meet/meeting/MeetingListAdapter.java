@@ -53,7 +53,7 @@ public final class MeetingListAdapter extends StickyAdapter<ScheduleItem, Recycl
     * entry throws NoWhenBranchMatchedException, so a new item class needs a branch here before it can be listed.
     */
    public int getItemViewType(int position) {
-      ScheduleItem item = (ScheduleItem)this.getItems().get(position);
+      ScheduleItem item = this.getItems().get(position);
       int viewType;
       if (item instanceof MeetingWrapper) {
          viewType = 0;
@@ -85,7 +85,7 @@ public final class MeetingListAdapter extends StickyAdapter<ScheduleItem, Recycl
     */
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      ScheduleItem item = (ScheduleItem)this.getItems().get(position);
+      ScheduleItem item = this.getItems().get(position);
       View separator;
       boolean visible;
       if (item instanceof MeetingWrapper) {

@@ -122,7 +122,7 @@ public final class GroupChatDetailsFragment extends BaseFragment<GroupChatDetail
 
         // The count emitted on the leave stream decides how many back-stack entries are popped.
         // The subscription ends with the view.
-        addToViewDisposables(((ChatGroupDetailsViewModel) getViewModel()).getOnLeaveActionStream().subscribe(
+        addToViewDisposables(getViewModel().getOnLeaveActionStream().subscribe(
                 new kotlin.jvm.functions.Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer it) {
