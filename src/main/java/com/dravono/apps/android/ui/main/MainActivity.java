@@ -280,7 +280,7 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
      */
     private final BaseFragment<?, ?> findCurrentBaseFragment() {
         List<Fragment> fragments = this.getSupportFragmentManager().getFragments();
-        Fragment lastFragment = (Fragment) CollectionsKt.firstOrNull(fragments);
+        Fragment lastFragment = CollectionsKt.firstOrNull(fragments);
         if (lastFragment == null) {
             return null;
         } else {
@@ -548,7 +548,7 @@ public final class MainActivity extends ToolbarLessNavActivity<MainState, MainVi
             // activity starts as the root of a fresh task.
             intent = intent.setFlags(335577088).putExtra("key_destination", destination);
 
-            return (Intent) intent;
+            return intent;
         }
 
         /**

@@ -57,7 +57,7 @@ public final class MainViewModel extends BaseEventViewModel<MainState> {
                 error -> logError(error, "Error loading the app configuration"),
                 () -> Unit.INSTANCE,
                 config -> {
-                    disableEventList = !((AppConfig) config).getMultipleEvents();
+                    disableEventList = !config.getMultipleEvents();
                     publishState();
                     return Unit.INSTANCE;
                 }));
@@ -71,7 +71,7 @@ public final class MainViewModel extends BaseEventViewModel<MainState> {
                 error -> logError(error, "Error loading the notification counter"),
                 () -> Unit.INSTANCE,
                 count -> {
-                    notificationsCount = (Integer) count;
+                    notificationsCount = count;
                     publishState();
                     return Unit.INSTANCE;
                 }));
@@ -89,7 +89,7 @@ public final class MainViewModel extends BaseEventViewModel<MainState> {
                 error -> logError(error, "Error loading the unread messages count"),
                 () -> Unit.INSTANCE,
                 count -> {
-                    messagesCount = (Integer) count;
+                    messagesCount = count;
                     publishState();
                     return Unit.INSTANCE;
                 }));

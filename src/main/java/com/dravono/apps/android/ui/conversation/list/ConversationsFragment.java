@@ -149,7 +149,7 @@ public final class ConversationsFragment extends BaseFragment<ConversationsState
                 ChatRoomActivity.Companion companion = ChatRoomActivity.Companion;
                 Context context = view.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "view.context");
-                Conversation conversation = (Conversation) item;
+                Conversation conversation = item;
                 Intent intent = ChatRoomActivity.Companion.createIntent$default(companion, context, conversation.getId(), conversation.getName(), true, false, false, 48, null);
                 fragment.startActivity(intent);
             }

@@ -404,7 +404,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
         final EventFragment fragment = this;
 
         adapter.setActionListener(action -> {
-            fragment.handleAction((SectionAction) action);
+            fragment.handleAction(action);
             return Unit.INSTANCE;
         });
         ((Button) (getView() == null ? null
@@ -503,7 +503,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
         }
         String targetType = pathList.get(2);
         String targetId = pathList.get(3);
-        String targetName = (String) CollectionsKt.getOrNull(pathList, 4);
+        String targetName = CollectionsKt.getOrNull(pathList, 4);
         if (targetType == null) {
             return false;
         }
@@ -567,7 +567,7 @@ public final class EventFragment extends BaseFragment<EventViewState, EventViewM
                 // A view with the same id in the first EventHeaderSection of the current state is
                 // reused, keeping its configured name, colour and settings.
                 List headerSections = new ArrayList();
-                for (Object section : ((EventViewState) getViewModel().getState()).getSections()) {
+                for (Object section : getViewModel().getState().getSections()) {
                     if (section instanceof EventHeaderSection) {
                         headerSections.add(section);
                     }

@@ -92,7 +92,7 @@ public final class JoinEventCardView extends FrameLayout implements ValidableEdi
      */
     public final void setLoading(final boolean toggle) {
         this.loading = toggle;
-        ((DravonoLoader)this.findViewById(R.id.c9_d_C0)).setVisibility((int)(this.loading ? View.VISIBLE : View.GONE));
+        ((DravonoLoader)this.findViewById(R.id.c9_d_C0)).setVisibility(this.loading ? View.VISIBLE : View.GONE);
         this.findViewById(R.id.c9_d_p0).setVisibility(this.loading ? View.INVISIBLE : View.VISIBLE);
     }
 
