@@ -188,9 +188,9 @@ public final class LottieEmptyActionView extends android.widget.FrameLayout impl
     @Override
     public final void onItemStarted(int position) {
         TextView titleText = (TextView)this.findViewById(R.id.titleText);
-        this.animateTextChange(titleText, (java.lang.String)this.titleSet.get(position));
+        this.animateTextChange(titleText, this.titleSet.get(position));
         TextView messageText = (TextView)this.findViewById(R.id.messageText);
-        this.animateTextChange(messageText, (java.lang.String)this.messageSet.get(position));
+        this.animateTextChange(messageText, this.messageSet.get(position));
         if (this.buttonTitle == null) {
             Button actionButton = (Button)this.findViewById(R.id.actionButton);
             // A null entry in buttonTextSet is shown as empty text.

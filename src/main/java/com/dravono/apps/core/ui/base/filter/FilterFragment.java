@@ -591,7 +591,7 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
         ChoiceOption option = (ChoiceOption)optionIterator.next();
         optionLabels.add(option.getLabel());
       }
-      labelLists.add((Collection)optionLabels);
+      labelLists.add(optionLabels);
     }
 
     List labels = CollectionsKt.flatten((Iterable)labelLists);

@@ -67,7 +67,7 @@ public final class AutocompleteManager {
 
         // Added to disposables so that a later detach or attach reaches this subscription too.
         final Disposable disposable = textChanges.subscribe(query -> {
-            fetchSuggestions((String) query);
+            fetchSuggestions(query);
         });
         disposables.add(disposable);
     }
@@ -103,7 +103,7 @@ public final class AutocompleteManager {
         // Failures go to SuggestionErrorLogger, so a failed request is logged and does not throw.
         disposable = SubscribersKt.subscribeBy(suggestions, SuggestionErrorLogger.INSTANCE,
         () -> Unit.INSTANCE, it -> {
-            showSuggestions((List<String>) it);
+            showSuggestions(it);
             return Unit.INSTANCE;
         });
         disposables.add(disposable);

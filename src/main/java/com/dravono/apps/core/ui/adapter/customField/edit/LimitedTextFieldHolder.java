@@ -36,7 +36,7 @@ public final class LimitedTextFieldHolder extends BaseFieldViewHolder<TextCustom
             return kotlin.Unit.INSTANCE;
         });
         ViewExtensionsKt.afterTextChanged(editText, 300L, text -> {
-            submitText((CharSequence) text);
+            submitText(text);
             return kotlin.Unit.INSTANCE;
         });
     }

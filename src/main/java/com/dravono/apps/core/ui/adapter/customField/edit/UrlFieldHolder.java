@@ -33,7 +33,7 @@ public final class UrlFieldHolder extends BaseFieldViewHolder<UrlCustomField> {
             return Unit.INSTANCE;
         });
         ViewExtensionsKt.afterTextChanged(editText, 250L, text -> {
-            submitUrl((CharSequence) text);
+            submitUrl(text);
             return Unit.INSTANCE;
         });
         editText.setOnFocusChangeListener((v, hasFocus) -> {

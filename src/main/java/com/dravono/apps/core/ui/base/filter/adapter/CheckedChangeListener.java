@@ -30,7 +30,7 @@ final class CheckedChangeListener extends Lambda<Unit> implements Function1<Bool
             return;
         }
         ChoiceOption updatedOption = ChoiceOption.copy$default(
-                (ChoiceOption) this.$adapter.getItems().get(position),
+                this.$adapter.getItems().get(position),
                 null, null, checked, null, 11, null);
         // Read on each toggle, so a callback set after the holder was created still applies.
         Function1<ChoiceOption, Unit> listener = this.$adapter.getOnCheckedChange();
