@@ -93,9 +93,9 @@ public final class VideoCallRoomActivity extends WebViewActivity {
             // Expects the extras and the id both to be present, as createIntent puts them.
             Bundle extras = VideoCallRoomActivity.this.getIntent().getExtras();
             Intrinsics.checkNotNull(extras);
-            String string = extras.getString("call_room_id");
-            Intrinsics.checkNotNull(string);
-            return string;
+            String callRoomId = extras.getString("call_room_id");
+            Intrinsics.checkNotNull(callRoomId);
+            return callRoomId;
         }
     }
 }

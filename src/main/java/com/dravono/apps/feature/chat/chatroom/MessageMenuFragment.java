@@ -224,8 +224,8 @@ public final class MessageMenuFragment extends BottomSheetMenuFragment {
          * Bit 2 of mask replaces theme with R.style.chat_n_b, and bit 8 forces hideReactions to false. Other
          * bits are ignored. For example, mask 10 applies both defaults.
          */
-        public static MessageMenuFragment newInstance$default(Factory factory, int menu, int theme, List list, boolean hideReactions, int mask, Object marker) {
-            return factory.newInstance(menu, (mask & 2) != 0 ? R.style.chat_n_b : theme, list, (mask & 8) != 0 ? false : hideReactions);
+        public static MessageMenuFragment newInstance$default(Factory factory, int menu, int theme, List checkedReactions, boolean hideReactions, int mask, Object marker) {
+            return factory.newInstance(menu, (mask & 2) != 0 ? R.style.chat_n_b : theme, checkedReactions, (mask & 8) != 0 ? false : hideReactions);
         }
 
         /**

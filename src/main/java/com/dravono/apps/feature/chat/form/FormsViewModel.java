@@ -145,12 +145,12 @@ public final class FormsViewModel extends SimplePagingList<Entity> {
     @Override
     public Observable<CursorPaginatedResponse<Entity>> getNextPageObservable() {
         EventRepository eventsRepository = getEventsRepository();
-        String str = this.sessionId;
-        if (str == null) {
+        String currentSessionId = this.sessionId;
+        if (currentSessionId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sessionId");
             throw null;
         }
-        Observable observable = eventsRepository.getForms(str, getNextPageKey()).map(data -> mapFormsResponse(this, data));
+        Observable observable = eventsRepository.getForms(currentSessionId, getNextPageKey()).map(data -> mapFormsResponse(this, data));
         Intrinsics.checkNotNullExpressionValue(observable, "eventsRepository.getForms(sessionId, nextCursor)\n                .map {\n                    val forms = it.core_planning.forms\n                    val items: List<FormListItem> = forms.nodes\n                            .map { mapper.map(it.fragments.formFragment) }\n                            .flatten()\n\n                    forms.pageInfo.fragments.pageInfoBis\n                            .toPaginatedListResponse(items, forms.totalCount)\n                }");
         return observable;
     }

@@ -57,9 +57,9 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
      */
     private String channelId;
 
-    public final void setChannelId(String str) {
-        Intrinsics.checkNotNullParameter(str, "channelId");
-        channelId = str;
+    public final void setChannelId(String channelId) {
+        Intrinsics.checkNotNullParameter(channelId, "channelId");
+        this.channelId = channelId;
     }
 
     public ChatGroupDetailsViewModel(ChatRepository chatRepository, AccountManager accountManager) {
@@ -81,8 +81,8 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
         viewModel.onChannelDetails(ownedChannel);
     }
 
-    public static final void callOnError(ChatGroupDetailsViewModel viewModel, Throwable th) {
-        viewModel.onError(th);
+    public static final void callOnError(ChatGroupDetailsViewModel viewModel, Throwable error) {
+        viewModel.onError(error);
     }
 
     /**
@@ -148,9 +148,9 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(Throwable th) {
-                Intrinsics.checkNotNullParameter(th, "p0");
-                ChatGroupDetailsViewModel.callOnError((ChatGroupDetailsViewModel) this.receiver, th);
+            public final void invoke(Throwable error) {
+                Intrinsics.checkNotNullParameter(error, "p0");
+                ChatGroupDetailsViewModel.callOnError((ChatGroupDetailsViewModel) this.receiver, error);
             }
         }
         // A failure goes to onError and a loaded channel goes to onChannelDetails. The
@@ -159,9 +159,9 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
     }
 
     public final String getChannelId() {
-        String str = channelId;
-        if (str != null) {
-            return str;
+        String id = channelId;
+        if (id != null) {
+            return id;
         }
         Intrinsics.throwUninitializedPropertyAccessException("channelId");
         throw null;
@@ -171,10 +171,10 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
      * Function to leave the channel.
      */
     public final void leaveChannel() {
-        String str = currentChannelUserId;
+        String channelUserId = currentChannelUserId;
         // Does nothing until the details have loaded and the signed-in account was found among the
         // channel users.
-        if (str != null) {
+        if (channelUserId != null) {
             // Sets the fourth state flag to true for the duration of the request and keeps the
             // rest of the current state.
             postState(GroupChatDetailsViewState.copyDefault(getState(), null, false, null, true, null, 23, null), null);
@@ -190,13 +190,13 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
                     return Unit.INSTANCE;
                 }
 
-                public final void invoke(Throwable th) {
-                    Intrinsics.checkNotNullParameter(th, "p0");
-                    ChatGroupDetailsViewModel.callOnError((ChatGroupDetailsViewModel) this.receiver, th);
+                public final void invoke(Throwable error) {
+                    Intrinsics.checkNotNullParameter(error, "p0");
+                    ChatGroupDetailsViewModel.callOnError((ChatGroupDetailsViewModel) this.receiver, error);
                 }
             }
             OnLeaveErrorReference onLeaveError = new OnLeaveErrorReference(this);
-            Completable disposable = chatsRepository.leaveChannel(str)
+            Completable disposable = chatsRepository.leaveChannel(channelUserId)
                                              .subscribeOn(getSchedulerProvider().getIoScheduler())
                                              .observeOn(getSchedulerProvider().getMainScheduler());
             final class OnChannelLeft extends Lambda
