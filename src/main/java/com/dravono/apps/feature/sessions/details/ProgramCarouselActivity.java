@@ -53,13 +53,13 @@ public final class ProgramCarouselActivity extends NavActivity<ViewState, Defaul
         }
 
         /**
-         * Bit 4 of i2 means no index was given, so the carousel opens at the first program.
+         * Bit 4 of mask means no index was given, so the carousel opens at the first program.
          */
-        public static Intent createIntent$default(Companion companion, Context context, List list, int i, int i2, Object obj) {
-            if ((i2 & 4) != 0) {
-                i = 0;
+        public static Intent createIntent$default(Companion companion, Context context, List programs, int index, int mask, Object marker) {
+            if ((mask & 4) != 0) {
+                index = 0;
             }
-            return companion.createIntent(context, list, i);
+            return companion.createIntent(context, programs, index);
         }
 
         /**
@@ -78,26 +78,26 @@ public final class ProgramCarouselActivity extends NavActivity<ViewState, Defaul
             return createIntent$default(this, context, kotlin.collections.CollectionsKt.listOf(new Program(programId, null, "", beginsAt, endsAt, false, null, null, list, 0, 0, null, false, null, false, null, programFormat, null, 188416, null)), 0, 4, null);
         }
 
-        public final Intent createIntent(Context context, List<Program> program, int i) {
+        public final Intent createIntent(Context context, List<Program> programs, int index) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(program, "program");
+            Intrinsics.checkNotNullParameter(programs, "program");
             // Keeps at most 500 programs on each side of the selected one.
-            int fromIndex = kotlin.ranges.RangesKt.coerceAtLeast(i - 500, 0);
-            int toIndex = kotlin.ranges.RangesKt.coerceAtMost(i + 500, program.size());
-            // The selected index is rebased onto the trimmed list. Example: i = 700 in a list of
-            // 1000 gives fromIndex 200, toIndex 1000 and i2 = 500. subList throws if i is more
+            int fromIndex = kotlin.ranges.RangesKt.coerceAtLeast(index - 500, 0);
+            int toIndex = kotlin.ranges.RangesKt.coerceAtMost(index + 500, programs.size());
+            // The selected index is rebased onto the trimmed list. Example: index = 700 in a list of
+            // 1000 gives fromIndex 200, toIndex 1000 and startIndex = 500. subList throws if index is more
             // than 500 past the list size.
-            int i2 = i - fromIndex;
-            ArrayList<SimpleProgramInfo> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(program.subList(fromIndex, toIndex), 10));
-            for (Program item : program.subList(fromIndex, toIndex)) {
+            int startIndex = index - fromIndex;
+            ArrayList<SimpleProgramInfo> programInfos = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(programs.subList(fromIndex, toIndex), 10));
+            for (Program item : programs.subList(fromIndex, toIndex)) {
                 // Each program is reduced to a SimpleProgramInfo holding only these six fields before it goes
                 // into the intent.
-                arrayList.add(new SimpleProgramInfo(item.getId(), item.getTitle(), item.isBookmarked(), item.getBeginsAt(), item.getEndsAt(), item.getFormat()));
+                programInfos.add(new SimpleProgramInfo(item.getId(), item.getTitle(), item.isBookmarked(), item.getBeginsAt(), item.getEndsAt(), item.getFormat()));
             }
             Intent intent = new Intent(context, ProgramCarouselActivity.class);
             // The rebased index goes both to the bundle and to the factory, which marks that page
             // as the start page.
-            intent.putExtras(new ProgramCarouselFragmentArgs(i2, new ProgramFragmentFactory(arrayList, i2)).toBundle());
+            intent.putExtras(new ProgramCarouselFragmentArgs(startIndex, new ProgramFragmentFactory(programInfos, startIndex)).toBundle());
             return intent;
         }
 
@@ -110,13 +110,13 @@ public final class ProgramCarouselActivity extends NavActivity<ViewState, Defaul
         /**
          * onGraphInflated picks the start destination by whether a "viewId" string extra is present.
          */
-        public final Intent createCarouselIntent(Context context, String viewId, String eventId, String label, int i) {
+        public final Intent createCarouselIntent(Context context, String viewId, String eventId, String label, int color) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(viewId, "viewId");
             Intrinsics.checkNotNullParameter(eventId, "eventId");
             Intrinsics.checkNotNullParameter(label, "label");
             Intent intent = new Intent(context, ProgramCarouselActivity.class);
-            intent.putExtras(new ProgramFilterFragmentArgs(viewId, eventId, label, i).toBundle());
+            intent.putExtras(new ProgramFilterFragmentArgs(viewId, eventId, label, color).toBundle());
             return intent;
         }
     }

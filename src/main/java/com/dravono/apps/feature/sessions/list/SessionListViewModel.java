@@ -359,25 +359,25 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
         if (this.isToday() && this.getPageKey() == null) {
             this.scrollToCurrent = true;
             EventRepository eventsRepository = this.getEventsRepository();
-            String str = this.viewId;
-            if (str == null) {
+            String currentViewId = this.viewId;
+            if (currentViewId == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewId");
             }
 
             observable = eventsRepository
-                    .getProgramAroundTime(str, this.now(), this.day, this.getSearchQuery(),
+                    .getProgramAroundTime(currentViewId, this.now(), this.day, this.getSearchQuery(),
                             this.getSelectedFilters(),
                             CollectionsKt.listOfNotNull(this.aggregationValue == null ? null : this.aggregationValue.getAggregationId()),
                             this.aggregationValue);
         } else {
             EventRepository eventsRepository = this.getEventsRepository();
-            String str = this.viewId;
-            if (str == null) {
+            String currentViewId = this.viewId;
+            if (currentViewId == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewId");
             }
 
             observable = eventsRepository
-                    .getProgramList(str, this.getPageKey(), this.getSearchQuery(), this.day,
+                    .getProgramList(currentViewId, this.getPageKey(), this.getSearchQuery(), this.day,
                             this.getSelectedFilters(),
                             CollectionsKt.listOfNotNull(this.aggregationValue == null ? null : this.aggregationValue.getAggregationId()),
                             this.aggregationValue);
@@ -396,8 +396,8 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
                     .error(new IllegalStateException("Previous cursor" + "is null, it should be non-null at this point!"));
         } else {
             EventRepository eventsRepository = this.getEventsRepository();
-            String str = this.viewId;
-            if (str == null) {
+            String currentViewId = this.viewId;
+            if (currentViewId == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewId");
             }
 
@@ -406,7 +406,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
             List<Core_EventPlanningListViewFilterInput> filters = this.getSelectedFilters();
             List aggregationIds = CollectionsKt.listOfNotNull(this.aggregationValue == null ? null : this.aggregationValue.getAggregationId());
             return this.mapToModel2(
-                    eventsRepository.getProgramUpwards(str, cursor, searchQuery, startDay, filters, aggregationIds, this.aggregationValue));
+                    eventsRepository.getProgramUpwards(currentViewId, cursor, searchQuery, startDay, filters, aggregationIds, this.aggregationValue));
         }
     }
 

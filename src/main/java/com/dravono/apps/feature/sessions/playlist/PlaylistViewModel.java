@@ -144,11 +144,11 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
     /**
      * Logs the failure and posts a copy of the current state that carries the handler's message.
      */
-    private final void onPlaylistLoadError(Throwable th) {
-        Logger.error(th, "Error loading playlist");
+    private final void onPlaylistLoadError(Throwable error) {
+        Logger.error(error, "Error loading playlist");
 
-        String str = getExceptionHandler().messageFor(th);
-        postState(PlaylistState.copy$default(getState(), null, null, false, false, str, 11, null), null);
+        String errorMessage = getExceptionHandler().messageFor(error);
+        postState(PlaylistState.copy$default(getState(), null, null, false, false, errorMessage, 11, null), null);
     }
 
     /**
@@ -170,11 +170,11 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
         postState(PlaylistState.copy$default(getState(), null, list, false, false, null, 13, null), null);
     }
 
-    private final void onProgramBookmarkError(Throwable th) {
-        Logger.error(th, "Error bookmarking program");
-        String errorMessage = getExceptionHandler().messageFor(th);
+    private final void onProgramBookmarkError(Throwable error) {
+        Logger.error(error, "Error bookmarking program");
+        String errorMessage = getExceptionHandler().messageFor(error);
         // Unlike the other error path, this also passes the throwable along with the state.
-        postState(PlaylistState.copy$default(getState(), null, null, false, false, errorMessage, 15, null), th);
+        postState(PlaylistState.copy$default(getState(), null, null, false, false, errorMessage, 15, null), error);
     }
 
     /**

@@ -249,17 +249,17 @@ public final class PlayerView extends FrameLayout implements PlayerProxy.Listene
      * example, a mask of 12 (4|8) keeps the URL but always loads non-compact with fullscreen
      * enabled, whatever booleans are passed.
      */
-    public static void loadWithDefaults(PlayerView playerView, VideoStream videoStream, String str, boolean z, boolean z2, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str = null;
+    public static void loadWithDefaults(PlayerView playerView, VideoStream videoStream, String imageUrl, boolean compactMode, boolean fullscreenEnabled, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            imageUrl = null;
         }
-        if ((i & 4) != 0) {
-            z = false;
+        if ((mask & 4) != 0) {
+            compactMode = false;
         }
-        if ((i & 8) != 0) {
-            z2 = true;
+        if ((mask & 8) != 0) {
+            fullscreenEnabled = true;
         }
-        playerView.load(videoStream, str, z, z2);
+        playerView.load(videoStream, imageUrl, compactMode, fullscreenEnabled);
     }
 
     public final void applyColoring(Coloring coloring) {
