@@ -246,12 +246,12 @@ public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePag
      * it.
      */
     public final String getViewId() {
-        String str = this.viewId;
-        if (str == null) {
+        String id = this.viewId;
+        if (id == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewId");
             throw null;
         }
-        return str;
+        return id;
     }
 
     /**
@@ -361,9 +361,9 @@ public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePag
         }
     }
 
-    public final void setViewId(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.viewId = str;
+    public final void setViewId(String viewId) {
+        Intrinsics.checkNotNullParameter(viewId, "<set-?>");
+        this.viewId = viewId;
     }
 
     @Override

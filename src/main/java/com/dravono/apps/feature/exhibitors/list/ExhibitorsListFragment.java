@@ -96,10 +96,10 @@ public final class ExhibitorsListFragment
 
             @Override
             public final String invoke() {
-                String string = ExhibitorsListFragment.this.requireArguments().getString("event_name");
+                String eventName = ExhibitorsListFragment.this.requireArguments().getString("event_name");
                 // A missing string argument fails on first access instead of passing null on.
-                Intrinsics.checkNotNull(string);
-                return string;
+                Intrinsics.checkNotNull(eventName);
+                return eventName;
             }
         }
         eventNameArgument = LazyKt.lazy(new EventNameArgument());
@@ -111,9 +111,9 @@ public final class ExhibitorsListFragment
 
             @Override
             public final String invoke() {
-                String string = ExhibitorsListFragment.this.requireArguments().getString("event_id");
-                Intrinsics.checkNotNull(string);
-                return string;
+                String eventId = ExhibitorsListFragment.this.requireArguments().getString("event_id");
+                Intrinsics.checkNotNull(eventId);
+                return eventId;
             }
         }
         eventIdArgument = LazyKt.lazy(new EventIdArgument());
@@ -125,9 +125,9 @@ public final class ExhibitorsListFragment
 
             @Override
             public final String invoke() {
-                String string = ExhibitorsListFragment.this.requireArguments().getString("view_id");
-                Intrinsics.checkNotNull(string);
-                return string;
+                String viewId = ExhibitorsListFragment.this.requireArguments().getString("view_id");
+                Intrinsics.checkNotNull(viewId);
+                return viewId;
             }
         }
         viewIdArgument = LazyKt.lazy(new ViewIdArgument());

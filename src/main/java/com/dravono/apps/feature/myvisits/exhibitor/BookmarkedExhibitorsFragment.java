@@ -43,9 +43,9 @@ public final class BookmarkedExhibitorsFragment
             @Override
             public final String invoke() {
                 // The "event_id" key must match the key newInstance writes.
-                String string = BookmarkedExhibitorsFragment.this.requireArguments().getString("event_id");
-                kotlin.jvm.internal.Intrinsics.checkNotNull(string);
-                return string;
+                String eventId = BookmarkedExhibitorsFragment.this.requireArguments().getString("event_id");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(eventId);
+                return eventId;
             }
         }
         // The event id is read lazily, on first use, from the arguments. Arguments must therefore

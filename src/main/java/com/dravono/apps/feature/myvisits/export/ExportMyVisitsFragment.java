@@ -65,9 +65,9 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<ExportMyVis
 
             @Override
             public final String invoke() {
-                String string = ExportMyVisitsFragment.this.requireArguments().getString("event_id");
-                kotlin.jvm.internal.Intrinsics.checkNotNull(string);
-                return string;
+                String eventId = ExportMyVisitsFragment.this.requireArguments().getString("event_id");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(eventId);
+                return eventId;
             }
         }
         eventId = kotlin.LazyKt.lazy(new EventIdInitializer());
@@ -79,9 +79,9 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<ExportMyVis
 
             @Override
             public final String invoke() {
-                String string = ExportMyVisitsFragment.this.requireArguments().getString("event_name");
-                kotlin.jvm.internal.Intrinsics.checkNotNull(string);
-                return string;
+                String eventName = ExportMyVisitsFragment.this.requireArguments().getString("event_name");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(eventName);
+                return eventName;
             }
         }
         // The event name is also read lazily and is only needed when the email branch of render

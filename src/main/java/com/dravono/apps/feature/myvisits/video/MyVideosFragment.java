@@ -41,9 +41,9 @@ public final class MyVideosFragment
      * if the fragment was created without arguments.
      */
     private final kotlin.Lazy eventId = kotlin.LazyKt.lazy(() -> {
-        String string = requireArguments().getString("event_id");
-        Intrinsics.checkNotNull(string);
-        return string;
+        String eventId = requireArguments().getString("event_id");
+        Intrinsics.checkNotNull(eventId);
+        return eventId;
     });
 
     public IntentFactory navigator;

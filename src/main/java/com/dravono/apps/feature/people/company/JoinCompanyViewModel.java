@@ -101,8 +101,8 @@ public final class JoinCompanyViewModel extends PagingViewModel<CompanyListItem,
 	public Observable<CursorPaginatedResponse<CompanyListItem>> getNextPageObservable() {
 		Observable items;
 		String message;
-		String str = this.search;
-		boolean isEmpty = str == null || StringsKt.isBlank(str);
+		String query = this.search;
+		boolean isEmpty = query == null || StringsKt.isBlank(query);
 		if (isEmpty) {
 			items = Observable.just(CursorPaginatedResponse.empty());
 			message = "just(CursorPaginatedResponse.empty())";

@@ -26,11 +26,11 @@ public final class EditProfileViewState implements ViewState {
     }
 
     /**
-     * Default-argument constructor: when bit 1 (value 2) of i is set, str is ignored and the
-     * message is null. For example, i = 2 gives a state without a message.
+     * Default-argument constructor: when bit 1 (value 2) of mask is set, errorMessage is ignored and the
+     * message is null. For example, mask = 2 gives a state without a message.
      */
-    public EditProfileViewState(EditProfileState editProfileState, String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(editProfileState, (i & 2) != 0 ? null : str);
+    public EditProfileViewState(EditProfileState state, String errorMessage, int mask, DefaultConstructorMarker marker) {
+        this(state, (mask & 2) != 0 ? null : errorMessage);
     }
 
     @Override

@@ -87,10 +87,10 @@ public final class ScanErrorFragment extends BaseFragment<ScanErrorState, ScanEr
     private final void openHelpPage() {
         Context context = getContext();
         if (context != null) {
-            String str = this.helpUrl;
+            String url = this.helpUrl;
             // Nothing opens if no state has supplied a url yet or the fragment is detached.
-            if (str != null) {
-                startActivity(WebViewActivity.Companion.createIntent$default(WebViewActivity.Companion, context, str, null, false, 8, null));
+            if (url != null) {
+                startActivity(WebViewActivity.Companion.createIntent$default(WebViewActivity.Companion, context, url, null, false, 8, null));
             }
         }
     }

@@ -261,8 +261,8 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
         cropCardFragment.onBitmapProcessed(list);
     }
 
-    public static final void notifyBitmapProcessingError(CropCardFragment cropCardFragment, Throwable th) {
-        cropCardFragment.onBitmapProcessingError(th);
+    public static final void notifyBitmapProcessingError(CropCardFragment cropCardFragment, Throwable error) {
+        cropCardFragment.onBitmapProcessingError(error);
     }
 
     private final List<PointF> detectCorners(Bitmap bitmap) {
@@ -414,8 +414,8 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
         lottieLayout.setVisibility(View.GONE);
     }
 
-    private final void onBitmapProcessingError(Throwable th) {
-        timber.log.Timber.e(th, "Error decoding the business card file input stream!");
+    private final void onBitmapProcessingError(Throwable error) {
+        timber.log.Timber.e(error, "Error decoding the business card file input stream!");
         // This falls back to the same inset corners as when the library fails to load.
         showDefaultCorners();
     }
