@@ -139,11 +139,11 @@ public final class ContactListAdapter extends StickyAdapter<ListElement, Recycle
      * section returns -1 because it has no sticky header.
      */
     @Override
-    public int findStickyHeaderPosition(int i) {
-        ListElement item = getItems().get(i);
+    public int findStickyHeaderPosition(int position) {
+        ListElement item = getItems().get(position);
 
         if (item instanceof Header) {
-            return i;
+            return position;
         } else if (item instanceof ContactItem) {
             return ((ContactItem) item).getHeaderPosition();
         } else if (item instanceof TagSection) {
@@ -159,8 +159,8 @@ public final class ContactListAdapter extends StickyAdapter<ListElement, Recycle
      * falls into its final else branch.
      */
     @Override
-    public int getItemViewType(int i) {
-        ListElement item = getItems().get(i);
+    public int getItemViewType(int position) {
+        ListElement item = getItems().get(position);
 
         if (item instanceof Header) {
             return Integer.MAX_VALUE;
@@ -170,7 +170,7 @@ public final class ContactListAdapter extends StickyAdapter<ListElement, Recycle
             return 1;
         } else {
             throw new IllegalStateException(
-                    Intrinsics.stringPlus("Unsupported data item: ", getItems().get(i).getClass().getName()));
+                    Intrinsics.stringPlus("Unsupported data item: ", getItems().get(position).getClass().getName()));
         }
     }
 
@@ -179,12 +179,12 @@ public final class ContactListAdapter extends StickyAdapter<ListElement, Recycle
      * contact with no short text also yields "", and tag sections always show "#".
      */
     @Override
-    public String resolveString(int i) {
+    public String resolveString(int position) {
         if (getItems().isEmpty()) {
             return "";
         }
 
-        ListElement item = getItems().get(i);
+        ListElement item = getItems().get(position);
         String str = "";
         if (item instanceof Header) {
             return ((Header) item).getShortText();
@@ -228,13 +228,13 @@ public final class ContactListAdapter extends StickyAdapter<ListElement, Recycle
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        if (i == 0) {
-            return new ContactViewHolder(ViewExtensionsKt.inflate(viewGroup,
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        if (viewType == 0) {
+            return new ContactViewHolder(ViewExtensionsKt.inflate(parent,
                     com.dravono.apps.android.confex.R.layout.item_user_small, false));
-        } else if (i == 1) {
-            return new TagSectionViewHolder(ViewExtensionsKt.inflate(viewGroup,
+        } else if (viewType == 1) {
+            return new TagSectionViewHolder(ViewExtensionsKt.inflate(parent,
                     com.dravono.apps.android.confex.R.layout.layout_user_tags, false),
                     (Function1<ContactTag, Unit>) element -> {
                         Function1<ContactTag, Unit> currentClickListener = getClickListener();
@@ -246,23 +246,23 @@ public final class ContactListAdapter extends StickyAdapter<ListElement, Recycle
         } else {
             // Every other type lands here, which in practice is the Integer.MAX_VALUE used for
             // headers.
-            return TitleViewHolder.Factory.create$default(TitleViewHolder.FACTORY, viewGroup, null, 2, null);
+            return TitleViewHolder.Factory.create$default(TitleViewHolder.FACTORY, parent, null, 2, null);
         }
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         if (viewHolder instanceof ContactViewHolder) {
             // The cast relies on view type 0 being used only at ContactItem positions.
-            Person item = (ContactItem) getItems().get(i);
+            Person item = (ContactItem) getItems().get(position);
             ContactViewHolder holder = (ContactViewHolder) viewHolder;
             holder.getNameView().setText(item.getName());
             holder.getPositionView().setText(item.getPosition());
             holder.getOrganizationView().setText(item.getCompany());
             // The separator is hidden on the last row and on a row followed by a sticky header, so
-            // no line is drawn above a section title. Short-circuiting keeps i + 1 in range.
-            if (i == getItemCount() - 1 || isStickyHeader(i + 1)) {
+            // no line is drawn above a section title. Short-circuiting keeps position + 1 in range.
+            if (position == getItemCount() - 1 || isStickyHeader(position + 1)) {
                 holder.getSeparatorView().setVisibility(View.GONE);
             } else {
                 holder.getSeparatorView().setVisibility(View.VISIBLE);
@@ -294,10 +294,10 @@ public final class ContactListAdapter extends StickyAdapter<ListElement, Recycle
                 ViewColoringKt.applyColoring((ViewGroup)view, this.getLayoutConfig());
             }
         } else if (viewHolder instanceof TitleViewHolder) {
-            Header headerElement = (Header) getItems().get(i);
+            Header headerElement = (Header) getItems().get(position);
             ((TitleViewHolder) viewHolder).bind(headerElement, this.getLayoutConfig());
         } else if (viewHolder instanceof TagSectionViewHolder) {
-            TagSection tagSectionElement = (TagSection) getItems().get(i);
+            TagSection tagSectionElement = (TagSection) getItems().get(position);
             ((TagSectionViewHolder) viewHolder).bind(tagSectionElement.getTags(), this.getLayoutConfig());
             ((TagSectionViewHolder) viewHolder).setColoring(this.getLayoutConfig());
         }

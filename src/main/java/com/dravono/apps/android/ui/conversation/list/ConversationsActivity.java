@@ -27,23 +27,23 @@ public final class ConversationsActivity extends BaseScreen {
         // so a second one is never stacked on top.
         if (((findFragmentById instanceof ConversationsFragment) ? (ConversationsFragment) findFragmentById : null) == null) {
             Bundle extras = getIntent().getExtras();
-            String string = extras == null ? null : extras.getString("event_name");
-            if (string != null) {
+            String eventName = extras == null ? null : extras.getString("event_name");
+            if (eventName != null) {
                 Bundle extras2 = getIntent().getExtras();
-                String string2 = extras2 == null ? null : extras2.getString("title");
-                if (string2 != null) {
+                String title = extras2 == null ? null : extras2.getString("title");
+                if (title != null) {
                     Bundle extras3 = getIntent().getExtras();
                     // Bundle.getInt returns 0 for a missing key. This null check therefore fails
                     // only when there are no extras at all, never for a missing color alone.
-                    Integer num = extras3 == null ? null : Integer.valueOf(extras3.getInt("color"));
-                    if (num != null) {
-                        int intValue = num.intValue();
+                    Integer color = extras3 == null ? null : Integer.valueOf(extras3.getInt("color"));
+                    if (color != null) {
+                        int intValue = color.intValue();
                         Bundle extras4 = getIntent().getExtras();
                         Intrinsics.checkNotNull(extras4);
-                        String string3 = extras4.getString("view_id");
-                        Intrinsics.checkNotNull(string3);
-                        Intrinsics.checkNotNullExpressionValue(string3, "intent.extras!!.getString(KEY_VIEW_ID)!!");
-                        ConversationsFragment newInstance = ConversationsFragment.Companion.newInstance(string, string2, intValue, string3);
+                        String viewId = extras4.getString("view_id");
+                        Intrinsics.checkNotNull(viewId);
+                        Intrinsics.checkNotNullExpressionValue(viewId, "intent.extras!!.getString(KEY_VIEW_ID)!!");
+                        ConversationsFragment newInstance = ConversationsFragment.Companion.newInstance(eventName, title, intValue, viewId);
                         getSupportFragmentManager().beginTransaction().replace(R.id.container, newInstance).commit();
                         return;
                     }
@@ -67,18 +67,18 @@ public final class ConversationsActivity extends BaseScreen {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         Bundle extras = getIntent().getExtras();
-        String str = null;
+        String title = null;
         // Passes null when the intent has no extras.
         setColoringOverride(extras == null ? null : Integer.valueOf(extras.getInt("color")));
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             Bundle extras2 = getIntent().getExtras();
             if (extras2 != null) {
-                str = extras2.getString("title");
+                title = extras2.getString("title");
             }
             // The title may be null here, but in that case addConversationsFragment throws unless
             // a fragment is already present.
-            supportActionBar2.setTitle(str);
+            supportActionBar2.setTitle(title);
         }
         // This must come after setContentView, so that R.id.container exists for the fragment
         // transaction.

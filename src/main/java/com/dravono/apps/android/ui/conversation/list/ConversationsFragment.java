@@ -95,12 +95,12 @@ public final class ConversationsFragment extends BaseFragment<ConversationsState
         ConversationsViewModel viewModel = getViewModel();
         // requireArguments throws IllegalStateException if no arguments were set. view_id is
         // supplied by Companion.newInstance.
-        String string = requireArguments().getString("view_id");
-        Intrinsics.checkNotNull(string);
-        Intrinsics.checkNotNullExpressionValue(string, "requireArguments().getString(KEY_VIEW_ID)!!");
+        String viewId = requireArguments().getString("view_id");
+        Intrinsics.checkNotNull(viewId);
+        Intrinsics.checkNotNullExpressionValue(viewId, "requireArguments().getString(KEY_VIEW_ID)!!");
         // The view id is handed over before the first onAction() call. On first display onAction() runs twice,
         // here and again in onResume.
-        viewModel.setViewId(string);
+        viewModel.setViewId(viewId);
         getViewModel().onAction();
     }
 

@@ -325,10 +325,10 @@ public final class ProductsListFragment
 
         @Override
         public final String invoke() {
-            String string = ProductsListFragment.this.requireArguments().getString("event_id");
+            String eventId = ProductsListFragment.this.requireArguments().getString("event_id");
             // Unlike the category id, this value goes through a check before it is returned.
-            kotlin.jvm.internal.Intrinsics.checkNotNull(string);
-            return string;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(eventId);
+            return eventId;
         }
     }
 
@@ -347,9 +347,9 @@ public final class ProductsListFragment
 
         @Override
         public final String invoke() {
-            String string = ProductsListFragment.this.requireArguments().getString("view_id");
-            kotlin.jvm.internal.Intrinsics.checkNotNull(string);
-            return string;
+            String viewId = ProductsListFragment.this.requireArguments().getString("view_id");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(viewId);
+            return viewId;
         }
     }
 }
