@@ -71,9 +71,9 @@ public abstract class BaseEventViewModel<T extends ViewState> extends ViewModel 
             final Single request = getEventsRepository().getEventBasicInfo(throwable.getEventId()).subscribeOn(getSchedulerProvider().getIoScheduler()).firstOrError().doOnSubscribe(disposable -> setLoadingTrueForFetch(baseEventViewModel, disposable)).doFinally(() -> setLoadingFalseForFetch(baseEventViewModel));
             Intrinsics.checkNotNullExpressionValue(request, "eventsRepository.getEventBasicInfo(throwable.eventId)\n                .subscribeOn(schedulerProvider.ioScheduler)\n                .firstOrError()\n                .doOnSubscribe { onLoadingStateChanged(true) }\n                .doFinally { onLoadingStateChanged(false) }");
             SubscribersKt.subscribeBy(request, (kotlin.jvm.functions.Function1) error -> {
-                Throwable th = (Throwable) error;
-                Intrinsics.checkNotNullParameter(th, "it");
-                timber.log.Timber.e(th, "Error getting event's data");
+                Throwable loadError = (Throwable) error;
+                Intrinsics.checkNotNullParameter(loadError, "it");
+                timber.log.Timber.e(loadError, "Error getting event's data");
                 getErrorState().postValue(throwable);
                 return Unit.INSTANCE;
             }, (kotlin.jvm.functions.Function1) value -> {
@@ -98,10 +98,10 @@ public abstract class BaseEventViewModel<T extends ViewState> extends ViewModel 
 
     /**
      * Bit 2 of mask means the caller left out throwable, so null is passed. For example, mask 2
-     * with any throwable posts with no error handling. A non-null obj always throws.
+     * with any throwable posts with no error handling. A non-null marker always throws.
      */
-    public static /* synthetic */ boolean postStateDefault(BaseEventViewModel baseEventViewModel, ViewState viewState, Throwable throwable, int mask, Object obj) {
-        if (obj != null) {
+    public static /* synthetic */ boolean postStateDefault(BaseEventViewModel baseEventViewModel, ViewState viewState, Throwable throwable, int mask, Object marker) {
+        if (marker != null) {
             throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: postState");
         }
         return baseEventViewModel.postState(viewState, ((mask & 2) != 0) ? null : throwable);

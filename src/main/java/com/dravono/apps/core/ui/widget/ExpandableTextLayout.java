@@ -96,10 +96,10 @@ public final class ExpandableTextLayout extends LinearLayout implements Expandab
         return (ExpandableTextView) findViewById(R.id.textView);
     }
 
-    public final void setTextColors(int i, int i2) {
+    public final void setTextColors(int textColor, int linkColor) {
         ExpandableTextView textView = (ExpandableTextView) findViewById(R.id.textView);
-        textView.setTextColor(i);
-        textView.setLinkTextColor(i2);
+        textView.setTextColor(textColor);
+        textView.setLinkTextColor(linkColor);
     }
 
     /**
@@ -111,9 +111,9 @@ public final class ExpandableTextLayout extends LinearLayout implements Expandab
         ((ExpandableTextView) findViewById(R.id.textView)).toggle();
     }
 
-    public final void setSeeMorePressedColor(int i) {
+    public final void setSeeMorePressedColor(int color) {
         ButtonUnderlined buttonUnderlined = (ButtonUnderlined) findViewById(R.id.switchButton);
-        ViewColoringKt.tintTextView(buttonUnderlined, i);
+        ViewColoringKt.tintTextView(buttonUnderlined, color);
     }
 
     public final void setText(CharSequence value) {
@@ -123,8 +123,8 @@ public final class ExpandableTextLayout extends LinearLayout implements Expandab
         updateButtonVisibility();
     }
 
-    public final void setTextAppearance(int i) {
-        getTv().setTextAppearance(getContext(), i);
+    public final void setTextAppearance(int resId) {
+        getTv().setTextAppearance(getContext(), resId);
     }
 
     public final void setTextOrHide(CharSequence value) {

@@ -51,10 +51,10 @@ public final class LottieAnimationSetView extends com.airbnb.lottie.LottieAnimat
         this(context, set, 0);
     }
 
-    public LottieAnimationSetView(android.content.Context context, android.util.AttributeSet set, int i) {
-        super(context, set, i);
+    public LottieAnimationSetView(android.content.Context context, android.util.AttributeSet set, int defStyleAttr) {
+        super(context, set, defStyleAttr);
         this.compositionCache = new java.util.HashMap<>();
-        TypedArray a = context.getTheme().obtainStyledAttributes(set, R.styleable.LottieAnimationSetView, i, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(set, R.styleable.LottieAnimationSetView, defStyleAttr, 0);
 
         try {
             CharSequence[] textArray = a.getTextArray(R.styleable.LottieAnimationSetView_lottieSet);

@@ -51,10 +51,10 @@ public final class LottieEmptyActionView extends android.widget.FrameLayout impl
      * The lottieAnimationSet, titleSet and messageSet attributes are read without a null check, so
      * all three must be given.
      */
-    public LottieEmptyActionView(android.content.Context context, android.util.AttributeSet set, int i) {
-        super(context, set, i);
+    public LottieEmptyActionView(android.content.Context context, android.util.AttributeSet set, int defStyleAttr) {
+        super(context, set, defStyleAttr);
         ViewExtensionsKt.inflate(this, R.layout.view_lottie_empty_action, true);
-        TypedArray a = context.getTheme().obtainStyledAttributes(set, R.styleable.LottieEmptyActionView, i, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(set, R.styleable.LottieEmptyActionView, defStyleAttr, 0);
 
         try {
             CharSequence[] textArray = a.getTextArray(R.styleable.LottieEmptyActionView_lottieAnimationSet);

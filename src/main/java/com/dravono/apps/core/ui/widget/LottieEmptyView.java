@@ -35,11 +35,11 @@ public final class LottieEmptyView extends FrameLayout {
      * Attributes are routed through the setters, so XML values get the same visibility and
      * animation handling as calls from code.
      */
-    public LottieEmptyView(Context context, final AttributeSet set, int i) {
-        super(context, set, i);
+    public LottieEmptyView(Context context, final AttributeSet set, int defStyleAttr) {
+        super(context, set, defStyleAttr);
         ViewExtensionsKt.inflate(this, R.layout.view_lottie_empty, true);
 
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(set, R.styleable.LottieEmptyView, i, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(set, R.styleable.LottieEmptyView, defStyleAttr, 0);
         try {
             this.setTitle(typedArray.getString(R.styleable.LottieEmptyView_title));
             this.setMessage(typedArray.getString(R.styleable.LottieEmptyView_message));

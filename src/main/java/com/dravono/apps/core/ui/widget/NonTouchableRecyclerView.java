@@ -13,8 +13,8 @@ public final class NonTouchableRecyclerView extends androidx.recyclerview.widget
         this(context, set, 0);
     }
 
-    public NonTouchableRecyclerView(android.content.Context context, android.util.AttributeSet set, int i) {
-        super(context, set, i);
+    public NonTouchableRecyclerView(android.content.Context context, android.util.AttributeSet set, int defStyleAttr) {
+        super(context, set, defStyleAttr);
     }
 
     @Override

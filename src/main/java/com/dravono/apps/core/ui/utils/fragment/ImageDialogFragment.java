@@ -127,11 +127,11 @@ public final class ImageDialogFragment extends BaseDialogScreen {
         }
 
         // Defaults optimizeLoad to true when bit 2 of the mask is set.
-        public static ImageDialogFragment newInstance$default(Factory factory, Uri uri, boolean z, int i, Object obj) {
-            if ((i & 2) != 0) {
-                z = true;
+        public static ImageDialogFragment newInstance$default(Factory factory, Uri uri, boolean optimizeLoad, int mask, Object marker) {
+            if ((mask & 2) != 0) {
+                optimizeLoad = true;
             }
-            return factory.newInstance(uri, z);
+            return factory.newInstance(uri, optimizeLoad);
         }
 
         public final ImageDialogFragment newInstance(Uri sourceUri, boolean optimizeLoad) {

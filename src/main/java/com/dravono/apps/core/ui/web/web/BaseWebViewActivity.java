@@ -57,12 +57,12 @@ public abstract class BaseWebViewActivity<S extends ViewState, VM extends BaseEv
 
     public String getGetUrl() {
         Bundle extras = getIntent().getExtras();
-        String string = extras == null ? null : extras.getString("url");
+        String url = extras == null ? null : extras.getString("url");
         // A url extra is required, so intents should be built with
         // ArgumentsBuilder.createArguments.
-        Intrinsics.checkNotNull(string);
-        Intrinsics.checkNotNullExpressionValue(string, "intent.extras?.getString(KEY_URL)!!");
-        return string;
+        Intrinsics.checkNotNull(url);
+        Intrinsics.checkNotNullExpressionValue(url, "intent.extras?.getString(KEY_URL)!!");
+        return url;
     }
 
     @Override
@@ -71,12 +71,12 @@ public abstract class BaseWebViewActivity<S extends ViewState, VM extends BaseEv
     }
 
     @Override
-    public void onProgress(int i) {
+    public void onProgress(int progress) {
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.xb_j_c1);
         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         // Visible only while loading is below 100%.
-        progressBar.setVisibility(i < 100 ? View.VISIBLE : View.GONE);
-        ((ProgressBar) findViewById(R.id.xb_j_c1)).setProgress(i);
+        progressBar.setVisibility(progress < 100 ? View.VISIBLE : View.GONE);
+        ((ProgressBar) findViewById(R.id.xb_j_c1)).setProgress(progress);
     }
 
     @Override

@@ -50,11 +50,11 @@ public class WebViewActivity extends BaseWebViewActivity<ViewState, DefaultViewM
         }
 
         // Defaults displayToolbar to true when bit 8 of the mask is set.
-        public static Intent createIntent$default(Companion companion, Context context, String str, String str2, boolean z, int i, Object obj) {
-            if ((i & 8) != 0) {
-                z = true;
+        public static Intent createIntent$default(Companion companion, Context context, String url, String title, boolean displayToolbar, int mask, Object marker) {
+            if ((mask & 8) != 0) {
+                displayToolbar = true;
             }
-            return companion.createIntent(context, str, str2, z);
+            return companion.createIntent(context, url, title, displayToolbar);
         }
 
         public final Intent createIntent(Context context, String url, String title, boolean displayToolbar) {
