@@ -179,9 +179,9 @@ public final class MessageMenuFragment extends BottomSheetMenuFragment {
             views[4] = view6 == null ? null : view6.findViewById(R.id.chat_h_J0);
 
             for (int i = 0; i < 5; i++) {
-                View confi = views[i];
-                Intrinsics.checkNotNullExpressionValue(confi, "it");
-                confi.setVisibility(View.GONE);
+                View hiddenView = views[i];
+                Intrinsics.checkNotNullExpressionValue(hiddenView, "it");
+                hiddenView.setVisibility(View.GONE);
             }
         }
 

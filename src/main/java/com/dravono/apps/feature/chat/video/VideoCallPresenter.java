@@ -135,30 +135,30 @@ public final class VideoCallPresenter extends BaseEventViewModel<VonageViewState
         Iterable<? extends Subscriber> subscribers = callClient.getSubscribers();
         Iterable<Connection> connections = CollectionsKt.toList(callClient.getConnections());
         // Connections that have no subscribed stream yet
-        ArrayList<Connection> arrayList = new ArrayList<>();
+        ArrayList<Connection> unsubscribedConnections = new ArrayList<>();
         // A connection counts as covered when any subscriber's stream belongs to it. Subscribers
         // without a stream never cover one.
         for (Connection connection : connections) {
-            boolean z = false;
+            boolean covered = false;
             Iterator<? extends Subscriber> it = subscribers.iterator();
             while (true) {
                 if (it.hasNext()) {
                     Stream stream = it.next().getStream();
                     if (Intrinsics.areEqual(stream == null ? null : stream.getConnection(), connection)) {
-                        z = true;
+                        covered = true;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            if (!z) {
-                arrayList.add(connection);
+            if (!covered) {
+                unsubscribedConnections.add(connection);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        for (Connection connection2 : arrayList) {
-            arrayList2.add(new ConnectionItem(connection2, connectionToParticipant(connection2)));
+        ArrayList connectionItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(unsubscribedConnections, 10));
+        for (Connection connection2 : unsubscribedConnections) {
+            connectionItems.add(new ConnectionItem(connection2, connectionToParticipant(connection2)));
         }
 
         return kotlin.sequences.SequencesKt.toList(kotlin.sequences.SequencesKt.sortedWith(kotlin.sequences.SequencesKt.filterNotNull(kotlin.sequences.SequencesKt.plus(
@@ -167,7 +167,7 @@ public final class VideoCallPresenter extends BaseEventViewModel<VonageViewState
                                 CollectionsKt.asSequence(subscribers),
                                 new SubscriberVideoMapper()),
                         publisherVideo),
-                arrayList2)),
+                connectionItems)),
                 this));
     }
 
