@@ -45,9 +45,9 @@ public final class ProgramFragmentFactory implements FragmentFactory, Serializab
     }
 
     @Override
-    public net.pelvevik.androidcolocator.pages.PageFragment<?, ?> createFragment(int i) {
+    public net.pelvevik.androidcolocator.pages.PageFragment<?, ?> createFragment(int position) {
         // Only the page at startIndex is created with the start flag set.
-        return ProgramDetailsFragment.Companion.newInstance(this.programs.get(i), this.startIndex == i);
+        return ProgramDetailsFragment.Companion.newInstance(this.programs.get(position), this.startIndex == position);
     }
 
     @Override
@@ -56,17 +56,17 @@ public final class ProgramFragmentFactory implements FragmentFactory, Serializab
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // An out-of-range index returns -1 instead of throwing; this includes any index on an
         // empty list.
-        if (i < 0 || i > getCount() - 1) {
+        if (position < 0 || position > getCount() - 1) {
             return -1;
         }
-        return StringUtils.hashAsLong(this.programs.get(i).getId());
+        return StringUtils.hashAsLong(this.programs.get(position).getId());
     }
 
     @Override
-    public void remove(int i) {
+    public void remove(int position) {
         StringBuilder sb = new StringBuilder();
         sb.append("An operation is not implemented: ");
         sb.append("not implemented");

@@ -66,12 +66,12 @@ public final class ProgramLinkedExhibitorsFragment extends PagingListFragment<Li
     }
 
     @Override
-    public void onExhibitorClick(Exhibitor exhibitor, List<Exhibitor> allExhibitors, int i) {
+    public void onExhibitorClick(Exhibitor exhibitor, List<Exhibitor> allExhibitors, int position) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
         Intrinsics.checkNotNullParameter(allExhibitors, "allExhibitors");
         Context context = getContext();
         if (context != null) {
-            startActivity(getNavigator().createExhibitorsIntent(context, allExhibitors, i));
+            startActivity(getNavigator().createExhibitorsIntent(context, allExhibitors, position));
         }
     }
 
@@ -90,7 +90,7 @@ public final class ProgramLinkedExhibitorsFragment extends PagingListFragment<Li
     }
 
     @Override
-    public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean z) {
+    public void onExhibitorSaveChanged(Exhibitor exhibitor, boolean saved) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
         getViewModel().toggleBookmark(exhibitor);
     }

@@ -71,7 +71,7 @@ public final class SessionSummaryViewHolder
      * Actions the host handles. This holder only forwards taps to them.
      */
     public interface Callbacks {
-        void onDiscussionOpened(Discussion discussion, VideoStream stream, String str);
+        void onDiscussionOpened(Discussion discussion, VideoStream stream, String imageUrl);
 
         void onJoinClick();
 
