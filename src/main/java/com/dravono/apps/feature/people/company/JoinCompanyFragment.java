@@ -112,14 +112,14 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyListIte
                 .show();
     }
 
-    private static void onConfirmJoin(final JoinCompanyFragment fragment, final Company company, final DialogInterface dialogInterface, final int i) {
+    private static void onConfirmJoin(final JoinCompanyFragment fragment, final Company company, final DialogInterface dialogInterface, final int which) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(company, "$company");
         fragment.joinCompany(company);
         dialogInterface.dismiss();
     }
 
-    private static void onCancelJoin(DialogInterface dialogInterface, final int i) {
+    private static void onCancelJoin(DialogInterface dialogInterface, final int which) {
         dialogInterface.dismiss();
     }
 
@@ -133,7 +133,7 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyListIte
      * Only hides the keyboard. The search itself runs from the debounced text listener, not from
      * the action key. Returning true consumes the action.
      */
-    private static boolean onSearchEditorAction(final JoinCompanyFragment fragment, final TextView textView, final int i, final KeyEvent keyEvent) {
+    private static boolean onSearchEditorAction(final JoinCompanyFragment fragment, final TextView textView, final int actionId, final KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         EditText search = fragment.getBinding().search;
         Intrinsics.checkNotNullExpressionValue(search, "binding.search");
@@ -291,7 +291,7 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyListIte
              * Only CompanyWrapper items open the join dialog. Other items, such as loading
              * placeholders, are ignored.
              */
-            public final void onItemClick(CompanyListItem companyItem, int i1) {
+            public final void onItemClick(CompanyListItem companyItem, int position) {
                 Intrinsics.checkNotNullParameter(companyItem, "companyItem");
                 CompanyWrapper wrapper = companyItem instanceof CompanyWrapper ? (CompanyWrapper) companyItem : null;
                 if (wrapper != null) {

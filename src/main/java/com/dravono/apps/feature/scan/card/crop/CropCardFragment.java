@@ -109,7 +109,7 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
         cropCardFragment.rotateImage(-90);
     }
 
-    private final List<PointF> normalizeCorners(Bitmap bitmap, List<? extends PointF> list) {
+    private final List<PointF> normalizeCorners(Bitmap bitmap, List<? extends PointF> corners) {
         // top and left are the margins of a centered bitmap, clamped to 0 when the bitmap is
         // larger than the view. For example, an 800x600 bitmap in a 1080x1500 view gives left 140
         // and top 450. The default corners are then (180, 490), (900, 490), (900, 1010) and (180,
@@ -134,14 +134,14 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
         defaultCorners.add(new PointF(left + 40.0f, bottom - 40.0f));
         // Exactly four points are used as given, and more than four are cut to the first four.
         // None, or one to three, fall back to the defaults.
-        int size = list.size();
+        int size = corners.size();
         if (size != 0) {
             if (size == 4) {
-                return (List<PointF>) list;
+                return (List<PointF>) corners;
             }
             boolean atMostFour = size >= 0 && size <= 4;
             if (!atMostFour) {
-                return (List<PointF>) list.subList(0, 4);
+                return (List<PointF>) corners.subList(0, 4);
             }
         }
         return defaultCorners;
@@ -257,8 +257,8 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
         return bitmapCreateBitmap;
     }
 
-    public static final void notifyBitmapProcessed(CropCardFragment cropCardFragment, List list) {
-        cropCardFragment.onBitmapProcessed(list);
+    public static final void notifyBitmapProcessed(CropCardFragment cropCardFragment, List corners) {
+        cropCardFragment.onBitmapProcessed(corners);
     }
 
     public static final void notifyBitmapProcessingError(CropCardFragment cropCardFragment, Throwable error) {
@@ -274,32 +274,32 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
         Bitmap bitmapCreateScaledBitmap = Bitmap.createScaledBitmap(bitmap, ((ImageView) (view2 == null ? null : view2.findViewById(R.id.cardImage))).getMeasuredWidth(), scaledHeight, true);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmapCreateScaledBitmap, "createScaledBitmap(this, width, height, filter)");
         Mat mat = new Mat(bitmapCreateScaledBitmap.getHeight(), bitmapCreateScaledBitmap.getWidth(), CvType.CV_8UC4);
-        ArrayList arrayList = new ArrayList<>();
+        ArrayList detectedCorners = new ArrayList<>();
         Utils.bitmapToMat(bitmapCreateScaledBitmap, mat);
         // Results are read back with shapeOfImage rather than returned by this call.
         ImageJNI.findCardCorner(mat.nativeObj);
-        arrayList.addAll(ImageJNI.shapeOfImage());
-        List arrayList2 = new ArrayList<>();
+        detectedCorners.addAll(ImageJNI.shapeOfImage());
+        List viewCorners = new ArrayList<>();
         View view3 = getView();
         // The scaled image is vertically centered in the image view.
         int offsetY = (((ImageView) (view3 != null ? view3.findViewById(R.id.cardImage) : null)).getMeasuredHeight() - bitmapCreateScaledBitmap.getHeight()) / 2;
         // Detected points are in scaled-bitmap coordinates, and adding offsetY moves them into
         // view coordinates. For example, a view height of 1500 and a scaled height of 648 give an
         // offset of 426.
-        for (PointF pointF : (ArrayList<PointF>) arrayList) {
-            arrayList2.add(new PointF(pointF.x, pointF.y + offsetY));
+        for (PointF pointF : (ArrayList<PointF>) detectedCorners) {
+            viewCorners.add(new PointF(pointF.x, pointF.y + offsetY));
         }
-        return normalizeCorners(bitmapCreateScaledBitmap, kotlin.collections.CollectionsKt.toList(arrayList2));
+        return normalizeCorners(bitmapCreateScaledBitmap, kotlin.collections.CollectionsKt.toList(viewCorners));
     }
 
-    private final Bitmap drawMaskedCard(List<? extends Point> list) {
+    private final Bitmap drawMaskedCard(List<? extends Point> corners) {
         View view = getView();
         Drawable drawable = ((ImageView) (view == null ? null : view.findViewById(R.id.cardImage))).getDrawable();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(drawable, "cardImage.drawable");
         Bitmap cardBitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
         // Without exactly four corners the card is returned unmasked at its intrinsic size, and
         // warpToCard also leaves it unchanged.
-        if (list.size() != 4) {
+        if (corners.size() != 4) {
             return cardBitmap;
         }
         View view2 = getView();
@@ -330,8 +330,8 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
         Path path = new Path();
         float cardTop = cardTopPosition;
         path.moveTo(0.0f, cardTop);
-        path.lineTo(list.get(0).x, list.get(0).y);
-        path.lineTo(list.get(3).x, list.get(3).y);
+        path.lineTo(corners.get(0).x, corners.get(0).y);
+        path.lineTo(corners.get(3).x, corners.get(3).y);
         float cardBottom = scaledHeight + cardTop;
         path.lineTo(0.0f, cardBottom);
         path.lineTo(0.0f, cardTop);
@@ -339,22 +339,22 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
         Path path2 = new Path();
         path2.moveTo(0.0f, cardTop);
         path2.lineTo(bitmapCopy.getWidth(), cardTop);
-        path2.lineTo(list.get(1).x, list.get(1).y);
-        path2.lineTo(list.get(0).x, list.get(0).y);
+        path2.lineTo(corners.get(1).x, corners.get(1).y);
+        path2.lineTo(corners.get(0).x, corners.get(0).y);
         path2.lineTo(0.0f, cardTop);
         canvas.drawPath(path2, paint);
         Path path3 = new Path();
         path3.moveTo(bitmapCopy.getWidth(), cardTop);
         path3.lineTo(bitmapCopy.getWidth(), cardBottom);
-        path3.lineTo(list.get(2).x, list.get(2).y);
-        path3.lineTo(list.get(1).x, list.get(1).y);
+        path3.lineTo(corners.get(2).x, corners.get(2).y);
+        path3.lineTo(corners.get(1).x, corners.get(1).y);
         path3.lineTo(bitmapCopy.getWidth(), cardTop);
         canvas.drawPath(path3, paint);
         Path path4 = new Path();
         path4.moveTo(bitmapCopy.getWidth(), cardBottom);
         path4.lineTo(0.0f, cardBottom);
-        path4.lineTo(list.get(3).x, list.get(3).y);
-        path4.lineTo(list.get(2).x, list.get(2).y);
+        path4.lineTo(corners.get(3).x, corners.get(3).y);
+        path4.lineTo(corners.get(2).x, corners.get(2).y);
         path4.lineTo(bitmapCopy.getWidth(), cardBottom);
         canvas.drawPath(path4, paint);
         // The paths must be drawn before the card. SRC_OUT keeps the card only where the canvas is
@@ -395,18 +395,18 @@ public final class CropCardFragment extends BaseListFragment implements ToolbarH
         return (CropCardFragmentArgs) this.args$delegate.getValue();
     }
 
-    private final void onBitmapProcessed(List<? extends PointF> list) {
+    private final void onBitmapProcessed(List<? extends PointF> corners) {
         // An empty list leaves both the overlay and the loading layout as they are.
-        if (list.isEmpty()) {
+        if (corners.isEmpty()) {
             return;
         }
-        ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
-        for (PointF pointF : list) {
+        ArrayList points = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(corners, 10));
+        for (PointF pointF : corners) {
             // The cast truncates toward zero, so 12.9 becomes 12.
-            arrayList.add(new Point((int) pointF.x, (int) pointF.y));
+            points.add(new Point((int) pointF.x, (int) pointF.y));
         }
         View view = getView();
-        ((CropOverlay) (view == null ? null : view.findViewById(R.id.cropOverlay))).setCorners(arrayList);
+        ((CropOverlay) (view == null ? null : view.findViewById(R.id.cropOverlay))).setCorners(points);
         View view2 = getView();
         View lottieLayout = view2 != null ? view2.findViewById(R.id.lottieLayout) : null;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lottieLayout, "lottieLayout");
