@@ -24,10 +24,10 @@ public enum ContactSortField {
          * Unknown names fall back to NAME instead of throwing. valueOf is case-sensitive, so
          * "name" also gives NAME through the fallback.
          */
-        public final ContactSortField fromValue(String str) {
-            Intrinsics.checkNotNullParameter(str, "value");
+        public final ContactSortField fromValue(String value) {
+            Intrinsics.checkNotNullParameter(value, "value");
             try {
-                return ContactSortField.valueOf(str);
+                return ContactSortField.valueOf(value);
             } catch (Exception exception) {
                 return ContactSortField.NAME;
             }

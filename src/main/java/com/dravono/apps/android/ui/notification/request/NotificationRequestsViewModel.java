@@ -82,7 +82,7 @@ public abstract class NotificationRequestsViewModel<T extends Request, S extends
         return this.isSwipeEnabled;
     }
 
-    protected abstract T transformRequest(T request, RequestStatus requestStatus, boolean z);
+    protected abstract T transformRequest(T request, RequestStatus requestStatus, boolean seen);
 
     protected abstract Observable<CursorPaginatedResponse<T>> nextPageObservable(int perPage, String afterCursor);
 
