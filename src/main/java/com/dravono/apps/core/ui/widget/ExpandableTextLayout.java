@@ -131,12 +131,12 @@ public final class ExpandableTextLayout extends LinearLayout implements Expandab
         // Null is passed on as an empty string.
         setText(value == null ? "" : value);
 
-        boolean z = !(value == null || StringsKt.isBlank(value));
+        boolean hasText = !(value == null || StringsKt.isBlank(value));
 
         // The whole layout is hidden when no text is shown
         int visibility;
         // Hiding uses GONE, so the hidden layout takes no space.
-        if ((z ^ true)){
+        if ((hasText ^ true)){
             visibility = View.GONE;
         }
         else{

@@ -194,16 +194,16 @@ public final class LottieEmptyActionView extends android.widget.FrameLayout impl
         if (this.buttonTitle == null) {
             Button actionButton = (Button)this.findViewById(R.id.actionButton);
             // A null entry in buttonTextSet is shown as empty text.
-            java.lang.String str = "";
+            java.lang.String buttonText = "";
             java.util.List<String> buttonTexts = this.buttonTextSet;
             if (buttonTexts != null) {
                 java.lang.String text = buttonTexts.get(position);
                 if (text != null) {
-                    str = text;
+                    buttonText = text;
                 }
             }
 
-            this.animateTextChange(actionButton, str);
+            this.animateTextChange(actionButton, buttonText);
         }
 
         // The click listener is rebound on every start, so a click reports the position currently

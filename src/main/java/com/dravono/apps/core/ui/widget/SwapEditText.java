@@ -89,9 +89,9 @@ public class SwapEditText extends AppCompatEditText {
   protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
     Intrinsics.checkNotNullParameter(text, "text");
     super.onTextChanged(text, start, lengthBefore, lengthAfter);
-    String str = prefix;
+    String currentPrefix = prefix;
     // If the edited text fails the prefix check, the prefix is put back in front of it.
-    if (str != null && !StringsKt.startsWith(text, str, false)) {
+    if (currentPrefix != null && !StringsKt.startsWith(text, currentPrefix, false)) {
       setPrefix(text);
     }
   }

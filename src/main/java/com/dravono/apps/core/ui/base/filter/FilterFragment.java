@@ -168,13 +168,13 @@ public final class FilterFragment extends BaseFragment<FilterState, FilterViewMo
   private final void reloadWithLastQuery() {
     // A null query is sent as "", so the view model never gets null from here.
     String query = this.query;
-    String str;
+    String searchQuery;
     if (query == null) {
-      str = "";
+      searchQuery = "";
     } else {
-      str = query;
+      searchQuery = query;
     }
-    this.getViewModel().search(str, true);
+    this.getViewModel().search(searchQuery, true);
   }
 
   private final void onSearchTextChanged(SearchViewQueryTextEvent it) {

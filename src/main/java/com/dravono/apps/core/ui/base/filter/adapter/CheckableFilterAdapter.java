@@ -75,10 +75,10 @@ public final class CheckableFilterAdapter extends net.pelvevik.androidcolocator.
             checkableTag.setText(item.getLabel());
             checkableTag.setColor(coloring.getPrimaryColor());
             CheckableTag tag = checkableTag;
-            Integer num = item.getColor();
+            Integer optionColor = item.getColor();
             // A per-option colour from getColor() wins; when getColor() is null the checked colour falls back to
             // coloring.getAccentColor().
-            tag.setCheckedColor(num == null ? coloring.getAccentColor() : num.intValue());
+            tag.setCheckedColor(optionColor == null ? coloring.getAccentColor() : optionColor.intValue());
             checkableTag.setChecked(item.isChecked());
         }
     }
