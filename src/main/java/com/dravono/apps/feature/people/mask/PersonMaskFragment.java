@@ -185,7 +185,7 @@ public final class PersonMaskFragment extends BaseFragment<LoadingViewState, Per
         // address.
         PostalAddress location = getOutdatedProfile().getLocation();
         // Stays null unless the updated address is to be shown and the updated location exists.
-        String str = null;
+        String updatedAddress = null;
         String outdatedAddress = location == null ? null : location.format();
         PostalAddress location2 = getUpdatedProfile().getLocation();
         Pair<Boolean, Boolean> addressChangedAndNew = compareFields(outdatedAddress, location2 == null ? null : location2.format());
@@ -196,11 +196,11 @@ public final class PersonMaskFragment extends BaseFragment<LoadingViewState, Per
         if (addressChangedAndNew2) {
             PostalAddress location4 = getUpdatedProfile().getLocation();
             if (location4 != null) {
-                str = location4.format();
+                updatedAddress = location4.format();
             }
         }
         if (addressChangedAndNew2 || addressChangedAndOld) {
-            detailItems.add(new ContactDetail(R.drawable.gf_e_i, outdatedAddress2, str));
+            detailItems.add(new ContactDetail(R.drawable.gf_e_i, outdatedAddress2, updatedAddress));
         }
         return detailItems;
     }

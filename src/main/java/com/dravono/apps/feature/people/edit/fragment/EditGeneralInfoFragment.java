@@ -225,9 +225,9 @@ public final class EditGeneralInfoFragment extends BaseListFragment implements R
                 firstName = "";
             }
             Editable lastNameText = getBinding().lastName.getText();
-            String str;
-            if (lastNameText != null && (str = lastNameText.toString()) != null) {
-                lastName = str;
+            String lastNameValue;
+            if (lastNameText != null && (lastNameValue = lastNameText.toString()) != null) {
+                lastName = lastNameValue;
             }
             Editable jobText = getBinding().job.getText();
             String job = StringUtils.nullIfBlank(jobText == null ? null : jobText.toString());
