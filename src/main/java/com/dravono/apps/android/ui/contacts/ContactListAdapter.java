@@ -185,13 +185,13 @@ public final class ContactListAdapter extends StickyAdapter<ListElement, Recycle
         }
 
         ListElement item = getItems().get(position);
-        String str = "";
+        String noText = "";
         if (item instanceof Header) {
             return ((Header) item).getShortText();
 
         } else if (item instanceof ContactItem) {
             String shortText = ((ContactItem) item).getShortText();
-            return (shortText != null) ? shortText : str;
+            return (shortText != null) ? shortText : noText;
 
         } else if (item instanceof TagSection) {
             return "#";
