@@ -240,12 +240,12 @@ public final class PeopleCarouselActivity extends BaseActivity<ViewState, Defaul
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Every carousel gets the same toolbar title, whichever builder created the intent.
-        String string = getString(R.string.scan_connection_cell_title);
+        String title = getString(R.string.scan_connection_cell_title);
         Intrinsics.checkNotNullExpressionValue(
-            string,
+            title,
             "getString(R.string.scan_connection_cell_title)"
         );
-        setToolbarTitle(string);
+        setToolbarTitle(title);
         setupFragment();
     }
 }

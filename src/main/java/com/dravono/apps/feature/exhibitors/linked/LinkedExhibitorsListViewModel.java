@@ -239,8 +239,8 @@ public final class LinkedExhibitorsListViewModel
             if (key != null && showHeaders) {
                 merged.add(new ExhibitorGroup(key));
             } else if (showHeaders) {
-                String string = context.getString(R.string.common_others);
-                merged.add(new ExhibitorGroup(string));
+                String othersTitle = context.getString(R.string.common_others);
+                merged.add(new ExhibitorGroup(othersTitle));
             }
             merged.addAll(value);
         }

@@ -317,9 +317,9 @@ public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePag
                 if (name != null) {
                     result.add(new ExhibitorGroup(name));
                 } else if (hasGroups) {
-                    String string = context.getString(R.string.common_others);
-                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.common_others)");
-                    result.add(new ExhibitorGroup(string));
+                    String othersTitle = context.getString(R.string.common_others);
+                    Intrinsics.checkNotNullExpressionValue(othersTitle, "context.getString(R.string.common_others)");
+                    result.add(new ExhibitorGroup(othersTitle));
                 }
                 result.addAll(items);
             }

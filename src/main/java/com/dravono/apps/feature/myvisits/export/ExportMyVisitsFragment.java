@@ -148,10 +148,10 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<ExportMyVis
         if (downloadUrl != null) {
             DownloadHelper manager = getDownloadManager();
             int downloadStartedRes = R.string.my_visit_export_download_started;
-            String string = getString(downloadStartedRes);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.my_visit_export_download_started)");
+            String downloadStartedText = getString(downloadStartedRes);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(downloadStartedText, "getString(R.string.my_visit_export_download_started)");
             // The same string resource feeds both this call and the message below.
-            manager.enqueueDownload(downloadUrl, string);
+            manager.enqueueDownload(downloadUrl, downloadStartedText);
             Context context = getContext();
             // The message is skipped when the fragment is no longer attached to a context.
             if (context != null) {
@@ -165,12 +165,12 @@ public final class ExportMyVisitsFragment extends BaseDialogFragment<ExportMyVis
         String emailUrl = state.getPdfUrl();
         if (emailUrl != null) {
             StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-            String string = getString(R.string.my_visit_export_download_description);
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string,
+            String descriptionFormat = getString(R.string.my_visit_export_download_description);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(descriptionFormat,
                     "getString(R.string.my_visit_export_download_description)");
             // Fills the event name into the description format. For example, the format "Visits of
             // %s" with the name "Expo" gives "Visits of Expo".
-            String description = String.format(string, Arrays.copyOf(new Object[]{getEventName()}, 1));
+            String description = String.format(descriptionFormat, Arrays.copyOf(new Object[]{getEventName()}, 1));
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "java.lang.String.format(format, *args)");
             // The user's mail app opens with the link to the PDF, the description as its subject.
             Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"))

@@ -104,14 +104,14 @@ public final class SelectPlaceFragment extends BaseListFragment {
         ZonedDateTime begins = getArgs().getSlot().getBeginsAt();
         ZonedDateTime ends = getArgs().getSlot().getEndsAt();
         TextView headerText = getBinding().headerText;
-        String string = getString(
+        String slotTime = getString(
                 R.string.meeting_slot_time,
                 getDateFormatter().formatWithFormat(begins, DatePattern.DATE_SHORT),
                 getDateFormatter().formatWithFormat(begins, DatePattern.TIME_ONLY),
                 getDateFormatter().formatWithFormat(ends, DatePattern.TIME_ONLY)
         );
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.meeting_slot_time, dateFormatter.format(begins, DateFormat.DATE_SHORT),\n                dateFormatter.format(begins, DateFormat.TIME_ONLY), dateFormatter.format(ends, DateFormat.TIME_ONLY))");
-        headerText.setText(TextFormatter.localizeDigits(string, context));
+        Intrinsics.checkNotNullExpressionValue(slotTime, "getString(R.string.meeting_slot_time, dateFormatter.format(begins, DateFormat.DATE_SHORT),\n                dateFormatter.format(begins, DateFormat.TIME_ONLY), dateFormatter.format(ends, DateFormat.TIME_ONLY))");
+        headerText.setText(TextFormatter.localizeDigits(slotTime, context));
     }
 
     private final SelectPlaceFragmentArgs getArgs() {

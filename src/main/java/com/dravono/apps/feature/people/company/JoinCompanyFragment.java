@@ -166,12 +166,12 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyListIte
             Company companyToJoin = getViewModel().getCompanyToJoin();
             // If companyToJoin is null, String.valueOf puts the literal text "null" into the
             // message.
-            String string = getString(editionSuccessRes, String.valueOf(companyToJoin == null ? null : companyToJoin.getName()));
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.company_edition_success, viewModel.companyToJoin?.name.toString())");
+            String successMessage = getString(editionSuccessRes, String.valueOf(companyToJoin == null ? null : companyToJoin.getName()));
+            Intrinsics.checkNotNullExpressionValue(successMessage, "getString(R.string.company_edition_success, viewModel.companyToJoin?.name.toString())");
             Context context = getContext();
             // With no context the toast is skipped, but the back-stack pop still happens.
             if (context != null) {
-                ViewExtensionsKt.showToastText(context, string, 0);
+                ViewExtensionsKt.showToastText(context, successMessage, 0);
             }
             FragmentKt.findNavController(this).popBackStack();
         } else {
@@ -250,9 +250,9 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyListIte
         FragmentActivity lifecycleActivity = getActivity();
         MessageListener messageListener = lifecycleActivity instanceof MessageListener ? (MessageListener) lifecycleActivity : null;
         if (messageListener != null) {
-            String string = getString(R.string.common_my_company);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_my_company)");
-            messageListener.showMessage(string);
+            String title = getString(R.string.common_my_company);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.common_my_company)");
+            messageListener.showMessage(title);
         }
         // Opens the edit-company screen with no company argument.
         getBinding().actionButton.setOnClickListener((clickedView) -> onNavigateToEdit(this, clickedView));

@@ -42,9 +42,9 @@ public final class OfflineScanDialogViewModel extends BaseEventViewModel<Offline
         this.workManager = workManager2;
         // Resolved once from the context. It is used as the message when saveContent gets null
         // content.
-        String string = context.getString(R.string.error_default_title);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.error_default_title)");
-        this.defaultErrorTitle = string;
+        String errorTitle = context.getString(R.string.error_default_title);
+        Intrinsics.checkNotNullExpressionValue(errorTitle, "context.getString(R.string.error_default_title)");
+        this.defaultErrorTitle = errorTitle;
     }
 
     public static final void access$onError(OfflineScanDialogViewModel viewModel, Throwable error) {

@@ -225,9 +225,9 @@ public final class SessionRateFragment extends BaseFragment<SessionRateState, Se
         }
 
         if (listener != null) {
-            String string = this.getString(R.string.program_give_your_feedback_title);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.program_give_your_feedback_title)");
-            listener.showMessage(string);
+            String title = this.getString(R.string.program_give_your_feedback_title);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.program_give_your_feedback_title)");
+            listener.showMessage(title);
         }
         // Starting from the argument values keeps submit disabled until the user changes
         // something.

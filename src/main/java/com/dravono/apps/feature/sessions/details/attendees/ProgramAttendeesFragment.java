@@ -135,9 +135,9 @@ public final class ProgramAttendeesFragment extends PagingListFragment<PersonLis
             messageListener = (MessageListener) lifecycleActivity;
         }
         if (messageListener != null) {
-            String string = getString(R.string.common_attendees);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.common_attendees)");
-            messageListener.showMessage(string);
+            String title = getString(R.string.common_attendees);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.common_attendees)");
+            messageListener.showMessage(title);
         }
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");

@@ -230,15 +230,15 @@ public final class SessionSummaryViewHolder
         Intrinsics.checkNotNullExpressionValue(imageView8, "binding.avatarView");
         timeIcon = imageView8;
 
-        String string = ViewExtensionsKt.getItemContext(this).getString(R.string.common_to);
-        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.common_to)");
-        commonToText = string;
+        String toText = ViewExtensionsKt.getItemContext(this).getString(R.string.common_to);
+        Intrinsics.checkNotNullExpressionValue(toText, "context.getString(R.string.common_to)");
+        commonToText = toText;
 
-        String string2 = ViewExtensionsKt.getItemContext(this).getString(
+        String durationFormat = ViewExtensionsKt.getItemContext(this).getString(
                 R.string.planning_event_time_linker_duration
         );
-        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.planning_event_time_linker_duration)");
-        durationText = string2;
+        Intrinsics.checkNotNullExpressionValue(durationFormat, "context.getString(R.string.planning_event_time_linker_duration)");
+        durationText = durationFormat;
 
         setDateFormatter(getDateFormatter().withAuto());
 
