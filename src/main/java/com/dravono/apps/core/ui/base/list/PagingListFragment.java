@@ -256,26 +256,26 @@ public abstract class PagingListFragment<T, S extends PagingViewState<T>,
   }
 
   protected void showNoResults() {
-    String string = getString(getNoResultsAnimRes());
-    Intrinsics.checkNotNullExpressionValue(string, "getString(noResultsLottieAnim)");
-    String string2 = getString(getNoResultsTitleRes());
-    Intrinsics.checkNotNullExpressionValue(string2, "getString(noResultsTitle)");
-    String string3 = getString(getNoResultsMessageRes());
-    Intrinsics.checkNotNullExpressionValue(string3, "getString(noResultsMessage)");
+    String animation = getString(getNoResultsAnimRes());
+    Intrinsics.checkNotNullExpressionValue(animation, "getString(noResultsLottieAnim)");
+    String title = getString(getNoResultsTitleRes());
+    Intrinsics.checkNotNullExpressionValue(title, "getString(noResultsTitle)");
+    String message = getString(getNoResultsMessageRes());
+    Intrinsics.checkNotNullExpressionValue(message, "getString(noResultsMessage)");
     Number id = getNoResultsExtra();
     // Action text appears only when noResultsExtra holds a string resource id.
-    showEmptyState(string, string2, string3, id == null ? null : getString(id.intValue()));
+    showEmptyState(animation, title, message, id == null ? null : getString(id.intValue()));
   }
 
   protected void showError() {
-    String string = getString(R.string.lottie_general_error);
-    Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lottie_general_error)");
-    String string2 = getString(getErrorTitleRes());
-    Intrinsics.checkNotNullExpressionValue(string2, "getString(errorTitle)");
-    String string3 = getString(getErrorMessageRes());
-    Intrinsics.checkNotNullExpressionValue(string3, "getString(errorMessage)");
+    String animation = getString(R.string.lottie_general_error);
+    Intrinsics.checkNotNullExpressionValue(animation, "getString(R.string.lottie_general_error)");
+    String title = getString(getErrorTitleRes());
+    Intrinsics.checkNotNullExpressionValue(title, "getString(errorTitle)");
+    String message = getString(getErrorMessageRes());
+    Intrinsics.checkNotNullExpressionValue(message, "getString(errorMessage)");
     // The error state never shows action text.
-    showEmptyState(string, string2, string3, null);
+    showEmptyState(animation, title, message, null);
   }
 
   protected void hideEmptyState() {
