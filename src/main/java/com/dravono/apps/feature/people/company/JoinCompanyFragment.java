@@ -171,7 +171,7 @@ public final class JoinCompanyFragment extends PagingListFragment<CompanyListIte
             Context context = getContext();
             // With no context the toast is skipped, but the back-stack pop still happens.
             if (context != null) {
-                ViewExtensionsKt.showToastText(context, successMessage, 0);
+                ViewExtensionsKt.showToastText(context, successMessage, android.widget.Toast.LENGTH_SHORT);
             }
             FragmentKt.findNavController(this).popBackStack();
         } else {

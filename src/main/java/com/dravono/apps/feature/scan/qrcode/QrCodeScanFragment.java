@@ -393,7 +393,7 @@ public final class QrCodeScanFragment extends BaseFragment<QrCodeViewState, QrCo
       if (state.getSuccessMessage() != null) {
          Context context = this.requireContext();
          kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-         ViewExtensionsKt.showToastText(context, state.getSuccessMessage(), 0);
+         ViewExtensionsKt.showToastText(context, state.getSuccessMessage(), android.widget.Toast.LENGTH_SHORT);
       }
 
       // The dismiss check runs before the show check, so when both apply the dialog ends up shown.

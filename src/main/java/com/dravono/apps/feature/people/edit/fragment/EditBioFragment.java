@@ -206,7 +206,7 @@ public final class EditBioFragment extends BaseListFragment implements ResultCal
         final String messageFor = getExceptionHandler().messageFor(exception);
         Context context = getContext();
         if (context != null) {
-            ViewExtensionsKt.showToastText(context, messageFor, 0);
+            ViewExtensionsKt.showToastText(context, messageFor, android.widget.Toast.LENGTH_SHORT);
         }
         CrashReporter.instance.logMessage(Intrinsics.stringPlus("Error selecting the photo: ", messageFor));
     }

@@ -84,7 +84,7 @@ public final class PeopleListFragment extends PagingListFragment<PersonListItem,
         String alert = state.getAlert();
         Context context = getContext();
         if (alert != null && context != null) {
-            ViewExtensionsKt.showToastText(context, alert, 0);
+            ViewExtensionsKt.showToastText(context, alert, android.widget.Toast.LENGTH_SHORT);
         }
         // Only the visibility item follows the state: rebuilding the menu at each state would
         // collapse the filter's search and put an unwired search item in its place.

@@ -107,7 +107,7 @@ public final class OCRFragment extends BaseFragment<ScanContactState, ContactSca
       Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
       String message = this.requireContext().getString(R.string.wrong_phone_format);
       Intrinsics.checkNotNullExpressionValue(message, "requireContext().getString(R.string.wrong_phone_format)");
-      ViewExtensionsKt.showToastText(context, message, 0);
+      ViewExtensionsKt.showToastText(context, message, android.widget.Toast.LENGTH_SHORT);
       return false;
    }
 
