@@ -69,7 +69,7 @@ public final class CreateContactFragment extends BaseFragment<CreateContactState
             // With no context the message is not shown, and nothing is saved either, because the
             // save sits in the else branch.
             if (context != null) {
-                ViewExtensionsKt.showToastText(context, error, 0);
+                ViewExtensionsKt.showToastText(context, error, android.widget.Toast.LENGTH_SHORT);
             }
         } else {
             CreateContactViewModel viewModel = getViewModel();

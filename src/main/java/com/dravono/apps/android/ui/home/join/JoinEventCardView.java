@@ -112,7 +112,7 @@ public final class JoinEventCardView extends FrameLayout implements ValidableEdi
         } else {
             final Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
-            ViewExtensionsKt.showToastText(context, validationError, 0);
+            ViewExtensionsKt.showToastText(context, validationError, android.widget.Toast.LENGTH_SHORT);
         }
     }
 

@@ -69,7 +69,7 @@ public final class JoinEventFragment extends BaseFragment<JoinViewState, JoinVie
         if (state.getSuccessMessage() != null && state.getErrorMessage() == null) {
             final Context context = this.getContext();
             if (context != null) {
-                ViewExtensionsKt.showToastText(context, state.getSuccessMessage(), 0);
+                ViewExtensionsKt.showToastText(context, state.getSuccessMessage(), android.widget.Toast.LENGTH_SHORT);
             }
         }
     }
