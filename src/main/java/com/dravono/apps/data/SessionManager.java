@@ -53,8 +53,7 @@ public final class SessionManager {
     public SessionManager(Context context, Gson gson) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(gson, "gson");
-        // Mode 0 is Context.MODE_PRIVATE.
-        preferences = context.getSharedPreferences(PREFS_NAME, 0);
+        preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         PublishRelay<Boolean> loggedOutRelay = SessionManager.loggedOutRelay;
         Intrinsics.checkNotNullExpressionValue(loggedOutRelay, "loggedOutRelay");
         loggedOutObservable = loggedOutRelay;
