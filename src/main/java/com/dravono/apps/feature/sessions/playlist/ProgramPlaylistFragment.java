@@ -76,8 +76,7 @@ public final class ProgramPlaylistFragment extends BaseFragment<PlaylistState, P
     public ProgramPlaylistFragment() {
         // The adapter is built once with the fragment and outlives each view, so coloring and
         // items set on it carry across view recreation.
-        ProgramAdapter programAdapter = new ProgramAdapter(this, DatePattern.DATE_FULL_YEAR);
-        this.adapter = programAdapter;
+        this.adapter = new ProgramAdapter(this, DatePattern.DATE_FULL_YEAR);
         this.bindingDelegate = ViewBindingExtensions.viewBinding(this, ProgramPlaylistFragmentBinder.INSTANCE);
     }
 

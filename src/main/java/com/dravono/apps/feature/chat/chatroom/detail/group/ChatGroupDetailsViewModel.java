@@ -67,8 +67,7 @@ public final class ChatGroupDetailsViewModel extends BaseEventViewModel<GroupCha
         Intrinsics.checkNotNullParameter(accountManager, "chatAccountCommunicator");
         chatsRepository = chatRepository;
         chatAccountCommunicator = accountManager;
-        PublishRelay<Integer> relay = PublishRelay.create();
-        onLeaveActionRelay = relay;
+        onLeaveActionRelay = PublishRelay.create();
     }
 
     // Entry points used by the callback classes below
