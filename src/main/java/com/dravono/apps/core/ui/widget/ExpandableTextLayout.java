@@ -28,11 +28,9 @@ public final class ExpandableTextLayout extends LinearLayout implements Expandab
     public ExpandableTextLayout(final Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
 
-        String string = context.getString(R.string.common_see_more);
-        this.seeMoreText = string;
+        this.seeMoreText = context.getString(R.string.common_see_more);
 
-        String string2 = context.getString(R.string.extend_description_label_text_show_less);
-        this.showLessText = string2;
+        this.showLessText = context.getString(R.string.extend_description_label_text_show_less);
 
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.layout_expandable_text, this, true);

@@ -108,8 +108,7 @@ public final class ProgramSessionViewHolder extends BaseViewHolder<Program>
         this.bannerImage = (ImageView) view.findViewById(R.id.banner_image);
         this.bookmarkButton = (SparkButton) view.findViewById(R.id.bookmark_button);
         this.dateIcon = (ImageView) view.findViewById(R.id.date_icon);
-        String string = ViewExtensionsKt.getItemContext(this).getString(R.string.common_to);
-        this.toLabel = string;
+        this.toLabel = ViewExtensionsKt.getItemContext(this).getString(R.string.common_to);
         this.tagsList = (RecyclerView) view.findViewById(R.id.tags_list);
         this.attachmentsList = (NonTouchableRecyclerView) view.findViewById(R.id.attachments_list);
         this.gridList = (NonTouchableRecyclerView) view.findViewById(R.id.grid_list);
