@@ -104,11 +104,11 @@ public final class LinkedProgramListFragment
         {
             Iterable programs = state.getItems();
             Collection filteredPrograms = new ArrayList();
-            for (Object program1 : programs)
+            for (Object candidate : programs)
             {
-                if (program1 instanceof Program)
+                if (candidate instanceof Program)
                 {
-                    filteredPrograms.add(program1);
+                    filteredPrograms.add(candidate);
                 }
             }
             if (!filteredPrograms.isEmpty())
@@ -129,28 +129,28 @@ public final class LinkedProgramListFragment
                     // skipped as well.
                     return;
                 }
-                Iterable programs3 = state.getItems();
-                ArrayList filteredPrograms3 = new ArrayList();
-                for (Object program3 : programs3)
+                Iterable stateItems = state.getItems();
+                ArrayList onlyPrograms = new ArrayList();
+                for (Object stateItem : stateItems)
                 {
-                    if (program3 instanceof Program)
+                    if (stateItem instanceof Program)
                     {
-                        filteredPrograms3.add(program3);
+                        onlyPrograms.add(stateItem);
                     }
                 }
                 // This list is never empty here, because the check above found a `Program` in the
                 // same `state.getItems()` items.
-                ProgramAggregation aggregation = ((Program) kotlin.collections.CollectionsKt.first(filteredPrograms3)).getAggregation();
-                TextAggregation aggregation2 = null;
+                ProgramAggregation aggregation = ((Program) kotlin.collections.CollectionsKt.first(onlyPrograms)).getAggregation();
+                TextAggregation textAggregation = null;
                 if (aggregation instanceof TextAggregation)
                 {
-                    aggregation2 = (TextAggregation) aggregation;
+                    textAggregation = (TextAggregation) aggregation;
                 }
                 // When the aggregation is not a `TextAggregation`, `text` stays null and null is passed to
                 // the action bar.
-                if (aggregation2 != null)
+                if (textAggregation != null)
                 {
-                    text = aggregation2.getText();
+                    text = textAggregation.getText();
                 }
                 supportActionBar.setTitle(text);
                 return;
