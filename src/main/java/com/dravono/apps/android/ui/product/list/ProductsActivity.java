@@ -72,8 +72,8 @@ public final class ProductsActivity extends NavActivity<ViewState, DefaultViewMo
     }
 
     @Override
-    protected void onCreate(Bundle savedInstaceState) {
-        super.onCreate(savedInstaceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ProductsFragmentArgs intentArgs = null;
         Intent intent = this.getIntent();
         // A null intent and an intent without extras both lead to the IllegalStateException below.
