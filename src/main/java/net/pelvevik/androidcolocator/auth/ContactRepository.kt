@@ -24,7 +24,7 @@ import com.dravono.apps.android.coreapi.type.Core_UserInput
 import com.dravono.apps.core.data.PreferencesManager
 import com.dravono.apps.data.SessionManager
 import com.apollographql.apollo.api.Input
-import net.pelvevik.androidcolocator.util.ProtoFactory
+import net.pelvevik.androidcolocator.util.DateProvider
 import com.jakewharton.rxrelay3.PublishRelay
 import net.pelvevik.androidcolocator.rx.asObservable
 import net.pelvevik.androidcolocator.rx.asSingle
@@ -61,7 +61,7 @@ class ContactRepository(
     preferencesManager: PreferencesManager,
     private val coreClient: CoreApiClient,
     private val eventsRepository: EventRepository,
-    dateProvider: ProtoFactory,
+    dateProvider: DateProvider,
     private val utilsRepository: ScanRepository,
     private val amazonClient: MultipartUploader,
     private val schedulerProvider: SchedulerProvider

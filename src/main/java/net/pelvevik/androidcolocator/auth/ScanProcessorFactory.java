@@ -7,7 +7,7 @@ import net.pelvevik.androidcolocator.data.LocalDataSource;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.graphql.MultipartUploader;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import javax.inject.Provider;
 
 /**
@@ -24,7 +24,7 @@ public final class ScanProcessorFactory implements Provider<ContactRepository> {
 
     private final Provider<PreferencesManager> preferencesManagerProvider;
 
-    private final Provider<ProtoFactory> protoFactoryProvider;
+    private final Provider<DateProvider> dateProviderProvider;
 
     private final Provider<ScanRepository> scanRepositoryProvider;
 
@@ -39,34 +39,34 @@ public final class ScanProcessorFactory implements Provider<ContactRepository> {
      * ContactRepository constructor's order. The field declaration order differs and has no
      * effect.
      */
-    public ScanProcessorFactory(Provider<LocalDataSource> localDataSourceProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<CoreApiClient> coreApiClientProvider, Provider<EventRepository> eventRepositoryProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<ScanRepository> scanRepositoryProvider, Provider<MultipartUploader> multipartUploaderProvider, Provider<SchedulerProvider> appConfigProvider) {
+    public ScanProcessorFactory(Provider<LocalDataSource> localDataSourceProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<CoreApiClient> coreApiClientProvider, Provider<EventRepository> eventRepositoryProvider, Provider<DateProvider> dateProviderProvider, Provider<ScanRepository> scanRepositoryProvider, Provider<MultipartUploader> multipartUploaderProvider, Provider<SchedulerProvider> appConfigProvider) {
         this.localDataSourceProvider = localDataSourceProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.preferencesManagerProvider = preferencesManagerProvider;
         this.coreApiClientProvider = coreApiClientProvider;
         this.eventRepositoryProvider = eventRepositoryProvider;
-        this.protoFactoryProvider = protoFactoryProvider;
+        this.dateProviderProvider = dateProviderProvider;
         this.scanRepositoryProvider = scanRepositoryProvider;
         this.multipartUploaderProvider = multipartUploaderProvider;
         this.appConfigProvider = appConfigProvider;
     }
 
-    public static ScanProcessorFactory create(Provider<LocalDataSource> localDataSourceProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<CoreApiClient> coreApiClientProvider, Provider<EventRepository> eventRepositoryProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<ScanRepository> scanRepositoryProvider, Provider<MultipartUploader> multipartUploaderProvider, Provider<SchedulerProvider> appConfigProvider) {
-        return new ScanProcessorFactory(localDataSourceProvider, sessionManagerProvider, preferencesManagerProvider, coreApiClientProvider, eventRepositoryProvider, protoFactoryProvider, scanRepositoryProvider, multipartUploaderProvider, appConfigProvider);
+    public static ScanProcessorFactory create(Provider<LocalDataSource> localDataSourceProvider, Provider<SessionManager> sessionManagerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<CoreApiClient> coreApiClientProvider, Provider<EventRepository> eventRepositoryProvider, Provider<DateProvider> dateProviderProvider, Provider<ScanRepository> scanRepositoryProvider, Provider<MultipartUploader> multipartUploaderProvider, Provider<SchedulerProvider> appConfigProvider) {
+        return new ScanProcessorFactory(localDataSourceProvider, sessionManagerProvider, preferencesManagerProvider, coreApiClientProvider, eventRepositoryProvider, dateProviderProvider, scanRepositoryProvider, multipartUploaderProvider, appConfigProvider);
     }
 
     /**
      * These are nine positional arguments; keep this order in step with the ContactRepository
      * constructor when adding or removing one.
      */
-    public static ContactRepository provideInstance(LocalDataSource localDataSource, SessionManager sessionManager, PreferencesManager preferencesManager, CoreApiClient coreApiClient, EventRepository eventRepository, ProtoFactory protoFactory, ScanRepository scanRepository, MultipartUploader multipartUploader, SchedulerProvider appConfig) {
-        return new ContactRepository(localDataSource, sessionManager, preferencesManager, coreApiClient, eventRepository, protoFactory, scanRepository, multipartUploader, appConfig);
+    public static ContactRepository provideInstance(LocalDataSource localDataSource, SessionManager sessionManager, PreferencesManager preferencesManager, CoreApiClient coreApiClient, EventRepository eventRepository, DateProvider dateProvider, ScanRepository scanRepository, MultipartUploader multipartUploader, SchedulerProvider appConfig) {
+        return new ContactRepository(localDataSource, sessionManager, preferencesManager, coreApiClient, eventRepository, dateProvider, scanRepository, multipartUploader, appConfig);
     }
 
     @Override
     public ContactRepository get() {
         // Provider calls run left to right, so any side effects of building these dependencies
         // happen in this order.
-        return provideInstance(this.localDataSourceProvider.get(), this.sessionManagerProvider.get(), this.preferencesManagerProvider.get(), this.coreApiClientProvider.get(), this.eventRepositoryProvider.get(), this.protoFactoryProvider.get(), this.scanRepositoryProvider.get(), this.multipartUploaderProvider.get(), this.appConfigProvider.get());
+        return provideInstance(this.localDataSourceProvider.get(), this.sessionManagerProvider.get(), this.preferencesManagerProvider.get(), this.coreApiClientProvider.get(), this.eventRepositoryProvider.get(), this.dateProviderProvider.get(), this.scanRepositoryProvider.get(), this.multipartUploaderProvider.get(), this.appConfigProvider.get());
     }
 }

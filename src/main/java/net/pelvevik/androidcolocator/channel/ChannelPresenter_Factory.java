@@ -11,7 +11,7 @@ import net.pelvevik.androidcolocator.date.DateFormatter;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.helpers.ContentResolverHelper;
 import javax.inject.Provider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Builds a ChannelPresenter from nine providers, one per presenter constructor argument.
@@ -37,19 +37,19 @@ public final class ChannelPresenter_Factory implements Provider<ChannelPresenter
 
   private final Provider<MessagePositionCalculator> messagePositionCalculatorProvider;
 
-  private final Provider<ProtoFactory> protoFactoryProvider;
+  private final Provider<DateProvider> dateProviderProvider;
 
   // Parameters follow the presenter's constructor order, not the alphabetical field order above.
   // create takes the same order.
   public ChannelPresenter_Factory(Provider<Context> contextProvider,
-      Provider<ProtoFactory> protoFactoryProvider, Provider<DateFormatter> dateFormatterProvider,
+      Provider<DateProvider> dateProviderProvider, Provider<DateFormatter> dateFormatterProvider,
       Provider<ChatRoomViewModel> chatRoomViewModelProvider,
       Provider<ChatMapper> chatMapperProvider, Provider<ChatRepository> chatRepositoryProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<ContentResolverHelper> contentResolverHelperProvider,
       Provider<MessagePositionCalculator> messagePositionCalculatorProvider) {
     this.contextProvider = contextProvider;
-    this.protoFactoryProvider = protoFactoryProvider;
+    this.dateProviderProvider = dateProviderProvider;
     this.dateFormatterProvider = dateFormatterProvider;
     this.chatRoomViewModelProvider = chatRoomViewModelProvider;
     this.chatMapperProvider = chatMapperProvider;
@@ -63,26 +63,26 @@ public final class ChannelPresenter_Factory implements Provider<ChannelPresenter
   // dependency is shared between presenters depends on its own provider.
   @Override
   public ChannelPresenter get() {
-    return newInstance(contextProvider.get(), protoFactoryProvider.get(), dateFormatterProvider.get(), chatRoomViewModelProvider.get(), chatMapperProvider.get(), chatRepositoryProvider.get(), appStateManagerProvider.get(), contentResolverHelperProvider.get(), messagePositionCalculatorProvider.get());
+    return newInstance(contextProvider.get(), dateProviderProvider.get(), dateFormatterProvider.get(), chatRoomViewModelProvider.get(), chatMapperProvider.get(), chatRepositoryProvider.get(), appStateManagerProvider.get(), contentResolverHelperProvider.get(), messagePositionCalculatorProvider.get());
   }
 
   public static ChannelPresenter_Factory create(Provider<Context> contextProvider,
-      Provider<ProtoFactory> protoFactoryProvider, Provider<DateFormatter> dateFormatterProvider,
+      Provider<DateProvider> dateProviderProvider, Provider<DateFormatter> dateFormatterProvider,
       Provider<ChatRoomViewModel> chatRoomViewModelProvider,
       Provider<ChatMapper> chatMapperProvider, Provider<ChatRepository> chatRepositoryProvider,
       Provider<AppStateManager> appStateManagerProvider,
       Provider<ContentResolverHelper> contentResolverHelperProvider,
       Provider<MessagePositionCalculator> messagePositionCalculatorProvider) {
-    return new ChannelPresenter_Factory(contextProvider, protoFactoryProvider, dateFormatterProvider, chatRoomViewModelProvider, chatMapperProvider, chatRepositoryProvider, appStateManagerProvider, contentResolverHelperProvider, messagePositionCalculatorProvider);
+    return new ChannelPresenter_Factory(contextProvider, dateProviderProvider, dateFormatterProvider, chatRoomViewModelProvider, chatMapperProvider, chatRepositoryProvider, appStateManagerProvider, contentResolverHelperProvider, messagePositionCalculatorProvider);
   }
 
   // Arguments pass to the ChannelPresenter constructor in the same order. Changing that
   // constructor means changing this list, create and the factory constructor together.
-  public static ChannelPresenter newInstance(Context context, ProtoFactory protoFactory,
+  public static ChannelPresenter newInstance(Context context, DateProvider dateProvider,
       DateFormatter dateFormatter, ChatRoomViewModel chatRoomViewModel, ChatMapper chatMapper,
       ChatRepository chatRepository, AppStateManager appStateManager,
       ContentResolverHelper contentResolverHelper,
       MessagePositionCalculator messagePositionCalculator) {
-    return new ChannelPresenter(context, protoFactory, dateFormatter, chatRoomViewModel, chatMapper, chatRepository, appStateManager, contentResolverHelper, messagePositionCalculator);
+    return new ChannelPresenter(context, dateProvider, dateFormatter, chatRoomViewModel, chatMapper, chatRepository, appStateManager, contentResolverHelper, messagePositionCalculator);
   }
 }

@@ -27,7 +27,7 @@ import net.pelvevik.androidcolocator.messages.Reaction;
 import net.pelvevik.androidcolocator.messages.VonageCallRoom;
 import net.pelvevik.androidcolocator.messages.WherebyCallRoom;
 import kotlin.jvm.internal.Intrinsics;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Maps chat API fragments into the app's message, profile and call room models. The current user's
@@ -37,11 +37,11 @@ public final class ChatMapper {
 
     private final MessageFactory messageMapper;
 
-    private final ProtoFactory dateProvider;
+    private final DateProvider dateProvider;
 
     private final Profile currentUser;
 
-    public ChatMapper(AccountManager chatAccountCommunicator, ProtoFactory dateProvider, MessageFactory messageMapper) {
+    public ChatMapper(AccountManager chatAccountCommunicator, DateProvider dateProvider, MessageFactory messageMapper) {
 
         this.dateProvider = dateProvider;
         this.messageMapper = messageMapper;
@@ -213,7 +213,7 @@ public final class ChatMapper {
         // A message counts as SENT only when its sender id matches the current account's id. Every
         // other message is RECEIVED.
         MessageStatus messageStatus = Intrinsics.areEqual(senderId, account != null ? account.getId() : null) ? MessageStatus.SENT : MessageStatus.RECEIVED;
-        ZonedDateTime date = message.getUpdatedAt().withZoneSameInstant(this.dateProvider.newQueryBuilder());
+        ZonedDateTime date = message.getUpdatedAt().withZoneSameInstant(this.dateProvider.systemZone());
         // The position is always SINGLE here, whatever the neighbouring messages are.
         MessageInfo messageInfo = new MessageInfo(message.getId(), sender, date, messageStatus, MessagePosition.SINGLE, reactions, myReaction);
         return this.messageMapper.createMessage(callRoom, messageInfo, file, trimmedContent, message, mentionsList);

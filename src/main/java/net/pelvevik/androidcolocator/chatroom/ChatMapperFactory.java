@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.chatroom;
 
 import net.pelvevik.androidcolocator.chat.AccountManager;
 import net.pelvevik.androidcolocator.message.MessageFactory;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import javax.inject.Provider;
 
 /**
@@ -12,12 +12,12 @@ import javax.inject.Provider;
 public final class ChatMapperFactory implements Provider<ChatMapper> {
     private final Provider<AccountManager> chatAccountCommunicatorProvider;
 
-    private final Provider<ProtoFactory> dateProviderProvider;
+    private final Provider<DateProvider> dateProviderProvider;
 
     private final Provider<MessageFactory> messageMapperProvider;
 
     public ChatMapperFactory(Provider<AccountManager> chatAccountCommunicatorProvider,
-                             Provider<ProtoFactory> dateProviderProvider,
+                             Provider<DateProvider> dateProviderProvider,
                              Provider<MessageFactory> messageMapperProvider) {
         this.chatAccountCommunicatorProvider = chatAccountCommunicatorProvider;
         this.dateProviderProvider = dateProviderProvider;
@@ -33,7 +33,7 @@ public final class ChatMapperFactory implements Provider<ChatMapper> {
      * Only wraps the providers, so nothing is resolved until get() is called.
      */
     public static ChatMapperFactory create(Provider<AccountManager> chatAccountCommunicatorProvider,
-                                           Provider<ProtoFactory> dateProviderProvider,
+                                           Provider<DateProvider> dateProviderProvider,
                                            Provider<MessageFactory> messageMapperProvider) {
         return new ChatMapperFactory(chatAccountCommunicatorProvider,
                 dateProviderProvider,
@@ -43,7 +43,7 @@ public final class ChatMapperFactory implements Provider<ChatMapper> {
     /**
      * Builds a mapper directly from ready dependencies, bypassing the providers.
      */
-    public static ChatMapper newInstance(AccountManager chatAccountCommunicator, ProtoFactory dateProvider, MessageFactory messageMapper) {
+    public static ChatMapper newInstance(AccountManager chatAccountCommunicator, DateProvider dateProvider, MessageFactory messageMapper) {
         return new ChatMapper(chatAccountCommunicator,
                 dateProvider,
                 messageMapper);

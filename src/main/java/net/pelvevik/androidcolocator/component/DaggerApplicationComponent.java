@@ -135,7 +135,7 @@ import net.pelvevik.androidcolocator.twitter.JwtValidator;
 import net.pelvevik.androidcolocator.twitter.JwtValidatorProvider;
 import net.pelvevik.androidcolocator.twitter.PreferencesBoundProvider;
 import net.pelvevik.androidcolocator.twitter.TwitterRepository;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import net.pelvevik.androidcolocator.viewmodel.ViewModelFactory;
 import net.pelvevik.androidcolocator.viewmodel.ViewModelFactoryProvider;
 import net.pelvevik.androidcolocator.worker.AppModule;
@@ -709,7 +709,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<AppDatabase> provideAppDatabaseProvider;
 
-  private Provider<ProtoFactory> protoFactoryProvider;
+  private Provider<DateProvider> dateProviderProvider;
 
   private Provider<LocalDataSource> localDataSourceProvider;
 
@@ -1199,7 +1199,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private DateFormatter dateFormatter2() {
-    return DateFormatterFactory.newInstance(protoFactoryProvider.get(), context());
+    return DateFormatterFactory.newInstance(dateProviderProvider.get(), context());
   }
 
   private ErrorMessageResolver errorMessageResolver() {
@@ -1225,7 +1225,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   private ProgramInfoMapper programInfoMapper() {
-    return ProgramInfoMapper_Factory.newInstance(context(), protoFactoryProvider.get(), sessionManagerProvider.get(), eventCacheProvider.get(), appColoringManagerProvider.get(), preferencesManagerProvider.get());
+    return ProgramInfoMapper_Factory.newInstance(context(), dateProviderProvider.get(), sessionManagerProvider.get(), eventCacheProvider.get(), appColoringManagerProvider.get(), preferencesManagerProvider.get());
   }
 
   // chat
@@ -1239,7 +1239,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   // people carousel
   private PersonProfilePresenter personProfilePresenter() {
-    return PersonPresenterFactory.createPresenter(SectionFactory.newInstance(resources(), contactRepositoryProvider.get(), eventCacheProvider.get(), protoFactoryProvider.get(), sessionManagerProvider.get(), dateFormatter2()), appStateManagerProvider.get(), trackingEventLoggerProvider.get(), bookmarkProgramUseCase(), contactRepositoryProvider.get(), notificationRepositoryProvider.get(), exhibitorLoadUseCaseProvider.get(), new MeetingActions(eventRepositoryProvider.get()), resources(), new WorkManagerModule().provideWorkManager(context()));
+    return PersonPresenterFactory.createPresenter(SectionFactory.newInstance(resources(), contactRepositoryProvider.get(), eventCacheProvider.get(), dateProviderProvider.get(), sessionManagerProvider.get(), dateFormatter2()), appStateManagerProvider.get(), trackingEventLoggerProvider.get(), bookmarkProgramUseCase(), contactRepositoryProvider.get(), notificationRepositoryProvider.get(), exhibitorLoadUseCaseProvider.get(), new MeetingActions(eventRepositoryProvider.get()), resources(), new WorkManagerModule().provideWorkManager(context()));
   }
 
 
@@ -1579,7 +1579,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.provideRealmProvider = DoubleCheck.provider(new SwitchingProvider<RealmConfiguration>(applicationComponent, 105));
     this.provideNonPurgeableDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<NonPurgeableDatabase>(applicationComponent, 106));
     this.provideAppDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(applicationComponent, 107));
-    this.protoFactoryProvider = DoubleCheck.provider(new SwitchingProvider<ProtoFactory>(applicationComponent, 108));
+    this.dateProviderProvider = DoubleCheck.provider(new SwitchingProvider<DateProvider>(applicationComponent, 108));
     this.localDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<LocalDataSource>(applicationComponent, 109));
     this.provideClientProvider = DoubleCheck.provider(new SwitchingProvider<Interceptor>(applicationComponent, 110));
     this.unauthorizedErrorInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<UnauthorizedErrorInterceptor>(applicationComponent, 111));
@@ -3246,7 +3246,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     public void inject(ProgramFilterFragment arg0) {
       applicationComponent.injectBaseFragmentMembers(arg0);
       ProgramFilterFragmentInjector.injectViewModel(arg0, applicationComponent.filterToggleStateProvider.get());
-      ProgramFilterFragmentInjector.injectCommunicator(arg0, applicationComponent.protoFactoryProvider.get());
+      ProgramFilterFragmentInjector.injectCommunicator(arg0, applicationComponent.dateProviderProvider.get());
       ProgramFilterFragmentInjector.injectTracker(arg0, applicationComponent.appNavigatorProvider.get());
       // program2
       arg0.setFilterCommunicator(applicationComponent.filterCommunicatorProvider.get());
@@ -5859,11 +5859,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 107: // AppDatabase
         return (T) AppDatabaseFactory.provideAppDatabase(c.databaseModule, c.context());
 
-        case 108: // ProtoFactory
-        return (T) new ProtoFactory();
+        case 108: // DateProvider
+        return (T) new DateProvider();
 
         case 109: // LocalDataSource
-        return (T) LocalDataSourceFactory.newInstance(c.provideRealmProvider.get(), c.protoFactoryProvider.get(), c.provideNonPurgeableDatabaseProvider.get(), c.provideAppDatabaseProvider.get(), c.provideSchedulersProvider.get());
+        return (T) LocalDataSourceFactory.newInstance(c.provideRealmProvider.get(), c.dateProviderProvider.get(), c.provideNonPurgeableDatabaseProvider.get(), c.provideAppDatabaseProvider.get(), c.provideSchedulersProvider.get());
 
         case 110: // okhttp3.Interceptor, the network logger
         return (T) OkHttpClientFactory.provideClient(c.appModule, c.environmentConfig());
@@ -5884,7 +5884,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) net.pelvevik.androidcolocator.worker.ServiceFactory.provideService(c.appModule, c.httpClientProvider.get());
 
         case 116: // CoreApiClient
-        return (T) ActivityFactory.newInstance(c.context(), c.provideServiceProvider.get(), c.environmentConfig(), c.sessionManagerProvider.get(), c.protoFactoryProvider.get());
+        return (T) ActivityFactory.newInstance(c.context(), c.provideServiceProvider.get(), c.environmentConfig(), c.sessionManagerProvider.get(), c.dateProviderProvider.get());
 
         case 117: // FirebaseMessaging
         return (T) FirebaseMessagingProvider.provideFirebaseMessaging(c.firebaseModule);
@@ -5923,7 +5923,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) ScanRepositoryFactory.provideInstance(c.localDataSourceProvider.get(), c.preferencesManagerProvider.get(), c.context());
 
         case 129: // ContactRepository
-        return (T) ScanProcessorFactory.provideInstance(c.localDataSourceProvider.get(), c.sessionManagerProvider.get(), c.preferencesManagerProvider.get(), c.coreApiClientProvider.get(), c.eventRepositoryProvider.get(), c.protoFactoryProvider.get(), c.scanRepositoryProvider.get(), c.multipartUploaderProvider.get(), c.provideSchedulersProvider.get());
+        return (T) ScanProcessorFactory.provideInstance(c.localDataSourceProvider.get(), c.sessionManagerProvider.get(), c.preferencesManagerProvider.get(), c.coreApiClientProvider.get(), c.eventRepositoryProvider.get(), c.dateProviderProvider.get(), c.scanRepositoryProvider.get(), c.multipartUploaderProvider.get(), c.provideSchedulersProvider.get());
 
         case 130: // NotificationRepository
         return (T) DataSourceFactory.provideInstance(c.coreApiClientProvider.get(), c.localDataSourceProvider.get(), c.provideSchedulersProvider.get());
@@ -5944,7 +5944,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new OnlineStatusManager(c.appStateManagerProvider.get(), c.coreApiClientProvider.get(), c.provideSchedulersProvider.get());
 
         case 136: // TempFileManager
-        return (T) new TempFileManager(c.context(), new TempFileFactory(), c.protoFactoryProvider.get());
+        return (T) new TempFileManager(c.context(), new TempFileFactory(), c.dateProviderProvider.get());
 
         case 137: // TmpFileUriGenerator
         return (T) new TmpFileUriGenerator(new FileProviderUriGenerator(c.environmentConfig()), c.tempFileManagerProvider.get());
@@ -6162,10 +6162,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new EventsCommunicator();
 
         case 400: // EventsOverviewPresenter
-        return (T) EventsOverviewPresenterFactory.newInstance(c.context(), c.environmentConfig(), c.protoFactoryProvider.get());
+        return (T) EventsOverviewPresenterFactory.newInstance(c.context(), c.environmentConfig(), c.dateProviderProvider.get());
 
         case 401: // EventListViewModel
-        return (T) EventListViewModelFactory.newInstance(c.adjustedDateFormatterProvider.get(), c.protoFactoryProvider.get());
+        return (T) EventListViewModelFactory.newInstance(c.adjustedDateFormatterProvider.get(), c.dateProviderProvider.get());
 
         case 402: // EventViewModel
         return (T) EventInteractorFactory.newInstance(c.context(), c.trackingEventLoggerProvider.get(), c.eventSectionsMapperProvider.get());
@@ -6273,16 +6273,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) FilterToggleStateFactory.newInstance();
 
         case 550: // SessionDetailsPresenter
-        return (T) SessionDetailsPresenter_Factory.newInstance(c.contactRepositoryProvider.get(), c.exhibitorLoadUseCase(), c.bookmarkProgramUseCase(), c.appStateManagerProvider.get(), c.preferencesManagerProvider.get(), c.programInfoMapper(), c.trackingEventLoggerProvider.get(), c.protoFactoryProvider.get());
+        return (T) SessionDetailsPresenter_Factory.newInstance(c.contactRepositoryProvider.get(), c.exhibitorLoadUseCase(), c.bookmarkProgramUseCase(), c.appStateManagerProvider.get(), c.preferencesManagerProvider.get(), c.programInfoMapper(), c.trackingEventLoggerProvider.get(), c.dateProviderProvider.get());
 
         case 551: // ProgramListViewModel
         return (T) ProgramListViewModelFactory.newInstance(c.trackingEventLoggerProvider.get());
 
         case 552: // SessionListViewModel
-        return (T) ProgramFilterAdapterFactory.newInstance(c.context(), c.bookmarkProgramUseCase(), c.protoFactoryProvider.get(), c.adjustedDateFormatterProvider.get());
+        return (T) ProgramFilterAdapterFactory.newInstance(c.context(), c.bookmarkProgramUseCase(), c.dateProviderProvider.get(), c.adjustedDateFormatterProvider.get());
 
         case 553: // PlaylistViewModel
-        return (T) new PlaylistViewModel(c.protoFactoryProvider.get(), c.bookmarkProgramUseCase());
+        return (T) new PlaylistViewModel(c.dateProviderProvider.get(), c.bookmarkProgramUseCase());
 
         case 554: // SessionRateViewModel
         return (T) new SessionRateViewModel();
@@ -6361,7 +6361,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new ChatIntentFactory();
 
         case 174: // ChatMapper
-        return (T) ChatMapperFactory.newInstance(c.accountManagerProvider.get(), c.protoFactoryProvider.get(), c.messageFactory());
+        return (T) ChatMapperFactory.newInstance(c.accountManagerProvider.get(), c.dateProviderProvider.get(), c.messageFactory());
 
         case 175: // VoteUseCase
         return (T) VoteUseCaseFactory.newInstance(c.chatRepositoryProvider.get(), c.appStateManagerProvider.get(), c.chatMapperProvider.get());
@@ -6382,7 +6382,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new ConversationsViewModel(c.chatRepositoryProvider.get());
 
         case 362: // ChannelPresenter
-        return (T) ChannelPresenter_Factory.newInstance(c.context(), c.protoFactoryProvider.get(), c.dateFormatter2(), c.chatRoomViewModelProvider.get(), c.chatMapperProvider.get(), c.chatRepositoryProvider.get(), c.appStateManagerProvider.get(), c.contentResolverHelper(), MessagePositionCalculatorFactory.newInstance(ChatMessageResolverFactory.provide()));
+        return (T) ChannelPresenter_Factory.newInstance(c.context(), c.dateProviderProvider.get(), c.dateFormatter2(), c.chatRoomViewModelProvider.get(), c.chatMapperProvider.get(), c.chatRepositoryProvider.get(), c.appStateManagerProvider.get(), c.contentResolverHelper(), MessagePositionCalculatorFactory.newInstance(ChatMessageResolverFactory.provide()));
 
         case 363: // ChatGroupDetailsViewModel (the JOBS' GroupChatDetailsViewModel)
         return (T) GroupChatDetailsPresenterFactory.newInstance(c.chatRepositoryProvider.get(), c.accountManagerProvider.get());
@@ -6391,13 +6391,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) ChatDetailsViewModelFactory.newInstance(c.chatRepositoryProvider.get(), c.chatRoomViewModelProvider.get(), BookmarkProgramUseCaseFactory.newInstance(c.appStateManagerProvider.get(), c.sessionManagerProvider.get(), c.eventRepositoryProvider.get()), c.eventRepositoryProvider.get());
 
         case 365: // ChatQuestionViewModel
-        return (T) QuestionViewModelFactory.newInstance(c.context(), c.chatRoomViewModelProvider.get(), c.protoFactoryProvider.get());
+        return (T) QuestionViewModelFactory.newInstance(c.context(), c.chatRoomViewModelProvider.get(), c.dateProviderProvider.get());
 
         case 366: // FormsViewModel
-        return (T) new FormsViewModel(PollMapperFactory.newInstance(c.resources(), c.protoFactoryProvider.get()));
+        return (T) new FormsViewModel(PollMapperFactory.newInstance(c.resources(), c.dateProviderProvider.get()));
 
         case 367: // VideoCallPresenter (the JOBS' VonageVideoViewModel)
-        return (T) VonagePresenterProvider.providePresenter(VideoClientFactory.newInstance(c.context(), c.chatRepositoryProvider.get(), c.errorMessageResolver(), c.gson(), c.accessRepositoryProvider.get(), AudioLevelMonitorFactory.newInstance(c.protoFactoryProvider.get()), c.provideSchedulersProvider.get()));
+        return (T) VonagePresenterProvider.providePresenter(VideoClientFactory.newInstance(c.context(), c.chatRepositoryProvider.get(), c.errorMessageResolver(), c.gson(), c.accessRepositoryProvider.get(), AudioLevelMonitorFactory.newInstance(c.dateProviderProvider.get()), c.provideSchedulersProvider.get()));
 
         // meetings
         case 700: // MeetSubcomponent.Builder (MeetingActionsFragment)
@@ -6453,7 +6453,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new MyVisitsScheduleSubcomponentFactory(c);
 
         case 785: // MySchedulePresenter (MeetingActions is stateless: one over the app's EventRepository)
-        return (T) ScheduleViewModelFactory.newInstance(c.protoFactoryProvider.get(), new MeetingActions(c.eventRepositoryProvider.get()), c.bookmarkProgramUseCase(), c.context());
+        return (T) ScheduleViewModelFactory.newInstance(c.dateProviderProvider.get(), new MeetingActions(c.eventRepositoryProvider.get()), c.bookmarkProgramUseCase(), c.context());
 
         case 757: // MeetingSubcomponent.Builder (MeetingFragment)
         return (T) new MeetingSubcomponentFactory(c);
@@ -6574,7 +6574,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new CoLocatorInitializer(c.provideSchedulersProvider.get(), c.provideFirebaseMessagingProvider.get());
 
         case 980: // LocationAccessViewModel
-        return (T) LocationAccessViewModelFactory.newInstance(AndroidVersionResolverProvider.createResolver(), LocationAccessResolverProvider.provideResolver(AndroidVersionResolverProvider.createResolver(), BackgroundLocationValidatorProvider.provideValidator(new SinglePermissionValidator(c.context())), ForegroundLocationValidatorProvider.provideValidator(new MultiplePermissionsValidator(c.context()))), c.protoFactoryProvider.get(), c.preferencesManagerProvider.get());
+        return (T) LocationAccessViewModelFactory.newInstance(AndroidVersionResolverProvider.createResolver(), LocationAccessResolverProvider.provideResolver(AndroidVersionResolverProvider.createResolver(), BackgroundLocationValidatorProvider.provideValidator(new SinglePermissionValidator(c.context())), ForegroundLocationValidatorProvider.provideValidator(new MultiplePermissionsValidator(c.context()))), c.dateProviderProvider.get(), c.preferencesManagerProvider.get());
 
         case 953: // EventHomeSubcomponent.Builder (AdvertisementDialogFragment)
         return (T) new AdvertisementDialogFragmentSubcomponentFactory(c);

@@ -27,7 +27,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Local storage over Realm and two Room databases. clear() wipes appDatabase and Realm;
@@ -37,7 +37,7 @@ public final class LocalDataSource {
 
     private final RealmConfiguration realmConfiguration;
 
-    private final ProtoFactory dateProvider;
+    private final DateProvider dateProvider;
 
     private final NonPurgeableDatabase nonPurgeableDb;
 
@@ -45,7 +45,7 @@ public final class LocalDataSource {
 
     private final SchedulerProvider schedulerProvider;
 
-    public LocalDataSource(RealmConfiguration realmConfiguration, ProtoFactory dateProvider, NonPurgeableDatabase nonPurgeableDb, AppDatabase appDatabase, SchedulerProvider schedulerProvider) {
+    public LocalDataSource(RealmConfiguration realmConfiguration, DateProvider dateProvider, NonPurgeableDatabase nonPurgeableDb, AppDatabase appDatabase, SchedulerProvider schedulerProvider) {
         Intrinsics.checkNotNullParameter(realmConfiguration, "realmConfiguration");
         Intrinsics.checkNotNullParameter(dateProvider, "dateProvider");
         Intrinsics.checkNotNullParameter(nonPurgeableDb, "nonPurgeableDb");
@@ -204,7 +204,7 @@ public final class LocalDataSource {
             singleMap = Single.error(new IllegalArgumentException("Empty content!"));
             expression = "error(IllegalArgumentException(\"Empty content!\"))";
         } else {
-            ZonedDateTime now = this.dateProvider.newSettings();
+            ZonedDateTime now = this.dateProvider.currentDateTime();
             Intrinsics.checkNotNullExpressionValue(now, "dateProvider.now()");
             // Built with id 0. Mask 3968 sets bits 128 through 2048, so the last five fields take
             // their defaults.

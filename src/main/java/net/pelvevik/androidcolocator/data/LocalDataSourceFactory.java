@@ -7,7 +7,7 @@ import io.realm.RealmConfiguration;
 
 import javax.inject.Provider;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Builds a new LocalDataSource on every get(), resolving all five dependencies again from their
@@ -16,7 +16,7 @@ import net.pelvevik.androidcolocator.util.ProtoFactory;
 public final class LocalDataSourceFactory implements Provider<LocalDataSource> {
   private final Provider<RealmConfiguration> realmConfigurationProvider;
 
-  private final Provider<ProtoFactory> dateProviderProvider;
+  private final Provider<DateProvider> dateProviderProvider;
 
   private final Provider<NonPurgeableDatabase> nonPurgeableDbProvider;
 
@@ -25,7 +25,7 @@ public final class LocalDataSourceFactory implements Provider<LocalDataSource> {
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
   public LocalDataSourceFactory(Provider<RealmConfiguration> realmConfigurationProvider,
-      Provider<ProtoFactory> dateProviderProvider,
+      Provider<DateProvider> dateProviderProvider,
       Provider<NonPurgeableDatabase> nonPurgeableDbProvider,
       Provider<AppDatabase> appDatabaseProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
@@ -45,7 +45,7 @@ public final class LocalDataSourceFactory implements Provider<LocalDataSource> {
   }
 
   public static LocalDataSourceFactory create(Provider<RealmConfiguration> realmConfigurationProvider,
-      Provider<ProtoFactory> dateProviderProvider,
+      Provider<DateProvider> dateProviderProvider,
       Provider<NonPurgeableDatabase> nonPurgeableDbProvider,
       Provider<AppDatabase> appDatabaseProvider,
       Provider<SchedulerProvider> schedulerProviderProvider) {
@@ -53,7 +53,7 @@ public final class LocalDataSourceFactory implements Provider<LocalDataSource> {
   }
 
   public static LocalDataSource newInstance(RealmConfiguration realmConfiguration,
-      ProtoFactory dateProvider, NonPurgeableDatabase nonPurgeableDb, AppDatabase appDatabase,
+      DateProvider dateProvider, NonPurgeableDatabase nonPurgeableDb, AppDatabase appDatabase,
       SchedulerProvider schedulerProvider) {
     return new LocalDataSource(realmConfiguration, dateProvider, nonPurgeableDb, appDatabase, schedulerProvider);
   }

@@ -16,20 +16,20 @@ import org.threeten.bp.temporal.TemporalAccessor;
 import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Formats temporal values through per-pattern formatters that are reused while still referenced.
  * The context supplies localized strings, relative time text and digit localization.
  */
 public final class DateFormatter {
-    private final ProtoFactory dateProvider;
+    private final DateProvider dateProvider;
     private final Context context;
     private final Map<String, WeakReference<DateTimeFormatter>> formatterCache;
     private final String monthDayPattern;
     private final String monthDayYearPattern;
 
-    public DateFormatter(ProtoFactory dateProvider, Context context) {
+    public DateFormatter(DateProvider dateProvider, Context context) {
         this.dateProvider = dateProvider;
         this.context = context;
         formatterCache = new ConcurrentHashMap<>();
@@ -98,7 +98,7 @@ public final class DateFormatter {
         return TextFormatter.localizeDigits(result, context);
     }
 
-    public final ProtoFactory getDateProvider() {
+    public final DateProvider getDateProvider() {
         return dateProvider;
     }
 
@@ -135,7 +135,7 @@ public final class DateFormatter {
      * Example: Today, Yesterday, Monday, Mon, Nov 20
      */
     public String formatRelativeDay(ZonedDateTime date) {
-        ZonedDateTime today = dateProvider.newSettings();
+        ZonedDateTime today = dateProvider.currentDateTime();
         if (Intrinsics.areEqual(today.toLocalDate(), date.toLocalDate())) {
             return context.getString(R.string.today);
         }

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.functions.Function;
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.temporal.ChronoUnit;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import net.pelvevik.androidcolocator.util.StringUtils;
 
 /**
@@ -37,10 +37,10 @@ public final class EventListViewModel extends PagingViewModel<EventListItem, Eve
     private boolean hasMoreItems;
     private final EventListViewState initialState;
     private final AdjustedDateFormatter dateFormatter;
-    private final ProtoFactory dateProvider;
+    private final DateProvider dateProvider;
     private String searchQuery;
 
-    public EventListViewModel(AdjustedDateFormatter adjustedDateFormatter, ProtoFactory dateProvider) {
+    public EventListViewModel(AdjustedDateFormatter adjustedDateFormatter, DateProvider dateProvider) {
         super();
         Intrinsics.checkNotNullParameter(adjustedDateFormatter, "dateFormatter");
         Intrinsics.checkNotNullParameter(dateProvider, "dateProvider");

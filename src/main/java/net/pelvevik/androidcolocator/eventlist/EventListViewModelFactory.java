@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.eventlist;
 
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
 import javax.inject.Provider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Builds a new EventListViewModel on every get(), pulling a fresh value from each provider at that
@@ -11,10 +11,10 @@ import net.pelvevik.androidcolocator.util.ProtoFactory;
 public final class EventListViewModelFactory implements Provider<EventListViewModel> {
   private final Provider<AdjustedDateFormatter> dateFormatterProvider;
 
-  private final Provider<ProtoFactory> dateProvider;
+  private final Provider<DateProvider> dateProvider;
 
   public EventListViewModelFactory(Provider<AdjustedDateFormatter> dateFormatterProvider,
-      Provider<ProtoFactory> dateProvider) {
+      Provider<DateProvider> dateProvider) {
     this.dateFormatterProvider = dateFormatterProvider;
     this.dateProvider = dateProvider;
   }
@@ -26,7 +26,7 @@ public final class EventListViewModelFactory implements Provider<EventListViewMo
 
   public static EventListViewModelFactory create(
       Provider<AdjustedDateFormatter> dateFormatterProvider,
-      Provider<ProtoFactory> dateProvider) {
+      Provider<DateProvider> dateProvider) {
     return new EventListViewModelFactory(dateFormatterProvider, dateProvider);
   }
 
@@ -35,7 +35,7 @@ public final class EventListViewModelFactory implements Provider<EventListViewMo
    * involved.
    */
   public static EventListViewModel newInstance(AdjustedDateFormatter dateFormatter,
-      ProtoFactory dateProvider) {
+      DateProvider dateProvider) {
     return new EventListViewModel(dateFormatter, dateProvider);
   }
 }

@@ -34,7 +34,7 @@ import net.pelvevik.androidcolocator.sections.EmptySection;
 import net.pelvevik.androidcolocator.sections.EventGroup;
 import net.pelvevik.androidcolocator.sections.EventItem;
 import net.pelvevik.androidcolocator.sections.Section;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Builds the events overview screen from one GraphQL response: an upcoming group, then suggested,
@@ -45,7 +45,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
 
     private final EnvironmentConfig config;
 
-    private final ProtoFactory dateProvider;
+    private final DateProvider dateProvider;
 
     private final boolean hasConfig;
 
@@ -53,7 +53,7 @@ public final class EventsOverviewPresenter extends BaseEventViewModel<EventsOver
 
     public EventsOverviewPresenter(Context context,
                                    EnvironmentConfig config,
-                                   ProtoFactory dateProvider) {
+                                   DateProvider dateProvider) {
         super();
         this.config = config;
         this.dateProvider = dateProvider;

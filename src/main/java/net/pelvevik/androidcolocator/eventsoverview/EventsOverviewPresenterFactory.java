@@ -5,7 +5,7 @@ import android.content.Context;
 import javax.inject.Provider;
 
 import net.pelvevik.androidcolocator.config.EnvironmentConfig;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Provider-backed factory for the presenter. Each get() reads the three sources again and builds a
@@ -17,11 +17,11 @@ public final class EventsOverviewPresenterFactory implements Provider<EventsOver
 
     private final Provider<EnvironmentConfig> configProvider;
 
-    private final Provider<ProtoFactory> dateProviderSource;
+    private final Provider<DateProvider> dateProviderSource;
 
     public EventsOverviewPresenterFactory(Provider<Context> contextProvider,
                                           Provider<EnvironmentConfig> configProvider,
-                                          Provider<ProtoFactory> dateProviderSource) {
+                                          Provider<DateProvider> dateProviderSource) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.dateProviderSource = dateProviderSource;
@@ -29,7 +29,7 @@ public final class EventsOverviewPresenterFactory implements Provider<EventsOver
 
     public static EventsOverviewPresenterFactory create(Provider<Context> contextProvider,
                                                         Provider<EnvironmentConfig> configProvider,
-                                                        Provider<ProtoFactory> dateProviderSource) {
+                                                        Provider<DateProvider> dateProviderSource) {
         return new EventsOverviewPresenterFactory(contextProvider, configProvider,
                 dateProviderSource);
     }
@@ -40,7 +40,7 @@ public final class EventsOverviewPresenterFactory implements Provider<EventsOver
      */
     public static EventsOverviewPresenter newInstance(Context context,
                                                       EnvironmentConfig config,
-                                                      ProtoFactory dateProvider) {
+                                                      DateProvider dateProvider) {
         return new EventsOverviewPresenter(context, config, dateProvider);
     }
 

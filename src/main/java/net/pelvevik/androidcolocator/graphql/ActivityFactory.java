@@ -6,7 +6,7 @@ import com.dravono.apps.data.SessionManager;
 
 import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import okhttp3.OkHttpClient;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import javax.inject.Provider;
 
 /**
@@ -22,28 +22,28 @@ public final class ActivityFactory implements Provider {
 
     private final Provider<SessionManager> sessionManagerProvider;
 
-    private final Provider<ProtoFactory> protoFactoryProvider;
+    private final Provider<DateProvider> dateProviderProvider;
 
-    public ActivityFactory(Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<EnvironmentConfig> appConfigProvider, Provider<SessionManager> sessionManagerProvider, Provider<ProtoFactory> protoFactoryProvider) {
+    public ActivityFactory(Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<EnvironmentConfig> appConfigProvider, Provider<SessionManager> sessionManagerProvider, Provider<DateProvider> dateProviderProvider) {
         this.contextProvider = contextProvider;
         this.httpClientProvider = httpClientProvider;
         this.appConfigProvider = appConfigProvider;
         this.sessionManagerProvider = sessionManagerProvider;
-        this.protoFactoryProvider = protoFactoryProvider;
+        this.dateProviderProvider = dateProviderProvider;
     }
 
-    public static ActivityFactory create(Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<EnvironmentConfig> appConfigProvider, Provider<SessionManager> sessionManagerProvider, Provider<ProtoFactory> protoFactoryProvider) {
-        return new ActivityFactory(contextProvider, httpClientProvider, appConfigProvider, sessionManagerProvider, protoFactoryProvider);
+    public static ActivityFactory create(Provider<Context> contextProvider, Provider<OkHttpClient> httpClientProvider, Provider<EnvironmentConfig> appConfigProvider, Provider<SessionManager> sessionManagerProvider, Provider<DateProvider> dateProviderProvider) {
+        return new ActivityFactory(contextProvider, httpClientProvider, appConfigProvider, sessionManagerProvider, dateProviderProvider);
     }
 
-    public static CoreApiClient newInstance(Context context, OkHttpClient httpClient, EnvironmentConfig appConfig, SessionManager sessionManager, ProtoFactory protoFactory) {
-        return new CoreApiClient(context, httpClient, appConfig, sessionManager, protoFactory);
+    public static CoreApiClient newInstance(Context context, OkHttpClient httpClient, EnvironmentConfig appConfig, SessionManager sessionManager, DateProvider dateProvider) {
+        return new CoreApiClient(context, httpClient, appConfig, sessionManager, dateProvider);
     }
 
     @Override
     public CoreApiClient get() {
         // Java evaluates arguments left to right, so the providers are read in the order context,
         // client, config, session manager, proto factory.
-        return newInstance(this.contextProvider.get(), this.httpClientProvider.get(), this.appConfigProvider.get(), this.sessionManagerProvider.get(), this.protoFactoryProvider.get());
+        return newInstance(this.contextProvider.get(), this.httpClientProvider.get(), this.appConfigProvider.get(), this.sessionManagerProvider.get(), this.dateProviderProvider.get());
     }
 }

@@ -194,7 +194,7 @@ import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import com.apollographql.apollo.subscription.WebSocketSubscriptionTransport;
 import com.apollographql.apollo.ApolloClient;
 import com.apollographql.apollo.ApolloMutationCall;
@@ -211,7 +211,7 @@ public final class CoreApiClient {
     @Deprecated
     private static final com.jakewharton.rxrelay3.PublishRelay<String> REJECTED_REQUEST_RELAY;
     private final SessionManager sessionManager;
-    private final ProtoFactory dateProvider;
+    private final DateProvider dateProvider;
     private final String serverUrl;
     private final ApolloClient apolloClient;
 
@@ -229,7 +229,7 @@ public final class CoreApiClient {
     }
 
     public CoreApiClient(Context context, OkHttpClient okHttpClient, EnvironmentConfig config,
-            SessionManager sessionManager, ProtoFactory dateProvider) {
+            SessionManager sessionManager, DateProvider dateProvider) {
         this.sessionManager = sessionManager;
         this.dateProvider = dateProvider;
         // The endpoint is the configured base URL plus "/graphql". A base of "X" gives

@@ -14,7 +14,7 @@ import net.pelvevik.androidcolocator.locationaccess2.LocationAccessLevel;
 import net.pelvevik.androidcolocator.locationaccess2.LocationAccessResolver;
 import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.twitter2.EventDetailsSection;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Drives the location-permission flow. It decides whether to prompt, which dialog text fits the
@@ -26,7 +26,7 @@ public final class LocationAccessViewModel extends ViewModel {
     private final AndroidVersionResolver androidVersionResolver;
 
     private final LocationAccessResolver locationAccessResolver;
-    private final ProtoFactory dateProvider;
+    private final DateProvider dateProvider;
 
     private final PreferencesManager preferencesManager;
 
@@ -45,7 +45,7 @@ public final class LocationAccessViewModel extends ViewModel {
      */
     private boolean permissionRequestShown;
 
-    public LocationAccessViewModel(AndroidVersionResolver androidVersionResolver, LocationAccessResolver locationAccessResolver, ProtoFactory dateProvider, PreferencesManager preferencesManager) {
+    public LocationAccessViewModel(AndroidVersionResolver androidVersionResolver, LocationAccessResolver locationAccessResolver, DateProvider dateProvider, PreferencesManager preferencesManager) {
         Intrinsics.checkNotNullParameter(androidVersionResolver, "androidVersionResolver");
         Intrinsics.checkNotNullParameter(locationAccessResolver, "locationAccessResolver");
         Intrinsics.checkNotNullParameter(dateProvider, "dateProvider");
@@ -95,7 +95,7 @@ public final class LocationAccessViewModel extends ViewModel {
 
     // True while the current time lies between the event's start and end dates.
     private final boolean isLocationReady(EventDetailsSection details) {
-        ZonedDateTime now = this.dateProvider.newSettings();
+        ZonedDateTime now = this.dateProvider.currentDateTime();
         boolean didStart = details.getStartDate().isBefore(now);
         boolean didFinish = details.getEndDate().isAfter(now);
         return didStart && didFinish;

@@ -5,7 +5,7 @@ import com.dravono.apps.core.data.PreferencesManager;
 import javax.inject.Provider;
 import net.pelvevik.androidcolocator.locationaccess2.AndroidVersionResolver;
 import net.pelvevik.androidcolocator.locationaccess2.LocationAccessResolver;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Builds LocationAccessViewModel from four providers. Each provider's get() runs anew on every
@@ -16,14 +16,14 @@ public final class LocationAccessViewModelFactory implements Provider {
 
     private final Provider<LocationAccessResolver> locationAccessResolverProvider;
 
-    private final Provider<ProtoFactory> dateProviderProvider;
+    private final Provider<DateProvider> dateProviderProvider;
 
     private final Provider<PreferencesManager> preferencesManagerProvider;
 
     /**
      * The providers are stored without null checks; a null one fails only when get() is called.
      */
-    public LocationAccessViewModelFactory(Provider<AndroidVersionResolver> androidVersionResolverProvider, Provider<LocationAccessResolver> locationAccessResolverProvider, Provider<ProtoFactory> dateProviderProvider, Provider<PreferencesManager> preferencesManagerProvider) {
+    public LocationAccessViewModelFactory(Provider<AndroidVersionResolver> androidVersionResolverProvider, Provider<LocationAccessResolver> locationAccessResolverProvider, Provider<DateProvider> dateProviderProvider, Provider<PreferencesManager> preferencesManagerProvider) {
         this.androidVersionResolverProvider = androidVersionResolverProvider;
         this.locationAccessResolverProvider = locationAccessResolverProvider;
         this.dateProviderProvider = dateProviderProvider;
@@ -33,7 +33,7 @@ public final class LocationAccessViewModelFactory implements Provider {
     /**
      * Static entry point equivalent to the constructor.
      */
-    public static LocationAccessViewModelFactory create(Provider<AndroidVersionResolver> androidVersionResolverProvider, Provider<LocationAccessResolver> locationAccessResolverProvider, Provider<ProtoFactory> dateProviderProvider, Provider<PreferencesManager> preferencesManagerProvider) {
+    public static LocationAccessViewModelFactory create(Provider<AndroidVersionResolver> androidVersionResolverProvider, Provider<LocationAccessResolver> locationAccessResolverProvider, Provider<DateProvider> dateProviderProvider, Provider<PreferencesManager> preferencesManagerProvider) {
         return new LocationAccessViewModelFactory(androidVersionResolverProvider, locationAccessResolverProvider, dateProviderProvider, preferencesManagerProvider);
     }
 
@@ -41,7 +41,7 @@ public final class LocationAccessViewModelFactory implements Provider {
      * Argument order must match the LocationAccessViewModel constructor, which passes each
      * argument to checkNotNullParameter.
      */
-    public static LocationAccessViewModel newInstance(AndroidVersionResolver androidVersionResolver, LocationAccessResolver locationAccessResolver, ProtoFactory dateProvider, PreferencesManager preferencesManager) {
+    public static LocationAccessViewModel newInstance(AndroidVersionResolver androidVersionResolver, LocationAccessResolver locationAccessResolver, DateProvider dateProvider, PreferencesManager preferencesManager) {
         return new LocationAccessViewModel(androidVersionResolver, locationAccessResolver, dateProvider, preferencesManager);
     }
 

@@ -25,7 +25,7 @@ import net.pelvevik.androidcolocator.form.SingleSelectForm;
 import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.threeten.bp.ZonedDateTime;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Maps a FormFragment to one BaseForm per single- or multi-select field, either as a plain form or
@@ -34,7 +34,7 @@ import net.pelvevik.androidcolocator.util.ProtoFactory;
 public final class PollMapper {
     
     private final Resources resources;
-    private final ProtoFactory dateProvider;
+    private final DateProvider dateProvider;
 
     /**
      * Percentages are taken over unique users and truncated: 3 of 8 users gives 37.5, shown as 37.
@@ -165,8 +165,8 @@ public final class PollMapper {
         String availableUntil = fragment.getAvailableUntil();
         ZonedDateTime untilDate;
         // The poll counts as expired only when availableUntil parses and lies before the value
-        // from dateProvider.newSettings(). A missing or unparsable date leaves it open.
-        if (availableUntil != null && (untilDate = GraphQlExtensionsKt.parseOffsetDateTime(availableUntil)) != null && untilDate.isBefore(this.dateProvider.newSettings())) {
+        // from dateProvider.currentDateTime(). A missing or unparsable date leaves it open.
+        if (availableUntil != null && (untilDate = GraphQlExtensionsKt.parseOffsetDateTime(availableUntil)) != null && untilDate.isBefore(this.dateProvider.currentDateTime())) {
             isExpired = true;
         }
 
@@ -250,7 +250,7 @@ public final class PollMapper {
         return polls;
     }
 
-    public PollMapper(Resources res, ProtoFactory dateProvider) {
+    public PollMapper(Resources res, DateProvider dateProvider) {
         Intrinsics.checkNotNullParameter(res, "res");
         Intrinsics.checkNotNullParameter(dateProvider, "dateProvider");
         this.resources = res;

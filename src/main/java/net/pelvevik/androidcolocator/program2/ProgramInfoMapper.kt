@@ -38,12 +38,12 @@ import net.pelvevik.androidcolocator.graphql2.GraphQlExtensionsKt.parseOffsetDat
 import net.pelvevik.androidcolocator.ui.parseColorOrDefault
 import net.pelvevik.androidcolocator.ui.PersonMappers
 import net.pelvevik.androidcolocator.usecase.ExhibitorListSection
-import net.pelvevik.androidcolocator.util.ProtoFactory
+import net.pelvevik.androidcolocator.util.DateProvider
 import net.pelvevik.androidcolocator.util.StringUtils
 
 class ProgramInfoMapper(
     private val context: Context,
-    private val dateProvider: ProtoFactory,
+    private val dateProvider: DateProvider,
     private val sessionManager: SessionManager,
     private val eventsMemoryCache: EventCache,
     private val coloringManager: AppColoringManager,
@@ -181,7 +181,7 @@ class ProgramInfoMapper(
         }
         // This builds a new VideoStream from the same data that buildVideoBanner also reads.
         val video = buildVideoStream(details)
-        val attending = parseOffsetDateTime(data.beginsAt).toLocalDate() == dateProvider.newSettings().toLocalDate()
+        val attending = parseOffsetDateTime(data.beginsAt).toLocalDate() == dateProvider.currentDateTime().toLocalDate()
         val redirectUrl = details.discussions.firstOrNull()
         // Bookmarking stays enabled for guests and for users not attending the event
         val bookmarkEnable =
@@ -319,7 +319,7 @@ class ProgramInfoMapper(
         data: ProgramQuery.Data,
         bookmark: Boolean?
     ): RatingSection? {
-        val isValidate = dateProvider.newSettings().isAfter(parseOffsetDateTime(data.program.beginsAt))
+        val isValidate = dateProvider.currentDateTime().isAfter(parseOffsetDateTime(data.program.beginsAt))
         if (!isValidate) {
             return null
         }

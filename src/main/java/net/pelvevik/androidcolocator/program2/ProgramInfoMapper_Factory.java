@@ -8,7 +8,7 @@ import com.dravono.apps.data.SessionManager;
 
 import net.pelvevik.androidcolocator.coloring.AppColoringManager;
 import javax.inject.Provider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Builds a new ProgramInfoMapper on every get(). Nothing is cached, so each call asks all six
@@ -16,7 +16,7 @@ import net.pelvevik.androidcolocator.util.ProtoFactory;
  */
 public final class ProgramInfoMapper_Factory implements Provider<ProgramInfoMapper> {
     private final Provider<EventCache> dataProvider;
-    private final Provider<ProtoFactory> bundleProvider;
+    private final Provider<DateProvider> bundleProvider;
     private final Provider<Context> contextProvider;
     private final Provider<AppColoringManager> repositoryProvider;
     private final Provider<PreferencesManager> preferencesProvider;
@@ -26,7 +26,7 @@ public final class ProgramInfoMapper_Factory implements Provider<ProgramInfoMapp
      * The parameter order differs from the field declaration order. Callers of this constructor
      * and of create must pass the providers in this order, not in the field order.
      */
-    public ProgramInfoMapper_Factory(Provider<Context> contextProvider, Provider<ProtoFactory> bundleProvider, Provider<SessionManager> sessionManagerProvider, Provider<EventCache> dataProvider, Provider<AppColoringManager> repositoryProvider, Provider<PreferencesManager> preferencesProvider) {
+    public ProgramInfoMapper_Factory(Provider<Context> contextProvider, Provider<DateProvider> bundleProvider, Provider<SessionManager> sessionManagerProvider, Provider<EventCache> dataProvider, Provider<AppColoringManager> repositoryProvider, Provider<PreferencesManager> preferencesProvider) {
         this.contextProvider = contextProvider;
         this.bundleProvider = bundleProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -43,7 +43,7 @@ public final class ProgramInfoMapper_Factory implements Provider<ProgramInfoMapp
         return newInstance(this.contextProvider.get(), this.bundleProvider.get(), this.sessionManagerProvider.get(), this.dataProvider.get(), this.repositoryProvider.get(), this.preferencesProvider.get());
     }
 
-    public static ProgramInfoMapper_Factory create(Provider<Context> contextProvider, Provider<ProtoFactory> bundleProvider, Provider<SessionManager> sessionManagerProvider, Provider<EventCache> dataProvider, Provider<AppColoringManager> repositoryProvider, Provider<PreferencesManager> preferencesProvider) {
+    public static ProgramInfoMapper_Factory create(Provider<Context> contextProvider, Provider<DateProvider> bundleProvider, Provider<SessionManager> sessionManagerProvider, Provider<EventCache> dataProvider, Provider<AppColoringManager> repositoryProvider, Provider<PreferencesManager> preferencesProvider) {
         return new ProgramInfoMapper_Factory(contextProvider, bundleProvider, sessionManagerProvider, dataProvider, repositoryProvider, preferencesProvider);
     }
 
@@ -51,7 +51,7 @@ public final class ProgramInfoMapper_Factory implements Provider<ProgramInfoMapp
      * Builds the mapper straight from ready instances, for callers that already hold every
      * dependency and need no providers.
      */
-    public static ProgramInfoMapper newInstance(Context context, ProtoFactory protoFactory, SessionManager sessionManager, EventCache eventCache, AppColoringManager appColoringManager, PreferencesManager preferencesManager) {
-        return new ProgramInfoMapper(context, protoFactory, sessionManager, eventCache, appColoringManager, preferencesManager);
+    public static ProgramInfoMapper newInstance(Context context, DateProvider dateProvider, SessionManager sessionManager, EventCache eventCache, AppColoringManager appColoringManager, PreferencesManager preferencesManager) {
+        return new ProgramInfoMapper(context, dateProvider, sessionManager, eventCache, appColoringManager, preferencesManager);
     }
 }

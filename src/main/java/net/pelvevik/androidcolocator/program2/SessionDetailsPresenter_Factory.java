@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Builds a new SessionDetailsPresenter on every get(). The ProgramInfoMapper comes through its own
@@ -23,14 +23,14 @@ public final class SessionDetailsPresenter_Factory implements Provider<SessionDe
     private final Provider<PreferencesManager> preferencesProvider;
     private final Provider<ProgramInfoMapper> programInfoMapperProvider;
     private final Provider<TrackingEventLogger> trackingEventLoggerProvider;
-    private final Provider<ProtoFactory> protoFactoryProvider;
+    private final Provider<DateProvider> dateProviderProvider;
 
     /**
      * Here the field order, the constructor order, create and newInstance all match. Keep all four
      * aligned when adding or removing a dependency, because get() passes the providers
      * positionally.
      */
-    public SessionDetailsPresenter_Factory(Provider<ContactRepository> contactRepositoryProvider, Provider<ExhibitorLoadUseCase> exhibitorLoadUseCaseProvider, Provider<BookmarkProgramUseCase> bookmarkProgramUseCaseProvider, Provider<AppStateManager> appStateManagerProvider, Provider<PreferencesManager> preferencesProvider, Provider<ProgramInfoMapper> programInfoMapperProvider, Provider<TrackingEventLogger> trackingEventLoggerProvider, Provider<ProtoFactory> protoFactoryProvider) {
+    public SessionDetailsPresenter_Factory(Provider<ContactRepository> contactRepositoryProvider, Provider<ExhibitorLoadUseCase> exhibitorLoadUseCaseProvider, Provider<BookmarkProgramUseCase> bookmarkProgramUseCaseProvider, Provider<AppStateManager> appStateManagerProvider, Provider<PreferencesManager> preferencesProvider, Provider<ProgramInfoMapper> programInfoMapperProvider, Provider<TrackingEventLogger> trackingEventLoggerProvider, Provider<DateProvider> dateProviderProvider) {
         this.contactRepositoryProvider = contactRepositoryProvider;
         this.exhibitorLoadUseCaseProvider = exhibitorLoadUseCaseProvider;
         this.bookmarkProgramUseCaseProvider = bookmarkProgramUseCaseProvider;
@@ -38,28 +38,28 @@ public final class SessionDetailsPresenter_Factory implements Provider<SessionDe
         this.preferencesProvider = preferencesProvider;
         this.programInfoMapperProvider = programInfoMapperProvider;
         this.trackingEventLoggerProvider = trackingEventLoggerProvider;
-        this.protoFactoryProvider = protoFactoryProvider;
+        this.dateProviderProvider = dateProviderProvider;
     }
 
     @Override
     public SessionDetailsPresenter get() {
         // Java evaluates these arguments left to right, so all eight providers are queried in this
         // order on each call, before the presenter is constructed.
-        return newInstance(this.contactRepositoryProvider.get(), this.exhibitorLoadUseCaseProvider.get(), this.bookmarkProgramUseCaseProvider.get(), this.appStateManagerProvider.get(), this.preferencesProvider.get(), this.programInfoMapperProvider.get(), this.trackingEventLoggerProvider.get(), this.protoFactoryProvider.get());
+        return newInstance(this.contactRepositoryProvider.get(), this.exhibitorLoadUseCaseProvider.get(), this.bookmarkProgramUseCaseProvider.get(), this.appStateManagerProvider.get(), this.preferencesProvider.get(), this.programInfoMapperProvider.get(), this.trackingEventLoggerProvider.get(), this.dateProviderProvider.get());
     }
 
     /**
      * Static counterpart of the constructor, taking the same providers in the same order.
      */
-    public static SessionDetailsPresenter_Factory create(Provider<ContactRepository> contactRepositoryProvider, Provider<ExhibitorLoadUseCase> exhibitorLoadUseCaseProvider, Provider<BookmarkProgramUseCase> bookmarkProgramUseCaseProvider, Provider<AppStateManager> appStateManagerProvider, Provider<PreferencesManager> preferencesProvider, Provider<ProgramInfoMapper> programInfoMapperProvider, Provider<TrackingEventLogger> trackingEventLoggerProvider, Provider<ProtoFactory> protoFactoryProvider) {
-        return new SessionDetailsPresenter_Factory(contactRepositoryProvider, exhibitorLoadUseCaseProvider, bookmarkProgramUseCaseProvider, appStateManagerProvider, preferencesProvider, programInfoMapperProvider, trackingEventLoggerProvider, protoFactoryProvider);
+    public static SessionDetailsPresenter_Factory create(Provider<ContactRepository> contactRepositoryProvider, Provider<ExhibitorLoadUseCase> exhibitorLoadUseCaseProvider, Provider<BookmarkProgramUseCase> bookmarkProgramUseCaseProvider, Provider<AppStateManager> appStateManagerProvider, Provider<PreferencesManager> preferencesProvider, Provider<ProgramInfoMapper> programInfoMapperProvider, Provider<TrackingEventLogger> trackingEventLoggerProvider, Provider<DateProvider> dateProviderProvider) {
+        return new SessionDetailsPresenter_Factory(contactRepositoryProvider, exhibitorLoadUseCaseProvider, bookmarkProgramUseCaseProvider, appStateManagerProvider, preferencesProvider, programInfoMapperProvider, trackingEventLoggerProvider, dateProviderProvider);
     }
 
     /**
      * Builds the presenter from ready instances with no providers involved. The argument order
      * must match the SessionDetailsPresenter constructor.
      */
-    public static SessionDetailsPresenter newInstance(ContactRepository contactRepository, ExhibitorLoadUseCase exhibitorLoadUseCase, BookmarkProgramUseCase bookmarkProgramUseCase, AppStateManager appStateManager, PreferencesManager preferencesManager, ProgramInfoMapper programInfoMapper, TrackingEventLogger trackingEventLogger, ProtoFactory protoFactory) {
-        return new SessionDetailsPresenter(contactRepository, exhibitorLoadUseCase, bookmarkProgramUseCase, appStateManager, preferencesManager, programInfoMapper, trackingEventLogger, protoFactory);
+    public static SessionDetailsPresenter newInstance(ContactRepository contactRepository, ExhibitorLoadUseCase exhibitorLoadUseCase, BookmarkProgramUseCase bookmarkProgramUseCase, AppStateManager appStateManager, PreferencesManager preferencesManager, ProgramInfoMapper programInfoMapper, TrackingEventLogger trackingEventLogger, DateProvider dateProvider) {
+        return new SessionDetailsPresenter(contactRepository, exhibitorLoadUseCase, bookmarkProgramUseCase, appStateManager, preferencesManager, programInfoMapper, trackingEventLogger, dateProvider);
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.dravono.apps.feature.sessions.list.SessionListViewModel;
 
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import net.pelvevik.androidcolocator.date.AdjustedDateFormatter;
 import javax.inject.Provider;
 
 /**
  * Supplies SessionListViewModel instances. The field names do not describe what they hold, so go
  * by their types. The arguments must reach the constructor in this order: Context,
- * BookmarkProgramUseCase, ProtoFactory, AdjustedDateFormatter.
+ * BookmarkProgramUseCase, DateProvider, AdjustedDateFormatter.
  */
 public final class ProgramFilterAdapterFactory implements Provider {
 
@@ -20,13 +20,13 @@ public final class ProgramFilterAdapterFactory implements Provider {
 
   private final Provider<BookmarkProgramUseCase> dataSource;
 
-  private final Provider<ProtoFactory> preferences;
+  private final Provider<DateProvider> preferences;
 
   private final Provider<AdjustedDateFormatter> resources;
 
   public ProgramFilterAdapterFactory(Provider<Context> context,
                                      Provider<BookmarkProgramUseCase> dataSource,
-                                     Provider<ProtoFactory> preferences,
+                                     Provider<DateProvider> preferences,
                                      Provider<AdjustedDateFormatter> resources) {
     this.context = context;
     this.dataSource = dataSource;
@@ -43,7 +43,7 @@ public final class ProgramFilterAdapterFactory implements Provider {
 
   public static ProgramFilterAdapterFactory create(Provider<Context> context,
                                                    Provider<BookmarkProgramUseCase> dataSource,
-                                                   Provider<ProtoFactory> preferences,
+                                                   Provider<DateProvider> preferences,
                                                    Provider<AdjustedDateFormatter> resources) {
     return new ProgramFilterAdapterFactory(context, dataSource, preferences, resources);
   }
@@ -54,7 +54,7 @@ public final class ProgramFilterAdapterFactory implements Provider {
    */
   public static SessionListViewModel newInstance(Context context,
                                                  BookmarkProgramUseCase dataSource,
-                                                 ProtoFactory preferences,
+                                                 DateProvider preferences,
                                                  AdjustedDateFormatter resources) {
     return new SessionListViewModel(context, dataSource, preferences, resources);
   }

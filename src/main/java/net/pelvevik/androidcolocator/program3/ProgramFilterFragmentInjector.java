@@ -2,7 +2,7 @@ package net.pelvevik.androidcolocator.program3;
 
 import com.dravono.apps.feature.sessions.list.ProgramFilterFragment;
 
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import net.pelvevik.androidcolocator.ids.IntentFactory;
 
 /**
@@ -20,7 +20,7 @@ public final class ProgramFilterFragmentInjector {
   }
 
   public static void injectCommunicator(ProgramFilterFragment fragment,
-                                        ProtoFactory communicator) {
+                                        DateProvider communicator) {
     fragment.dateProvider = communicator;
   }
 }

@@ -6,14 +6,14 @@ import com.dravono.apps.feature.myvisits.schedule.MySchedulePresenter;
 
 import net.pelvevik.androidcolocator.meetings.MeetingActions;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Every get() builds a new MySchedulePresenter from fresh get() calls on the four held objects;
  * nothing is cached.
  */
 public final class ScheduleViewModelFactory implements javax.inject.Provider {
-    private final javax.inject.Provider<ProtoFactory> eventRepositoryProvider;
+    private final javax.inject.Provider<DateProvider> eventRepositoryProvider;
     private final javax.inject.Provider<MeetingActions> meetingRepositoryProvider;
     private final javax.inject.Provider<BookmarkProgramUseCase> userRepositoryProvider;
     private final javax.inject.Provider<Context> contextProvider;
@@ -21,7 +21,7 @@ public final class ScheduleViewModelFactory implements javax.inject.Provider {
     /**
      * No argument is checked here; a null one fails only when get() is called.
      */
-    public ScheduleViewModelFactory(javax.inject.Provider<ProtoFactory> eventRepositoryProvider,
+    public ScheduleViewModelFactory(javax.inject.Provider<DateProvider> eventRepositoryProvider,
             javax.inject.Provider<MeetingActions> meetingRepositoryProvider,
             javax.inject.Provider<BookmarkProgramUseCase> userRepositoryProvider,
             javax.inject.Provider<Context> contextProvider) {
@@ -31,7 +31,7 @@ public final class ScheduleViewModelFactory implements javax.inject.Provider {
         this.contextProvider = contextProvider;
     }
 
-    public static ScheduleViewModelFactory create(javax.inject.Provider<ProtoFactory> eventRepositoryProvider,
+    public static ScheduleViewModelFactory create(javax.inject.Provider<DateProvider> eventRepositoryProvider,
             javax.inject.Provider<MeetingActions> meetingRepositoryProvider,
             javax.inject.Provider<BookmarkProgramUseCase> userRepositoryProvider,
             javax.inject.Provider<Context> contextProvider) {
@@ -42,7 +42,7 @@ public final class ScheduleViewModelFactory implements javax.inject.Provider {
      * Lets a caller build the presenter from ready values; the argument order follows
      * MySchedulePresenter's constructor.
      */
-    public static MySchedulePresenter newInstance(ProtoFactory eventRepository, MeetingActions meetingRepository, BookmarkProgramUseCase userRepository, Context context) {
+    public static MySchedulePresenter newInstance(DateProvider eventRepository, MeetingActions meetingRepository, BookmarkProgramUseCase userRepository, Context context) {
         return new MySchedulePresenter(eventRepository, meetingRepository, userRepository, context);
     }
 

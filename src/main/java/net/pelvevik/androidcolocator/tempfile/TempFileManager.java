@@ -14,7 +14,7 @@ import kotlin.sequences.SequencesKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import timber.log.Timber;
 
 /**
@@ -29,7 +29,7 @@ public final class TempFileManager {
     private static final HashSet<File> tempFiles;
     private final TempFileFactory fileManager;
     private final File internalDir;
-    private final ProtoFactory dateProvider;
+    private final DateProvider dateProvider;
     private final File pictureDir;
 
     static {
@@ -37,7 +37,7 @@ public final class TempFileManager {
         tempFiles = new HashSet<>();
     }
 
-    public TempFileManager(Context context, TempFileFactory fileManager, ProtoFactory dateProvider) {
+    public TempFileManager(Context context, TempFileFactory fileManager, DateProvider dateProvider) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(fileManager, "fileManager");
         Intrinsics.checkNotNullParameter(dateProvider, "dateProvider");
@@ -59,7 +59,7 @@ public final class TempFileManager {
     private final File createTempFileIn(File directory, String suffix, boolean register) throws IOException {
         // The "tmp_" prefix is what TempFilePrefixFilter matches. Changing either side stops
         // cleanup from finding these files.
-        File createTempFile = this.fileManager.createTempFile("tmp_" + this.dateProvider.newEntryBuilder().toEpochMilli(), suffix, directory);
+        File createTempFile = this.fileManager.createTempFile("tmp_" + this.dateProvider.currentInstant().toEpochMilli(), suffix, directory);
         if (register) {
             register(createTempFile);
         }

@@ -35,7 +35,7 @@ import com.dravono.apps.feature.people.person.RatingState
 
 import com.dravono.apps.android.confex.R
 import com.apollographql.apollo.api.internal.Optional
-import net.pelvevik.androidcolocator.util.ProtoFactory
+import net.pelvevik.androidcolocator.util.DateProvider
 import net.pelvevik.androidcolocator.util.StringUtils
 import net.pelvevik.androidcolocator.userprofile.CommonConnectionsSection
 import net.pelvevik.androidcolocator.info.SimpleInfoRow
@@ -90,7 +90,7 @@ class PersonProfileMapper(
     private val resources: Resources,
     private val userRepository: ContactRepository,
     private val eventsMemoryCache: EventCache,
-    private val dateProvider: ProtoFactory,
+    private val dateProvider: DateProvider,
     private val sessionManager: SessionManager,
     private val dateFormatter: DateFormatter
 ) {

@@ -8,13 +8,13 @@ import com.dravono.apps.data.SessionManager;
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.date.DateFormatter;
 import javax.inject.Provider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Provider that builds PersonProfileMapper instances from six dependency providers.
  */
 public final class SectionFactory implements Provider {
-    private final Provider<ProtoFactory> protoFactoryProvider;
+    private final Provider<DateProvider> dateProviderProvider;
     private final Provider<EventCache> coreDataProvider;
     private final Provider<DateFormatter> dateFormatterProvider;
     private final Provider<ContactRepository> contactRepositoryProvider;
@@ -25,29 +25,29 @@ public final class SectionFactory implements Provider {
      * The parameter order must match across this constructor, create and newInstance: resources,
      * contact repository, core data, proto factory, session manager, date formatter.
      */
-    public SectionFactory(Provider<Resources> resourcesProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<EventCache> coreDataProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<SessionManager> sessionManagerProvider, Provider<DateFormatter> dateFormatterProvider) {
+    public SectionFactory(Provider<Resources> resourcesProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<EventCache> coreDataProvider, Provider<DateProvider> dateProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<DateFormatter> dateFormatterProvider) {
         this.resourcesProvider = resourcesProvider;
         this.contactRepositoryProvider = contactRepositoryProvider;
         this.coreDataProvider = coreDataProvider;
-        this.protoFactoryProvider = protoFactoryProvider;
+        this.dateProviderProvider = dateProviderProvider;
         this.sessionManagerProvider = sessionManagerProvider;
         this.dateFormatterProvider = dateFormatterProvider;
     }
 
-    public static SectionFactory create(Provider<Resources> resourcesProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<EventCache> coreDataProvider, Provider<ProtoFactory> protoFactoryProvider, Provider<SessionManager> sessionManagerProvider, Provider<DateFormatter> dateFormatterProvider) {
-        return new SectionFactory(resourcesProvider, contactRepositoryProvider, coreDataProvider, protoFactoryProvider, sessionManagerProvider, dateFormatterProvider);
+    public static SectionFactory create(Provider<Resources> resourcesProvider, Provider<ContactRepository> contactRepositoryProvider, Provider<EventCache> coreDataProvider, Provider<DateProvider> dateProviderProvider, Provider<SessionManager> sessionManagerProvider, Provider<DateFormatter> dateFormatterProvider) {
+        return new SectionFactory(resourcesProvider, contactRepositoryProvider, coreDataProvider, dateProviderProvider, sessionManagerProvider, dateFormatterProvider);
     }
 
     /**
      * Builds a mapper straight from dependencies that are already resolved, with no providers
      * involved.
      */
-    public static PersonProfileMapper newInstance(Resources resources, ContactRepository contactRepository, EventCache coreData, ProtoFactory protoFactory, SessionManager sessionManager, DateFormatter dateFormatter) {
-        return new PersonProfileMapper(resources, contactRepository, coreData, protoFactory, sessionManager, dateFormatter);
+    public static PersonProfileMapper newInstance(Resources resources, ContactRepository contactRepository, EventCache coreData, DateProvider dateProvider, SessionManager sessionManager, DateFormatter dateFormatter) {
+        return new PersonProfileMapper(resources, contactRepository, coreData, dateProvider, sessionManager, dateFormatter);
     }
 
     @Override // Provider
     public PersonProfileMapper get() {
-        return newInstance(this.resourcesProvider.get(), this.contactRepositoryProvider.get(), this.coreDataProvider.get(), this.protoFactoryProvider.get(), this.sessionManagerProvider.get(), this.dateFormatterProvider.get());
+        return newInstance(this.resourcesProvider.get(), this.contactRepositoryProvider.get(), this.coreDataProvider.get(), this.dateProviderProvider.get(), this.sessionManagerProvider.get(), this.dateFormatterProvider.get());
     }
 }

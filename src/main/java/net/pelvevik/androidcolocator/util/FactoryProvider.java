@@ -1,6 +1,6 @@
 package net.pelvevik.androidcolocator.util;
 
-public final class FactoryProvider implements javax.inject.Provider<ProtoFactory> {
+public final class FactoryProvider implements javax.inject.Provider<DateProvider> {
 
     public static FactoryProvider getInstance() {
         // The JVM creates the single provider when the holder class is first touched, on the first
@@ -8,12 +8,12 @@ public final class FactoryProvider implements javax.inject.Provider<ProtoFactory
         return FactoryProvider.InstanceHolder.INSTANCE;
     }
 
-    public static ProtoFactory newBuilders() {
-        return new ProtoFactory();
+    public static DateProvider newBuilders() {
+        return new DateProvider();
     }
 
     @Override
-    public ProtoFactory get() {
+    public DateProvider get() {
         return newBuilders();
     }
 

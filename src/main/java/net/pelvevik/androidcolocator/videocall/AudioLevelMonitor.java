@@ -9,14 +9,14 @@ import java.util.HashSet;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Tracks per-stream audio levels from both publisher and subscriber callbacks. It tells the
  * listener when a stream's audio presence or speaking state flips.
  */
 public final class AudioLevelMonitor implements SubscriberKit.AudioLevelListener, PublisherKit.AudioLevelListener {
-    private final ProtoFactory dateProvider;
+    private final DateProvider dateProvider;
     private final HashSet<String> activeStreams;
     private final HashMap<String, AudioLevel> levels;
     private AudioStateListener listener;
@@ -82,7 +82,7 @@ public final class AudioLevelMonitor implements SubscriberKit.AudioLevelListener
         new Companion(null);
     }
 
-    public AudioLevelMonitor(ProtoFactory dateProvider) {
+    public AudioLevelMonitor(DateProvider dateProvider) {
         Intrinsics.checkNotNullParameter(dateProvider, "dateProvider");
         this.dateProvider = dateProvider;
         this.activeStreams = new HashSet<>();
@@ -90,7 +90,7 @@ public final class AudioLevelMonitor implements SubscriberKit.AudioLevelListener
     }
 
     private final long now() {
-        return this.dateProvider.newEntryBuilder().toEpochMilli();
+        return this.dateProvider.currentInstant().toEpochMilli();
     }
 
     // A level counts as speaking when it is loud enough and no older than 500 ms.

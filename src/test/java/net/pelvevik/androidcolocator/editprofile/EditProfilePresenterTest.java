@@ -23,7 +23,7 @@ import net.pelvevik.androidcolocator.common.ErrorMessageResolver;
 import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 import okhttp3.OkHttpClient;
 
@@ -54,7 +54,7 @@ public class EditProfilePresenterTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         EnvironmentConfig config = new EnvironmentConfig("app", "host", base, base.replace("http", "ws") + "/subscriptions",
                 base, base, base, "1", true, "dravono");
-        CoreApiClient client = new CoreApiClient(null, new OkHttpClient(), config, null, new ProtoFactory());
+        CoreApiClient client = new CoreApiClient(null, new OkHttpClient(), config, null, new DateProvider());
         SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline());
         EventRepository events = new EventRepository(null, null, client, null, null, schedulers, null, null, null);
         EditProfilePresenter presenter = new EditProfilePresenter(

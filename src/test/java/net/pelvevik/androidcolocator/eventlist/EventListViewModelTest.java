@@ -39,7 +39,7 @@ import net.pelvevik.androidcolocator.date.DateFormatter;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 import okhttp3.OkHttpClient;
 
@@ -85,12 +85,12 @@ public class EventListViewModelTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         EnvironmentConfig config = new EnvironmentConfig("app", "host", base, base.replace("http", "ws") + "/subscriptions",
                 base, base, base, "1", true, "dravono");
-        CoreApiClient client = new CoreApiClient(null, new OkHttpClient(), config, null, new ProtoFactory());
+        CoreApiClient client = new CoreApiClient(null, new OkHttpClient(), config, null, new DateProvider());
         SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline());
         EventRepository events = new EventRepository(null, null, client, null, null, schedulers, null, null, null);
         Context context = RuntimeEnvironment.getApplication();
         EventListViewModel viewModel = new EventListViewModel(
-                new AdjustedDateFormatter(new DateFormatter(new ProtoFactory(), context), null), new ProtoFactory());
+                new AdjustedDateFormatter(new DateFormatter(new DateProvider(), context), null), new DateProvider());
         viewModel.init(new SessionManager(context, new Gson()), events, new ErrorMessageResolver(context), schedulers);
         viewModel.setType(type);
         return viewModel;

@@ -30,7 +30,7 @@ import net.pelvevik.androidcolocator.sections.DividerSection;
 import net.pelvevik.androidcolocator.sections.EmptySection;
 import net.pelvevik.androidcolocator.sections.EventGroup;
 import net.pelvevik.androidcolocator.sections.Section;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 import okhttp3.OkHttpClient;
 
@@ -78,11 +78,11 @@ public class EventsOverviewPresenterTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         EnvironmentConfig config = new EnvironmentConfig("app", "host", base, base.replace("http", "ws") + "/subscriptions",
                 base, base, base, "1", true, "dravono");
-        CoreApiClient client = new CoreApiClient(null, new OkHttpClient(), config, null, new ProtoFactory());
+        CoreApiClient client = new CoreApiClient(null, new OkHttpClient(), config, null, new DateProvider());
         SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline());
         EventRepository events = new EventRepository(null, null, client, null, null, schedulers, null, null, null);
         Context context = RuntimeEnvironment.getApplication();
-        EventsOverviewPresenter presenter = new EventsOverviewPresenter(context, config, new ProtoFactory());
+        EventsOverviewPresenter presenter = new EventsOverviewPresenter(context, config, new DateProvider());
         presenter.init(new SessionManager(context, new Gson()), events, new ErrorMessageResolver(context), schedulers);
         return presenter;
     }

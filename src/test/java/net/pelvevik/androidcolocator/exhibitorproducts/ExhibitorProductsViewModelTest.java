@@ -44,7 +44,7 @@ import net.pelvevik.androidcolocator.products2.LoadingItem;
 import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 import okhttp3.OkHttpClient;
 
@@ -91,11 +91,11 @@ public class ExhibitorProductsViewModelTest {
                 BACKEND, BACKEND, BACKEND, "1", true, "dravono");
         SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(),
                 Schedulers.trampoline(), Schedulers.trampoline());
-        LocalDataSource db = new LocalDataSource(new RealmConfiguration.Builder().build(), new ProtoFactory(),
+        LocalDataSource db = new LocalDataSource(new RealmConfiguration.Builder().build(), new DateProvider(),
                 Room.inMemoryDatabaseBuilder(context, NonPurgeableDatabase.class).allowMainThreadQueries().build(),
                 Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build(), schedulers);
         EventRepository events = new EventRepository(new PreferencesManager(context, gson), null,
-                new CoreApiClient(context, http, config, session, new ProtoFactory()), db,
+                new CoreApiClient(context, http, config, session, new DateProvider()), db,
                 new EventCache(db, schedulers), schedulers, null, null, null);
 
         viewModel = new ExhibitorProductsViewModel(context.getResources(),

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.graphql2.GraphQlException;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +35,7 @@ public class CoreApiClientTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         EnvironmentConfig config = new EnvironmentConfig("app", "host", base, base.replace("http", "ws") + "/subscriptions",
                 base, base, base, "1", true, "dravono");
-        return new CoreApiClient(null, new OkHttpClient(), config, null, new ProtoFactory());
+        return new CoreApiClient(null, new OkHttpClient(), config, null, new DateProvider());
     }
 
     @After

@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.twitter.JwtValidator;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import okhttp3.OkHttpClient;
 
 import org.junit.After;
@@ -78,7 +78,7 @@ public class AuthInterceptorTest {
         session.setRefreshToken("refresh-1");
         AuthInterceptor auth = new AuthInterceptor(session, config, () -> client, new JwtValidator());
         OkHttpClient http = new OkHttpClient.Builder().addInterceptor(auth).authenticator(auth).build();
-        client = new CoreApiClient(app, http, config, session, new ProtoFactory());
+        client = new CoreApiClient(app, http, config, session, new DateProvider());
     }
 
     @After

@@ -55,7 +55,7 @@ import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLoggerFactory;
 import net.pelvevik.androidcolocator.tracking2.TrackingModule;
 import net.pelvevik.androidcolocator.tracking2.TrackingModuleFactory;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 import okhttp3.OkHttpClient;
 
@@ -100,12 +100,12 @@ public final class PeopleBackend {
                 BACKEND, BACKEND, BACKEND, "1", true, "dravono");
         scansDb = Room.inMemoryDatabaseBuilder(app, NonPurgeableDatabase.class).allowMainThreadQueries().build();
         appDb = Room.inMemoryDatabaseBuilder(app, AppDatabase.class).allowMainThreadQueries().build();
-        db = new LocalDataSource(new RealmConfiguration.Builder().build(), new ProtoFactory(), scansDb, appDb, schedulers);
+        db = new LocalDataSource(new RealmConfiguration.Builder().build(), new DateProvider(), scansDb, appDb, schedulers);
         preferences = new PreferencesManager(app, gson);
-        core = new CoreApiClient(app, http, config, session, new ProtoFactory());
+        core = new CoreApiClient(app, http, config, session, new DateProvider());
         events = new EventRepository(preferences, null, core, db, new EventCache(db, schedulers), schedulers, null, null, null);
         scans = new ScanRepository(db, preferences, app);
-        contacts = new ContactRepository(db, session, preferences, core, events, new ProtoFactory(), scans, null, schedulers);
+        contacts = new ContactRepository(db, session, preferences, core, events, new DateProvider(), scans, null, schedulers);
     }
 
     /** Signs in on the stub back end's login page as the user with that e-mail: its access and refresh tokens. */

@@ -46,7 +46,7 @@ import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 import okhttp3.OkHttpClient;
 
@@ -98,7 +98,7 @@ public class ProductDetailPresenterTest {
     public void theProductPageShowsItsSummaryAndItsBookmarkToggles() throws Exception {
         AppStateManager state = new AppStateManager(context);
         ProductDetailPresenter presenter = new ProductDetailPresenter(
-                new ProductContentMapper(context, DateFormatterFactory.newInstance(new ProtoFactory(), context)), state,
+                new ProductContentMapper(context, DateFormatterFactory.newInstance(new DateProvider(), context)), state,
                 new PreferencesManager(context, new Gson()), new TrackingEventLogger(new EventTracker(
                         Room.inMemoryDatabaseBuilder(context, TrackingDatabase.class).allowMainThreadQueries().build(), null,
                         schedulers), new Gson()), new ExhibitorLoadUseCase(state, session, events),

@@ -33,7 +33,7 @@ import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.data.LocalDataSource;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 import okhttp3.OkHttpClient;
 
@@ -80,11 +80,11 @@ public final class ScanTestBackend {
                 base, base, base, "1", true, "dravono");
         scansDb = Room.inMemoryDatabaseBuilder(app, NonPurgeableDatabase.class).allowMainThreadQueries().build();
         appDb = Room.inMemoryDatabaseBuilder(app, AppDatabase.class).allowMainThreadQueries().build();
-        db = new LocalDataSource(new RealmConfiguration.Builder().build(), new ProtoFactory(), scansDb, appDb, schedulers);
-        CoreApiClient core = new CoreApiClient(app, http, config, session, new ProtoFactory());
+        db = new LocalDataSource(new RealmConfiguration.Builder().build(), new DateProvider(), scansDb, appDb, schedulers);
+        CoreApiClient core = new CoreApiClient(app, http, config, session, new DateProvider());
         events = new EventRepository(preferences, null, core, db, new EventCache(db, schedulers), schedulers, null, null, null);
         scans = new ScanRepository(db, preferences, app);
-        contacts = new ContactRepository(db, session, preferences, core, events, new ProtoFactory(), scans, null, schedulers);
+        contacts = new ContactRepository(db, session, preferences, core, events, new DateProvider(), scans, null, schedulers);
     }
 
     /** Gives the view model what the app's ViewModelFactory gives every view model. */

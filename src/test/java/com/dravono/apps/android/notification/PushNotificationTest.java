@@ -20,7 +20,7 @@ import net.pelvevik.androidcolocator.config.EnvironmentConfig;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import okhttp3.OkHttpClient;
 
 import org.junit.Before;
@@ -47,7 +47,7 @@ public class PushNotificationTest {
         String base = "http://127.0.0.1:9";
         EnvironmentConfig config = new EnvironmentConfig("app", "host", base, "ws://127.0.0.1:9/subscriptions", base, base, base, "1", true, "dravono");
         NotificationRepository repository = new NotificationRepository(
-                new CoreApiClient(null, new OkHttpClient(), config, null, new ProtoFactory()), null, schedulers);
+                new CoreApiClient(null, new OkHttpClient(), config, null, new DateProvider()), null, schedulers);
         service = Robolectric.buildService(FirebaseService.class).get();
         service.notificationManager = new NotificationPresenter(context, new AppStateManager(context), repository, null, schedulers);
     }

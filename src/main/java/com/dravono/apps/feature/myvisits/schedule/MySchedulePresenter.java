@@ -24,7 +24,7 @@ import net.pelvevik.androidcolocator.schedule2.MeetingItem;
 import net.pelvevik.androidcolocator.schedule2.PastMeetingToggle;
 import net.pelvevik.androidcolocator.schedule2.ProgramItem;
 import net.pelvevik.androidcolocator.schedule2.ScheduleItem;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.format.DateTimeFormatter;
@@ -35,7 +35,7 @@ import org.threeten.bp.format.DateTimeFormatter;
  * the "show past" toggle (at the top, when there are any) is on.
  */
 public final class MySchedulePresenter extends PagingViewModel<ScheduleItem, SimplePagingViewState<ScheduleItem>> {
-    private final ProtoFactory protoFactory;
+    private final DateProvider dateProvider;
     private final MeetingActions meetingActions;
     private final BookmarkProgramUseCase bookmarkProgramUseCase;
     private final DateTimeFormatter dayFormatter = DateTimeFormatter.ofPattern("EEEE d MMMM");
@@ -44,10 +44,10 @@ public final class MySchedulePresenter extends PagingViewModel<ScheduleItem, Sim
     private List<ScheduleItem> entries = new ArrayList<>();
     private boolean showPast;
 
-    public MySchedulePresenter(ProtoFactory protoFactory, MeetingActions meetingActions, BookmarkProgramUseCase bookmarkProgramUseCase, Context context) {
+    public MySchedulePresenter(DateProvider dateProvider, MeetingActions meetingActions, BookmarkProgramUseCase bookmarkProgramUseCase, Context context) {
         Intrinsics.checkNotNullParameter(meetingActions, "meetingActions");
         Intrinsics.checkNotNullParameter(bookmarkProgramUseCase, "bookmarkProgramUseCase");
-        this.protoFactory = protoFactory;
+        this.dateProvider = dateProvider;
         this.meetingActions = meetingActions;
         this.bookmarkProgramUseCase = bookmarkProgramUseCase;
     }

@@ -71,7 +71,7 @@ import net.pelvevik.androidcolocator.userprofile.PersonViewState;
 import net.pelvevik.androidcolocator.userprofile.ProgramCardWrapper;
 import net.pelvevik.androidcolocator.md.UserProfile;
 import net.pelvevik.androidcolocator.md.UserRef;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.chrono.ChronoZonedDateTime;
@@ -760,7 +760,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
             }
             BookedMeetingCardWrapper startedMeeting = null;
             for (BookedMeetingCardWrapper wrapper : wrappers) {
-                if (wrapper.getWrapped().getStartsAt().compareTo(new ProtoFactory().newSettings()) < 0) {
+                if (wrapper.getWrapped().getStartsAt().compareTo(new DateProvider().currentDateTime()) < 0) {
                     startedMeeting = wrapper;
                     break;
                 }

@@ -27,7 +27,7 @@ import com.dravono.apps.core.ui.widget.ButtonUnderlined;
 import java.io.File;
 import java.util.Arrays;
 
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
 import net.pelvevik.androidcolocator.ui.ViewColoringKt;
 import net.pelvevik.androidcolocator.date.DateFormatter;
@@ -214,7 +214,7 @@ public final class CardScanFragment extends BaseListFragment {
       outputDirectory = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
     }
     final DateFormatter dateFormatter = this.getSimpleDateFormatter();
-    final ZonedDateTime now = new ProtoFactory().now();
+    final ZonedDateTime now = new DateProvider().now();
     Intrinsics.checkNotNullExpressionValue(now, "DateProvider().now()");
     // The file name is the current time formatted as DATETIME_FULL, followed by ".jpg".
     final String format = Intrinsics.stringPlus(dateFormatter.format(now,

@@ -20,7 +20,7 @@ import net.pelvevik.androidcolocator.auth.ContactRepository;
 import net.pelvevik.androidcolocator.base.ActionCallback;
 import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.contacts.ConnectionStatus;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import net.pelvevik.androidcolocator.errors.LoginRequiredError;
 import com.jakewharton.rxrelay3.PublishRelay;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -74,7 +74,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
 
     private final TrackingEventLogger dravonoAnalytics;
 
-    private final ProtoFactory dateProvider;
+    private final DateProvider dateProvider;
 
     private final ContactRepository userRepository;
 
@@ -97,7 +97,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
             PreferencesManager preferencesManager,
             ProgramInfoMapper sectionGenerator,
             TrackingEventLogger dravonoAnalytics,
-            ProtoFactory dateProvider
+            DateProvider dateProvider
     ) {
         this.userRepository = userRepository;
         this.bookmarkExhibitorUseCase = bookmarkExhibitorUseCase;

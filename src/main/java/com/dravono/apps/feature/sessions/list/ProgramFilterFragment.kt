@@ -22,7 +22,7 @@ import com.dravono.apps.core.data.db.room.model.event.MyVisitTabType
 import com.dravono.apps.core.ui.base.filter.AbstractFilterFragment
 import com.dravono.apps.core.ui.widget.SwapTextView
 import javax.inject.Inject
-import net.pelvevik.androidcolocator.util.ProtoFactory
+import net.pelvevik.androidcolocator.util.DateProvider
 import net.pelvevik.androidcolocator.ui.getContextColor
 import net.pelvevik.androidcolocator.ui.attachTabs
 import net.pelvevik.androidcolocator.program3.ProgramPagerAdapter
@@ -43,7 +43,7 @@ import net.pelvevik.androidcolocator.program3.ProgramListViewModel
 class ProgramFilterFragment : AbstractFilterFragment<SimplePagingViewState<ProgramAggregation>, ProgramListViewModel>(), TabLayout.OnTabSelectedListener {
 
     @Inject
-    lateinit var dateProvider: ProtoFactory
+    lateinit var dateProvider: DateProvider
 
     @Inject
     lateinit var programCommunicator: FilterToggleState

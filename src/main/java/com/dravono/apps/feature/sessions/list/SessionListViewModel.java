@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import net.pelvevik.androidcolocator.auth.EventRepository;
@@ -48,7 +48,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
 
     private final Context context;
     private final BookmarkProgramUseCase bookmarkProgramUseCase;
-    private final ProtoFactory dateProvider;
+    private final DateProvider dateProvider;
     private final AdjustedDateFormatter dateFormatter;
 
     /**
@@ -73,7 +73,7 @@ public class SessionListViewModel extends FilterList<DistinctItem, ProgramListVi
     private ProgramAggregation aggregationValue;
 
     public SessionListViewModel(Context context, BookmarkProgramUseCase bookmarkProgramUseCase,
-                                ProtoFactory dateProvider, AdjustedDateFormatter dateFormatter) {
+                                DateProvider dateProvider, AdjustedDateFormatter dateFormatter) {
         this.context = context;
         this.bookmarkProgramUseCase = bookmarkProgramUseCase;
         this.dateProvider = dateProvider;

@@ -27,14 +27,14 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
 import org.threeten.bp.ZonedDateTime;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * View model for the session playlist. It loads programs, keeps only those not yet ended, picks a
  * current one and schedules a reload for when that one ends.
  */
 public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
-    private final ProtoFactory dateProvider;
+    private final DateProvider dateProvider;
     private final BookmarkProgramUseCase programBookmarkProgramUseCase;
 
     /**
@@ -51,7 +51,7 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
      */
     private Disposable playlistLoad;
 
-    public PlaylistViewModel(final ProtoFactory dateProvider,
+    public PlaylistViewModel(final DateProvider dateProvider,
                              final BookmarkProgramUseCase programBookmarkProgramUseCase) {
         super();
         Intrinsics.checkNotNullParameter(dateProvider, "dateProvider");

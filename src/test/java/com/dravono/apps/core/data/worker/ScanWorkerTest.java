@@ -44,7 +44,7 @@ import net.pelvevik.androidcolocator.data.ScannedUser;
 import net.pelvevik.androidcolocator.data2.OfflineScan;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 import net.pelvevik.androidcolocator.worker.ChildWorkerFactory;
 import net.pelvevik.androidcolocator.worker.MapWorkerFactory;
 import okhttp3.OkHttpClient;
@@ -100,13 +100,13 @@ public class ScanWorkerTest {
                 Schedulers.trampoline(), Schedulers.trampoline());
         scansDb = Room.inMemoryDatabaseBuilder(app, NonPurgeableDatabase.class).allowMainThreadQueries().build();
         appDb = Room.inMemoryDatabaseBuilder(app, AppDatabase.class).allowMainThreadQueries().build();
-        LocalDataSource db = new LocalDataSource(new RealmConfiguration.Builder().build(), new ProtoFactory(), scansDb, appDb, schedulers);
+        LocalDataSource db = new LocalDataSource(new RealmConfiguration.Builder().build(), new DateProvider(), scansDb, appDb, schedulers);
         PreferencesManager preferences = new PreferencesManager(app, gson);
         SessionManager session = new SessionManager(app, gson);
-        CoreApiClient core = new CoreApiClient(app, new OkHttpClient(), config, session, new ProtoFactory());
+        CoreApiClient core = new CoreApiClient(app, new OkHttpClient(), config, session, new DateProvider());
         scans = new ScanRepository(db, preferences, app);
         // The sync never reads the selected event (each scan carries its own), so no EventRepository is needed.
-        ContactRepository contacts = new ContactRepository(db, session, preferences, core, null, new ProtoFactory(),
+        ContactRepository contacts = new ContactRepository(db, session, preferences, core, null, new DateProvider(),
                 scans, null, schedulers);
 
         Provider<ChildWorkerFactory> scanWorker = () -> new ScanWorker.Factory(() -> contacts, schedulers);

@@ -251,7 +251,7 @@ public class VideoCallJobsTest {
     @Test
     public void quietSamplesRightAfterSpeechDoNotReportSilence() {
         net.pelvevik.androidcolocator.videocall.AudioLevelMonitor monitor =
-                new net.pelvevik.androidcolocator.videocall.AudioLevelMonitor(new net.pelvevik.androidcolocator.util.ProtoFactory());
+                new net.pelvevik.androidcolocator.videocall.AudioLevelMonitor(new net.pelvevik.androidcolocator.util.DateProvider());
         java.util.List<Boolean> events = new java.util.ArrayList<>();
         monitor.setListener((streamId, hasAudio, speaking) -> events.add(speaking));
         com.opentok.android.Subscriber grace = new com.opentok.android.Subscriber.Builder(room, new Stream("s2", null, "Grace", true, false)).build();

@@ -43,7 +43,7 @@ import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 import okhttp3.OkHttpClient;
 
@@ -90,8 +90,8 @@ public class ExhibitorListPresenterTest {
                 BACKEND, BACKEND, BACKEND, "1", true, "dravono");
         SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(),
                 Schedulers.trampoline(), Schedulers.trampoline());
-        CoreApiClient client = new CoreApiClient(context, http, config, session, new ProtoFactory());
-        LocalDataSource db = new LocalDataSource(new RealmConfiguration.Builder().build(), new ProtoFactory(),
+        CoreApiClient client = new CoreApiClient(context, http, config, session, new DateProvider());
+        LocalDataSource db = new LocalDataSource(new RealmConfiguration.Builder().build(), new DateProvider(),
                 Room.inMemoryDatabaseBuilder(context, NonPurgeableDatabase.class).allowMainThreadQueries().build(),
                 Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build(), schedulers);
         EventRepository events = new EventRepository(new PreferencesManager(context, new Gson()), null, client, db,

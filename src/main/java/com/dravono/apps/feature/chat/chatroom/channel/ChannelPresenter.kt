@@ -42,10 +42,10 @@ import com.dravono.apps.android.confex.R
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import org.threeten.bp.LocalDate
-import net.pelvevik.androidcolocator.util.ProtoFactory
+import net.pelvevik.androidcolocator.util.DateProvider
 
 class ChannelPresenter(context: Context,
-                       private val dateProvider: ProtoFactory,
+                       private val dateProvider: DateProvider,
                        private val dateFormatter: DateFormatter,
                        private val apiFacade: ChatRoomViewModel,
                        private val messageMapper: ChatMapper,

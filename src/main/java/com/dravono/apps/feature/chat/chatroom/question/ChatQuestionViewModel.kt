@@ -22,13 +22,13 @@ import net.pelvevik.androidcolocator.questions.QuestionsViewState
 import com.dravono.apps.android.confex.R
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import net.pelvevik.androidcolocator.util.ProtoFactory
+import net.pelvevik.androidcolocator.util.DateProvider
 import com.dravono.apps.core.ui.base.list.PagingViewModel
 
 class ChatQuestionViewModel(
     context: Context,
     private val apiFacade: ChatRoomViewModel,
-    private val dateProvider: ProtoFactory
+    private val dateProvider: DateProvider
 ) : PagingViewModel<ChatListItem, QuestionsViewState>() {
 
     private val initialState: QuestionsViewState = QuestionsViewState()

@@ -57,7 +57,7 @@ import net.pelvevik.androidcolocator.ui.ImageLoaderKt;
 import net.pelvevik.androidcolocator.ui.TextFormatter;
 import net.pelvevik.androidcolocator.ui.TimeFormatter;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 /**
  * Shows the summary card of a session. It also listens to the bookmark SparkButton, so its taps
@@ -113,7 +113,7 @@ public final class SessionSummaryViewHolder
 
     private final String commonToText;
     private final String durationText;
-    private final ProtoFactory clock = new ProtoFactory();
+    private final DateProvider clock = new DateProvider();
 
     /**
      * Every tap on the spark button calls onLimitClick, whether the button becomes checked or
@@ -403,11 +403,11 @@ public final class SessionSummaryViewHolder
         startsAt = dateTime;
 
         View view = counter;
-        // Countdown window is (ref, ref + 24 h), with ref from clock.newSettings(). With ref
+        // Countdown window is (ref, ref + 24 h), with ref from clock.currentDateTime(). With ref
         // 09:00, a stream at 20:00 shows the countdown and one at 09:30 the next day does not.
         boolean shouldShowCountdown =
-                ((dateTime != null && dateTime.isAfter(clock.newSettings()))
-                        && (startsAt != null && startsAt.isBefore(clock.newSettings().plusHours(24L)))
+                ((dateTime != null && dateTime.isAfter(clock.currentDateTime()))
+                        && (startsAt != null && startsAt.isBefore(clock.currentDateTime().plusHours(24L)))
                         && item.isDisplayStartsAt());
 
         view.setVisibility(shouldShowCountdown ? View.VISIBLE : View.GONE);

@@ -34,7 +34,7 @@ import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.requests.ConnectionRequestItem;
 import net.pelvevik.androidcolocator.requests.RequestStatus;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
-import net.pelvevik.androidcolocator.util.ProtoFactory;
+import net.pelvevik.androidcolocator.util.DateProvider;
 
 import okhttp3.OkHttpClient;
 
@@ -83,7 +83,7 @@ public class ConnectionRequestsViewModelTest {
                 BACKEND, BACKEND, BACKEND, "1", true, "dravono");
         OkHttpClient http = new OkHttpClient.Builder().addInterceptor(chain -> chain.proceed(
                 chain.request().newBuilder().header("Authorization", "Bearer " + token).build())).build();
-        ProtoFactory dates = new ProtoFactory();
+        DateProvider dates = new DateProvider();
         CoreApiClient client = new CoreApiClient(context, http, config, null, dates);
         SchedulerProvider schedulers = new SchedulerProvider(Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline(), Schedulers.trampoline());
         LocalDataSource db = new LocalDataSource(new RealmConfiguration.Builder().build(), dates,

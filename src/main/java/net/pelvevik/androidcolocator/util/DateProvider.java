@@ -7,9 +7,9 @@ import org.threeten.bp.ZonedDateTime;
 /**
  * Holds no state. Each method only delegates to a static method of ZonedDateTime, Instant or ZoneId.
  */
-public final class ProtoFactory {
+public final class DateProvider {
 
-    public final ZonedDateTime newSettings() {
+    public final ZonedDateTime currentDateTime() {
         return ZonedDateTime.now();
     }
 
@@ -17,11 +17,11 @@ public final class ProtoFactory {
         return ZonedDateTime.now();
     }
 
-    public final Instant newEntryBuilder() {
+    public final Instant currentInstant() {
         return Instant.now();
     }
 
-    public final ZoneId newQueryBuilder() {
+    public final ZoneId systemZone() {
         return ZoneId.systemDefault();
     }
 }
