@@ -304,8 +304,8 @@ import net.pelvevik.androidcolocator.products.ProductsPresenterFactory;
 import net.pelvevik.androidcolocator.products.RecommendationsListViewModel;
 import net.pelvevik.androidcolocator.products.RecommendationsListViewModel_Factory;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCaseFactory;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase_Factory;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase_Factory;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase_Factory;
 import com.dravono.apps.feature.sessions.list.ProgramListActivity;
@@ -923,7 +923,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<ProductsActivityMembersInjector.Factory> productsActivitySubcomponentFactoryProvider;
   private Provider<ExhibitorMembersFragmentMembersInjector.Factory> exhibitorMembersFragmentSubcomponentFactoryProvider;
   private Provider<ExhibitorProductsFragmentMembersInjector.Factory> exhibitorProductsFragmentSubcomponentFactoryProvider;
-  private Provider<ExhibitorLoadUseCase> exhibitorLoadUseCaseProvider;
+  private Provider<ToggleBookmarkExhibitorUseCase> toggleBookmarkExhibitorUseCaseProvider;
   private Provider<ToggleBookmarkUseCase> toggleBookmarkUseCaseProvider;
   private Provider<ExhibitorListPresenter> exhibitorListPresenterProvider;
   private Provider<LinkedExhibitorsListViewModel> linkedExhibitorsListViewModelProvider;
@@ -1220,8 +1220,8 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     return BookmarkProgramUseCaseFactory.newInstance(appStateManagerProvider.get(), sessionManagerProvider.get(), eventRepositoryProvider.get());
   }
 
-  private ExhibitorLoadUseCase exhibitorLoadUseCase() {
-    return new ExhibitorLoadUseCase(appStateManagerProvider.get(), sessionManagerProvider.get(), eventRepositoryProvider.get());
+  private ToggleBookmarkExhibitorUseCase toggleBookmarkExhibitorUseCase() {
+    return new ToggleBookmarkExhibitorUseCase(appStateManagerProvider.get(), sessionManagerProvider.get(), eventRepositoryProvider.get());
   }
 
   private ProgramInfoMapper programInfoMapper() {
@@ -1239,7 +1239,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   // people carousel
   private PersonProfilePresenter personProfilePresenter() {
-    return PersonPresenterFactory.createPresenter(SectionFactory.newInstance(resources(), contactRepositoryProvider.get(), eventCacheProvider.get(), dateProviderProvider.get(), sessionManagerProvider.get(), dateFormatter2()), appStateManagerProvider.get(), trackingEventLoggerProvider.get(), bookmarkProgramUseCase(), contactRepositoryProvider.get(), notificationRepositoryProvider.get(), exhibitorLoadUseCaseProvider.get(), new MeetingActions(eventRepositoryProvider.get()), resources(), new WorkManagerModule().provideWorkManager(context()));
+    return PersonPresenterFactory.createPresenter(SectionFactory.newInstance(resources(), contactRepositoryProvider.get(), eventCacheProvider.get(), dateProviderProvider.get(), sessionManagerProvider.get(), dateFormatter2()), appStateManagerProvider.get(), trackingEventLoggerProvider.get(), bookmarkProgramUseCase(), contactRepositoryProvider.get(), notificationRepositoryProvider.get(), toggleBookmarkExhibitorUseCaseProvider.get(), new MeetingActions(eventRepositoryProvider.get()), resources(), new WorkManagerModule().provideWorkManager(context()));
   }
 
 
@@ -1696,7 +1696,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.productsActivitySubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 20);
     this.exhibitorMembersFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 21);
     this.exhibitorProductsFragmentSubcomponentFactoryProvider = new SwitchingProvider<>(applicationComponent, 22);
-    this.exhibitorLoadUseCaseProvider = new SwitchingProvider<>(applicationComponent, 150);
+    this.toggleBookmarkExhibitorUseCaseProvider = new SwitchingProvider<>(applicationComponent, 150);
     this.toggleBookmarkUseCaseProvider = new SwitchingProvider<>(applicationComponent, 151);
     this.exhibitorListPresenterProvider = new SwitchingProvider<>(applicationComponent, 410);
     this.linkedExhibitorsListViewModelProvider = new SwitchingProvider<>(applicationComponent, 411);
@@ -6193,17 +6193,17 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         case 22: // ExhibitorProductsFragmentMembersInjector.Factory
         return (T) new ExhibitorProductsFragmentSubcomponentFactory(c);
 
-        case 150: // ExhibitorLoadUseCase (exhibitor bookmarks)
-        return (T) ExhibitorLoadUseCase_Factory.newInstance(c.appStateManagerProvider.get(), c.sessionManagerProvider.get(), c.eventRepositoryProvider.get());
+        case 150: // ToggleBookmarkExhibitorUseCase (exhibitor bookmarks)
+        return (T) ToggleBookmarkExhibitorUseCase_Factory.newInstance(c.appStateManagerProvider.get(), c.sessionManagerProvider.get(), c.eventRepositoryProvider.get());
 
         case 151: // ToggleBookmarkUseCase (product bookmarks)
         return (T) ToggleBookmarkUseCase_Factory.newInstance(c.appStateManagerProvider.get(), c.sessionManagerProvider.get(), c.eventRepositoryProvider.get());
 
         case 410: // ExhibitorListPresenter
-        return (T) ExhibitorsListViewModelFactory.newInstance(c.context(), c.trackingEventLoggerProvider.get(), c.exhibitorLoadUseCaseProvider.get());
+        return (T) ExhibitorsListViewModelFactory.newInstance(c.context(), c.trackingEventLoggerProvider.get(), c.toggleBookmarkExhibitorUseCaseProvider.get());
 
         case 411: // LinkedExhibitorsListViewModel
-        return (T) new LinkedExhibitorsListViewModel(c.context(), c.exhibitorLoadUseCaseProvider.get());
+        return (T) new LinkedExhibitorsListViewModel(c.context(), c.toggleBookmarkExhibitorUseCaseProvider.get());
 
         case 412: // ExhibitorMembersList
         return (T) ExhibitorMembersListFactory.provide();
@@ -6221,7 +6221,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) RecommendationsListViewModel_Factory.newInstance(c.toggleBookmarkUseCaseProvider.get());
 
         case 417: // ProductDetailPresenter
-        return (T) ProductViewModelFactory.newInstance(ProductContentMapperFactory.newInstance(c.context(), c.dateFormatter2()), c.appStateManagerProvider.get(), c.preferencesManagerProvider.get(), c.trackingEventLoggerProvider.get(), c.exhibitorLoadUseCaseProvider.get(), c.toggleBookmarkUseCaseProvider.get());
+        return (T) ProductViewModelFactory.newInstance(ProductContentMapperFactory.newInstance(c.context(), c.dateFormatter2()), c.appStateManagerProvider.get(), c.preferencesManagerProvider.get(), c.trackingEventLoggerProvider.get(), c.toggleBookmarkExhibitorUseCaseProvider.get(), c.toggleBookmarkUseCaseProvider.get());
 
         // program
         case 520: // ProgramListActivityMembersInjector.Factory
@@ -6273,7 +6273,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) FilterToggleStateFactory.newInstance();
 
         case 550: // SessionDetailsPresenter
-        return (T) SessionDetailsPresenter_Factory.newInstance(c.contactRepositoryProvider.get(), c.exhibitorLoadUseCase(), c.bookmarkProgramUseCase(), c.appStateManagerProvider.get(), c.preferencesManagerProvider.get(), c.programInfoMapper(), c.trackingEventLoggerProvider.get(), c.dateProviderProvider.get());
+        return (T) SessionDetailsPresenter_Factory.newInstance(c.contactRepositoryProvider.get(), c.toggleBookmarkExhibitorUseCase(), c.bookmarkProgramUseCase(), c.appStateManagerProvider.get(), c.preferencesManagerProvider.get(), c.programInfoMapper(), c.trackingEventLoggerProvider.get(), c.dateProviderProvider.get());
 
         case 551: // ProgramListViewModel
         return (T) ProgramListViewModelFactory.newInstance(c.trackingEventLoggerProvider.get());
@@ -6291,7 +6291,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new LinkedProgramListViewModel(c.context(), c.bookmarkProgramUseCase());
 
         case 556: // ProgramLinkedExhibitorsViewModel
-        return (T) ProgramLinkedExhibitorsViewModelFactory.newInstance(c.exhibitorLoadUseCase());
+        return (T) ProgramLinkedExhibitorsViewModelFactory.newInstance(c.toggleBookmarkExhibitorUseCase());
 
         case 557: // SpeakerListViewModel
         return (T) new SpeakerListViewModel(c.context());
@@ -6435,7 +6435,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new MyVisitsNavigator();
 
         case 780: // BookmarkedExhibitorsViewModel
-        return (T) new BookmarkedExhibitorsViewModel(c.exhibitorLoadUseCaseProvider.get());
+        return (T) new BookmarkedExhibitorsViewModel(c.toggleBookmarkExhibitorUseCaseProvider.get());
 
         case 781: // MyProductsViewModel
         return (T) new MyProductsViewModel(c.toggleBookmarkUseCaseProvider.get());
@@ -6511,7 +6511,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return (T) new RecommendationsListFragmentSubcomponentFactory(c);
 
         case 870: // ExhibitorDetailsPresenter (the meeting actions are stateless: one per presenter)
-        return (T) ExhibitorDetailsViewModelFactory.newInstance(c.toggleBookmarkUseCaseProvider.get(), c.bookmarkProgramUseCase(), new MeetingActions(c.eventRepositoryProvider.get()), c.appStateManagerProvider.get(), c.trackingEventLoggerProvider.get(), c.exhibitorLoadUseCaseProvider.get(), ExhibitorRepositoryFactory.newInstance(c.context(), c.sessionManagerProvider.get(), c.eventCacheProvider.get(), c.preferencesManagerProvider.get()), c.trackingEventLoggerProvider.get());
+        return (T) ExhibitorDetailsViewModelFactory.newInstance(c.toggleBookmarkUseCaseProvider.get(), c.bookmarkProgramUseCase(), new MeetingActions(c.eventRepositoryProvider.get()), c.appStateManagerProvider.get(), c.trackingEventLoggerProvider.get(), c.toggleBookmarkExhibitorUseCaseProvider.get(), ExhibitorRepositoryFactory.newInstance(c.context(), c.sessionManagerProvider.get(), c.eventCacheProvider.get(), c.preferencesManagerProvider.get()), c.trackingEventLoggerProvider.get());
 
         case 871: // FilterCommunicator of the exhibitor list and its filter sheet
         return (T) new FilterCommunicator();

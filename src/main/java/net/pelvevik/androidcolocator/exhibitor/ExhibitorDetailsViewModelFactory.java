@@ -6,7 +6,7 @@ import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.meetings.MeetingActions;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ public final class ExhibitorDetailsViewModelFactory implements Provider<Exhibito
     private final Provider<MeetingActions> meetingActionsProvider;
     private final Provider<AppStateManager> appStateManagerProvider;
     private final Provider<TrackingEventLogger> trackingEventLoggerProvider;
-    private final Provider<ExhibitorLoadUseCase> exhibitorLoadUseCaseProvider;
+    private final Provider<ToggleBookmarkExhibitorUseCase> toggleBookmarkExhibitorUseCaseProvider;
     private final Provider<ExhibitorMapper> exhibitorMapperProvider;
     /**
      * Two providers share the type TrackingEventLogger and are told apart only by position, so
@@ -34,7 +34,7 @@ public final class ExhibitorDetailsViewModelFactory implements Provider<Exhibito
                                             Provider<MeetingActions> meetingActionsProvider,
                                             Provider<AppStateManager> appStateManagerProvider,
                                             Provider<TrackingEventLogger> trackingEventLoggerProvider,
-                                            Provider<ExhibitorLoadUseCase> exhibitorLoadUseCaseProvider,
+                                            Provider<ToggleBookmarkExhibitorUseCase> toggleBookmarkExhibitorUseCaseProvider,
                                             Provider<ExhibitorMapper> exhibitorMapperProvider,
                                             Provider<TrackingEventLogger> trackingLoggerProvider) {
 
@@ -44,7 +44,7 @@ public final class ExhibitorDetailsViewModelFactory implements Provider<Exhibito
         this.meetingActionsProvider = meetingActionsProvider;
         this.appStateManagerProvider = appStateManagerProvider;
         this.trackingEventLoggerProvider = trackingEventLoggerProvider;
-        this.exhibitorLoadUseCaseProvider = exhibitorLoadUseCaseProvider;
+        this.toggleBookmarkExhibitorUseCaseProvider = toggleBookmarkExhibitorUseCaseProvider;
         this.exhibitorMapperProvider = exhibitorMapperProvider;
         this.trackingLoggerProvider = trackingLoggerProvider;
     }
@@ -54,7 +54,7 @@ public final class ExhibitorDetailsViewModelFactory implements Provider<Exhibito
                                                           Provider<MeetingActions> meetingActionsProvider,
                                                           Provider<AppStateManager> appStateManagerProvider,
                                                           Provider<TrackingEventLogger> trackingEventLoggerProvider,
-                                                          Provider<ExhibitorLoadUseCase> exhibitorLoadUseCaseProvider,
+                                                          Provider<ToggleBookmarkExhibitorUseCase> toggleBookmarkExhibitorUseCaseProvider,
                                                           Provider<ExhibitorMapper> exhibitorMapperProvider,
                                                           Provider<TrackingEventLogger> trackingLoggerProvider) {
 
@@ -63,7 +63,7 @@ public final class ExhibitorDetailsViewModelFactory implements Provider<Exhibito
                 meetingActionsProvider,
                 appStateManagerProvider,
                 trackingEventLoggerProvider,
-                exhibitorLoadUseCaseProvider,
+                toggleBookmarkExhibitorUseCaseProvider,
                 exhibitorMapperProvider,
                 trackingLoggerProvider);
     }
@@ -73,7 +73,7 @@ public final class ExhibitorDetailsViewModelFactory implements Provider<Exhibito
                                                         MeetingActions meetingActions,
                                                         AppStateManager appStateManager,
                                                         TrackingEventLogger trackingEventLogger,
-                                                        ExhibitorLoadUseCase exhibitorLoadUseCase,
+                                                        ToggleBookmarkExhibitorUseCase toggleBookmarkExhibitorUseCase,
                                                         ExhibitorMapper exhibitorMapper,
                                                         TrackingEventLogger trackingLogger) {
 
@@ -84,7 +84,7 @@ public final class ExhibitorDetailsViewModelFactory implements Provider<Exhibito
                 meetingActions,
                 appStateManager,
                 trackingEventLogger,
-                exhibitorLoadUseCase,
+                toggleBookmarkExhibitorUseCase,
                 exhibitorMapper,
                 trackingLogger);
     }
@@ -98,7 +98,7 @@ public final class ExhibitorDetailsViewModelFactory implements Provider<Exhibito
                 this.meetingActionsProvider.get(),
                 this.appStateManagerProvider.get(),
                 this.trackingEventLoggerProvider.get(),
-                this.exhibitorLoadUseCaseProvider.get(),
+                this.toggleBookmarkExhibitorUseCaseProvider.get(),
                 this.exhibitorMapperProvider.get(),
                 this.trackingLoggerProvider.get());
     }

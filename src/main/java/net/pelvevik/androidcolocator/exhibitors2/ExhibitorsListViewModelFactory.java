@@ -6,32 +6,32 @@ import com.dravono.apps.feature.exhibitors.list.ExhibitorListPresenter;
 
 import javax.inject.Provider;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 
 /**
  * Provider that builds a new ExhibitorListPresenter on every get(). Nothing is cached.
  */
 public final class ExhibitorsListViewModelFactory implements Provider {
     private final Provider<Context> contextProvider;
-    private final Provider<ExhibitorLoadUseCase> dataProvider;
+    private final Provider<ToggleBookmarkExhibitorUseCase> dataProvider;
     private final Provider<TrackingEventLogger> sourceProvider;
 
     /**
      * The argument order is context, logger, use case, matching newInstance. sourceProvider
-     * supplies the TrackingEventLogger and dataProvider the ExhibitorLoadUseCase.
+     * supplies the TrackingEventLogger and dataProvider the ToggleBookmarkExhibitorUseCase.
      */
-    public ExhibitorsListViewModelFactory(Provider<Context> contextProvider, Provider<TrackingEventLogger> sourceProvider, Provider<ExhibitorLoadUseCase> dataProvider) {
+    public ExhibitorsListViewModelFactory(Provider<Context> contextProvider, Provider<TrackingEventLogger> sourceProvider, Provider<ToggleBookmarkExhibitorUseCase> dataProvider) {
         this.contextProvider = contextProvider;
         this.sourceProvider = sourceProvider;
         this.dataProvider = dataProvider;
     }
 
-    public static ExhibitorsListViewModelFactory create(Provider<Context> contextProvider, Provider<TrackingEventLogger> sourceProvider, Provider<ExhibitorLoadUseCase> dataProvider) {
+    public static ExhibitorsListViewModelFactory create(Provider<Context> contextProvider, Provider<TrackingEventLogger> sourceProvider, Provider<ToggleBookmarkExhibitorUseCase> dataProvider) {
         return new ExhibitorsListViewModelFactory(contextProvider, sourceProvider, dataProvider);
     }
 
-    public static ExhibitorListPresenter newInstance(Context context, TrackingEventLogger trackingEventLogger, ExhibitorLoadUseCase exhibitorLoadUseCase) {
-        return new ExhibitorListPresenter(context, trackingEventLogger, exhibitorLoadUseCase);
+    public static ExhibitorListPresenter newInstance(Context context, TrackingEventLogger trackingEventLogger, ToggleBookmarkExhibitorUseCase toggleBookmarkExhibitorUseCase) {
+        return new ExhibitorListPresenter(context, trackingEventLogger, toggleBookmarkExhibitorUseCase);
     }
 
     @Override // net.pelvevik.androidcolocator.inject.Provider

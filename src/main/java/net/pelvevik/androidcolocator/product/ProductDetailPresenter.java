@@ -29,7 +29,7 @@ import net.pelvevik.androidcolocator.products2.Product;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import net.pelvevik.androidcolocator.catalog.ProductSection;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
 
 /**
@@ -43,7 +43,7 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
   private final AppStateManager appStateManager;
   private final PreferencesManager preferencesManager;
   private final TrackingEventLogger analytics;
-  private final ExhibitorLoadUseCase bookmarkExhibitorUseCase;
+  private final ToggleBookmarkExhibitorUseCase bookmarkExhibitorUseCase;
   private final ToggleBookmarkUseCase bookmarkProductUseCase;
 
   private Product product;
@@ -152,7 +152,7 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
       this.handleExhibitorToggleError(it);
       return Unit.INSTANCE;
     };
-    Observable<Exhibitor> exhibitorUpdates = this.bookmarkExhibitorUseCase.loadExhibitor(exhibitor).subscribeOn(this.getSchedulerProvider().getIoScheduler());
+    Observable<Exhibitor> exhibitorUpdates = this.bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor).subscribeOn(this.getSchedulerProvider().getIoScheduler());
     Intrinsics.checkNotNullExpressionValue(exhibitorUpdates, "bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)\n                .subscribeOn(schedulerProvider.ioScheduler)");
     // Mask 2 leaves the completion callback at its default. Only onNext and onError are supplied.
     SubscribersKt.subscribeBy(exhibitorUpdates, onExhibitorError, () -> Unit.INSTANCE, onUpdated);
@@ -444,7 +444,7 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
     return Unit.INSTANCE;
   }
 
-  public ProductDetailPresenter(ProductContentMapper sectionsGenerator, AppStateManager appStateManager, PreferencesManager preferencesManager, TrackingEventLogger analytics, ExhibitorLoadUseCase bookmarkExhibitorUseCase, ToggleBookmarkUseCase bookmarkProductUseCase) {
+  public ProductDetailPresenter(ProductContentMapper sectionsGenerator, AppStateManager appStateManager, PreferencesManager preferencesManager, TrackingEventLogger analytics, ToggleBookmarkExhibitorUseCase bookmarkExhibitorUseCase, ToggleBookmarkUseCase bookmarkProductUseCase) {
     super();
     Intrinsics.checkNotNullParameter(sectionsGenerator, "sectionsGenerator");
     Intrinsics.checkNotNullParameter(appStateManager, "appStateManager");

@@ -5,7 +5,7 @@ import com.dravono.apps.core.data.PreferencesManager;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import javax.inject.Provider;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
 
 /**
@@ -17,10 +17,10 @@ public final class ProductViewModelFactory implements Provider<ProductDetailPres
     private final Provider<AppStateManager> trackerProvider;
     private final Provider<PreferencesManager> preferencesManagerProvider;
     private final Provider<TrackingEventLogger> sessionProvider;
-    private final Provider<ExhibitorLoadUseCase> colorProvider;
+    private final Provider<ToggleBookmarkExhibitorUseCase> colorProvider;
     private final Provider<ToggleBookmarkUseCase> configProvider;
 
-    public ProductViewModelFactory(Provider<ProductContentMapper> dataSourceProvider, Provider<AppStateManager> trackerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<TrackingEventLogger> sessionProvider, Provider<ExhibitorLoadUseCase> colorProvider, Provider<ToggleBookmarkUseCase> configProvider) {
+    public ProductViewModelFactory(Provider<ProductContentMapper> dataSourceProvider, Provider<AppStateManager> trackerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<TrackingEventLogger> sessionProvider, Provider<ToggleBookmarkExhibitorUseCase> colorProvider, Provider<ToggleBookmarkUseCase> configProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.trackerProvider = trackerProvider;
         this.preferencesManagerProvider = preferencesManagerProvider;
@@ -30,7 +30,7 @@ public final class ProductViewModelFactory implements Provider<ProductDetailPres
     }
 
 
-    public static ProductViewModelFactory create(Provider<ProductContentMapper> dataSourceProvider, Provider<AppStateManager> trackerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<TrackingEventLogger> sessionProvider, Provider<ExhibitorLoadUseCase> colorProvider, Provider<ToggleBookmarkUseCase> configProvider) {
+    public static ProductViewModelFactory create(Provider<ProductContentMapper> dataSourceProvider, Provider<AppStateManager> trackerProvider, Provider<PreferencesManager> preferencesManagerProvider, Provider<TrackingEventLogger> sessionProvider, Provider<ToggleBookmarkExhibitorUseCase> colorProvider, Provider<ToggleBookmarkUseCase> configProvider) {
         return new ProductViewModelFactory(dataSourceProvider, trackerProvider, preferencesManagerProvider, sessionProvider, colorProvider, configProvider);
     }
 
@@ -42,10 +42,10 @@ public final class ProductViewModelFactory implements Provider<ProductDetailPres
 
     /**
      * Arguments must stay in ProductDetailPresenter's constructor order. Match them by type, not
-     * by name: colorProvider carries the ExhibitorLoadUseCase and configProvider the
+     * by name: colorProvider carries the ToggleBookmarkExhibitorUseCase and configProvider the
      * ToggleBookmarkUseCase.
      */
-    public static ProductDetailPresenter newInstance(ProductContentMapper dataSource, AppStateManager tracker, PreferencesManager preferencesManager, TrackingEventLogger session, ExhibitorLoadUseCase colorProvider, ToggleBookmarkUseCase configProvider) {
+    public static ProductDetailPresenter newInstance(ProductContentMapper dataSource, AppStateManager tracker, PreferencesManager preferencesManager, TrackingEventLogger session, ToggleBookmarkExhibitorUseCase colorProvider, ToggleBookmarkUseCase configProvider) {
         return new ProductDetailPresenter(dataSource, tracker, preferencesManager, session, colorProvider, configProvider);
     }
 }

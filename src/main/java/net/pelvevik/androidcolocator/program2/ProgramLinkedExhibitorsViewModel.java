@@ -15,7 +15,7 @@ import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.paging.SimplePagingList;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import io.reactivex.rxjava3.core.Observable;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,11 +26,11 @@ import java.util.List;
  * page is requested, otherwise getProgramId throws.
  */
 public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<ListItem> {
-    private final ExhibitorLoadUseCase bookmarkExhibitorUseCase;
+    private final ToggleBookmarkExhibitorUseCase bookmarkExhibitorUseCase;
     public String programId;
     private boolean paginationEnabled;
 
-    public ProgramLinkedExhibitorsViewModel(ExhibitorLoadUseCase bookmarkExhibitorUseCase) {
+    public ProgramLinkedExhibitorsViewModel(ToggleBookmarkExhibitorUseCase bookmarkExhibitorUseCase) {
         super();
         Intrinsics.checkNotNullParameter(bookmarkExhibitorUseCase, "bookmarkExhibitorUseCase");
         this.bookmarkExhibitorUseCase = bookmarkExhibitorUseCase;
@@ -165,7 +165,7 @@ public final class ProgramLinkedExhibitorsViewModel extends SimplePagingList<Lis
             }
         }
         BookmarkErrorReference bookmarkErrorCallback = new BookmarkErrorReference(this);
-        Observable<Exhibitor> bookmarkObservable = this.bookmarkExhibitorUseCase.loadExhibitor(exhibitor).subscribeOn(getSchedulerProvider().getIoScheduler());
+        Observable<Exhibitor> bookmarkObservable = this.bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor).subscribeOn(getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(bookmarkObservable, "bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)\n                .subscribeOn(schedulerProvider.ioScheduler)");
         // Arguments are onError, then a defaulted slot (mask 2), then onNext.
         trackDisposable(bookmarkObservable.subscribe(exhibitorUpdateCallback::invoke, bookmarkErrorCallback::invoke));

@@ -8,7 +8,7 @@ import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.auth.ContactRepository;
 import androidx.work.WorkManager;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 import net.pelvevik.androidcolocator.program.BookmarkProgramUseCase;
 import net.pelvevik.androidcolocator.meetings.MeetingActions;
 import com.dravono.apps.core.data.NotificationRepository;
@@ -26,7 +26,7 @@ public final class PersonPresenterFactory implements Provider<PersonProfilePrese
     private final Provider<BookmarkProgramUseCase> eventBus;
     private final Provider<ContactRepository> profileRepository;
     private final Provider<NotificationRepository> dataSource;
-    private final Provider<ExhibitorLoadUseCase> locationTracker;
+    private final Provider<ToggleBookmarkExhibitorUseCase> locationTracker;
     private final Provider<MeetingActions> resultCache;
     private final Provider<Resources> resources;
     private final Provider<WorkManager> meetingRepository;
@@ -35,7 +35,7 @@ public final class PersonPresenterFactory implements Provider<PersonProfilePrese
      * Stores the arguments as given. All ten provider types differ, so passing two of them in the
      * wrong order fails to compile.
      */
-    public PersonPresenterFactory(final Provider<PersonProfileMapper> viewModel, final Provider<AppStateManager> tracker, final Provider<TrackingEventLogger> session, final Provider<BookmarkProgramUseCase> eventBus, final Provider<ContactRepository> profileRepository, final Provider<NotificationRepository> dataSource, final Provider<ExhibitorLoadUseCase> locationTracker, final Provider<MeetingActions> resultCache, final Provider<Resources> resources, final Provider<WorkManager> meetingRepository) {
+    public PersonPresenterFactory(final Provider<PersonProfileMapper> viewModel, final Provider<AppStateManager> tracker, final Provider<TrackingEventLogger> session, final Provider<BookmarkProgramUseCase> eventBus, final Provider<ContactRepository> profileRepository, final Provider<NotificationRepository> dataSource, final Provider<ToggleBookmarkExhibitorUseCase> locationTracker, final Provider<MeetingActions> resultCache, final Provider<Resources> resources, final Provider<WorkManager> meetingRepository) {
         this.viewModel = viewModel;
         this.tracker = tracker;
         this.session = session;
@@ -48,7 +48,7 @@ public final class PersonPresenterFactory implements Provider<PersonProfilePrese
         this.meetingRepository = meetingRepository;
     }
     
-    public static PersonPresenterFactory create(final Provider<PersonProfileMapper> provider, final Provider<AppStateManager> provider2, final Provider<TrackingEventLogger> provider3, final Provider<BookmarkProgramUseCase> provider4, final Provider<ContactRepository> provider5, final Provider<NotificationRepository> provider6, final Provider<ExhibitorLoadUseCase> provider7, final Provider<MeetingActions> provider8, final Provider<Resources> provider9, final Provider<WorkManager> provider10) {
+    public static PersonPresenterFactory create(final Provider<PersonProfileMapper> provider, final Provider<AppStateManager> provider2, final Provider<TrackingEventLogger> provider3, final Provider<BookmarkProgramUseCase> provider4, final Provider<ContactRepository> provider5, final Provider<NotificationRepository> provider6, final Provider<ToggleBookmarkExhibitorUseCase> provider7, final Provider<MeetingActions> provider8, final Provider<Resources> provider9, final Provider<WorkManager> provider10) {
         return new PersonPresenterFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10);
     }
     
@@ -56,8 +56,8 @@ public final class PersonPresenterFactory implements Provider<PersonProfilePrese
      * Direct path for callers that already hold the ten dependencies. The argument order matches
      * the PersonProfilePresenter constructor.
      */
-    public static PersonProfilePresenter createPresenter(final PersonProfileMapper personProfileMapper, final AppStateManager appStateManager, final TrackingEventLogger trackingEventLogger, final BookmarkProgramUseCase bookmarkProgramUseCase, final ContactRepository contactRepository, final NotificationRepository notificationRepository, final ExhibitorLoadUseCase exhibitorLoadUseCase, final MeetingActions meetingActions, final Resources resources, final WorkManager meetingRepository) {
-        return new PersonProfilePresenter(personProfileMapper, appStateManager, trackingEventLogger, bookmarkProgramUseCase, contactRepository, notificationRepository, exhibitorLoadUseCase, meetingActions, resources, meetingRepository);
+    public static PersonProfilePresenter createPresenter(final PersonProfileMapper personProfileMapper, final AppStateManager appStateManager, final TrackingEventLogger trackingEventLogger, final BookmarkProgramUseCase bookmarkProgramUseCase, final ContactRepository contactRepository, final NotificationRepository notificationRepository, final ToggleBookmarkExhibitorUseCase toggleBookmarkExhibitorUseCase, final MeetingActions meetingActions, final Resources resources, final WorkManager meetingRepository) {
+        return new PersonProfilePresenter(personProfileMapper, appStateManager, trackingEventLogger, bookmarkProgramUseCase, contactRepository, notificationRepository, toggleBookmarkExhibitorUseCase, meetingActions, resources, meetingRepository);
     }
     
     @Override
@@ -70,10 +70,10 @@ public final class PersonPresenterFactory implements Provider<PersonProfilePrese
         final BookmarkProgramUseCase bookmarkProgramUseCase = this.eventBus.get();
         final ContactRepository contactRepository = this.profileRepository.get();
         final NotificationRepository notificationRepository = this.dataSource.get();
-        final ExhibitorLoadUseCase exhibitorLoadUseCase = this.locationTracker.get();
+        final ToggleBookmarkExhibitorUseCase toggleBookmarkExhibitorUseCase = this.locationTracker.get();
         final MeetingActions meetingActions = this.resultCache.get();
         final Resources resources = this.resources.get();
         final WorkManager meetingRepository = this.meetingRepository.get();
-        return createPresenter(personProfileMapper, appStateManager, trackingEventLogger, bookmarkProgramUseCase, contactRepository, notificationRepository, exhibitorLoadUseCase, meetingActions, resources, meetingRepository);
+        return createPresenter(personProfileMapper, appStateManager, trackingEventLogger, bookmarkProgramUseCase, contactRepository, notificationRepository, toggleBookmarkExhibitorUseCase, meetingActions, resources, meetingRepository);
     }
 }

@@ -14,16 +14,16 @@ import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.paging.SimplePagingList;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 
 /**
  * Paged list of the exhibitors the user bookmarked at one event (My visit, EXHIBITORS tab).
  * setEvent must be called before the first page is requested.
  */
 public final class BookmarkedExhibitorsViewModel extends SimplePagingList<ListItem> {
-    private final ExhibitorLoadUseCase bookmarkExhibitorUseCase;
+    private final ToggleBookmarkExhibitorUseCase bookmarkExhibitorUseCase;
 
-    public BookmarkedExhibitorsViewModel(ExhibitorLoadUseCase bookmarkExhibitorUseCase) {
+    public BookmarkedExhibitorsViewModel(ToggleBookmarkExhibitorUseCase bookmarkExhibitorUseCase) {
         super();
         Intrinsics.checkNotNullParameter(bookmarkExhibitorUseCase, "bookmarkExhibitorUseCase");
         this.bookmarkExhibitorUseCase = bookmarkExhibitorUseCase;
@@ -72,7 +72,7 @@ public final class BookmarkedExhibitorsViewModel extends SimplePagingList<ListIt
      */
     public final void toggleBookmark(Exhibitor exhibitor) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
-        trackDisposable(this.bookmarkExhibitorUseCase.loadExhibitor(exhibitor)
+        trackDisposable(this.bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)
                 .subscribeOn(getSchedulerProvider().getIoScheduler())
                 .subscribe(this::onExhibitorUpdated, this::onBookmarkError));
     }

@@ -41,7 +41,7 @@ import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.date.DateFormatterFactory;
 import net.pelvevik.androidcolocator.products2.Product;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
@@ -101,7 +101,7 @@ public class ProductDetailPresenterTest {
                 new ProductContentMapper(context, DateFormatterFactory.newInstance(new DateProvider(), context)), state,
                 new PreferencesManager(context, new Gson()), new TrackingEventLogger(new EventTracker(
                         Room.inMemoryDatabaseBuilder(context, TrackingDatabase.class).allowMainThreadQueries().build(), null,
-                        schedulers), new Gson()), new ExhibitorLoadUseCase(state, session, events),
+                        schedulers), new Gson()), new ToggleBookmarkExhibitorUseCase(state, session, events),
                 new ToggleBookmarkUseCase(state, session, events));
         presenter.init(session, events, new ErrorMessageResolver(context), schedulers);
         presenter.initialize(new Product("pr1", "Analytical Engine", null, null, false, null, null), "e1");

@@ -7,7 +7,7 @@ import com.dravono.apps.feature.exhibitors.details.model.InfoSection
 import com.dravono.apps.feature.myvisits.meet.Slot
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.subscribeBy
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase
 import net.pelvevik.androidcolocator.base.ActionCallback
 import net.pelvevik.androidcolocator.exhibitor.ExhibitorMapper
@@ -37,7 +37,7 @@ class ExhibitorDetailsPresenter(
     private val bookedMeetingUseCase: MeetingActions,
     private val appStateManager: AppStateManager,
     private val analytics: TrackingEventLogger,
-    private val bookmarkExhibitorUseCase: ExhibitorLoadUseCase,
+    private val bookmarkExhibitorUseCase: ToggleBookmarkExhibitorUseCase,
     private val sectionGenerator: ExhibitorMapper,
     private val dravonoAnalytics: TrackingEventLogger
 ) : BaseEventViewModel<ExhibitorViewState>(), ActionCallback {
@@ -168,7 +168,7 @@ class ExhibitorDetailsPresenter(
         // pending. The product, program and meeting calls are not registered.
         addDisposable(
             bookmarkExhibitorUseCase
-                .loadExhibitor(exhibitor)
+                .toggleExhibitorBookmark(exhibitor)
                 .subscribeOn(schedulerProvider.ioScheduler)
                 .subscribeBy(
                     onError = ::onExhibitorBookmarkError,

@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import kotlin.sequences.Sequence;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 
 /**
  * Pages through exhibitors linked to exhibitorId, groups them by first letter and keeps bookmark
@@ -51,10 +51,10 @@ public final class LinkedExhibitorsListViewModel
      */
     public String exhibitorId;
     private final Context context;
-    private final ExhibitorLoadUseCase bookmarkExhibitorUseCase;
+    private final ToggleBookmarkExhibitorUseCase bookmarkExhibitorUseCase;
     private final SimplePagingViewState<ListItem> initialState;
 
-    public LinkedExhibitorsListViewModel(Context context, ExhibitorLoadUseCase bookmarkExhibitorUseCase) {
+    public LinkedExhibitorsListViewModel(Context context, ToggleBookmarkExhibitorUseCase bookmarkExhibitorUseCase) {
         super();
         this.context = context;
         this.bookmarkExhibitorUseCase = bookmarkExhibitorUseCase;
@@ -276,7 +276,7 @@ public final class LinkedExhibitorsListViewModel
         };
         // The toggle runs on the io scheduler. The returned exhibitor replaces the old one, and a
         // failure keeps the items and sets an error message.
-        Observable<Exhibitor> observable = bookmarkExhibitorUseCase.loadExhibitor(exhibitor)
+        Observable<Exhibitor> observable = bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
         trackDisposable(SubscribersKt.subscribeBy(observable, onError, () -> Unit.INSTANCE, onNext));
     }

@@ -44,7 +44,7 @@ import net.pelvevik.androidcolocator.logging.Logger;
 import net.pelvevik.androidcolocator.pagination.CursorPaginatedResponse;
 import net.pelvevik.androidcolocator.paging.SimplePagingViewState;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 import net.pelvevik.androidcolocator.util.StringUtils;
 
 /**
@@ -55,7 +55,7 @@ public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePag
 
     private final Context context;
     private final TrackingEventLogger analytics;
-    private final ExhibitorLoadUseCase bookmarkUseCase;
+    private final ToggleBookmarkExhibitorUseCase bookmarkUseCase;
     private final SimplePagingViewState<ListItem> listState;
 
     public String viewId;
@@ -79,7 +79,7 @@ public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePag
 
 
     public ExhibitorListPresenter(Context context, TrackingEventLogger analytics,
-            ExhibitorLoadUseCase bookmarkExhibitorUseCase) {
+            ToggleBookmarkExhibitorUseCase bookmarkExhibitorUseCase) {
         super();
         this.context = context;
         this.analytics = analytics;
@@ -416,7 +416,7 @@ public final class ExhibitorListPresenter extends FilterList<ListItem, SimplePag
         }
         BookmarkErrorHandler errorHandler = new BookmarkErrorHandler(this);
 
-        Observable<Exhibitor> observable = bookmarkUseCase.loadExhibitor(exhibitor).subscribeOn(getSchedulerProvider().getIoScheduler());
+        Observable<Exhibitor> observable = bookmarkUseCase.toggleExhibitorBookmark(exhibitor).subscribeOn(getSchedulerProvider().getIoScheduler());
         Intrinsics.checkNotNullExpressionValue(observable, "bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)\n                .subscribeOn(schedulerProvider.ioScheduler)");
         trackDisposable(SubscribersKt.subscribeBy(observable, errorHandler, () -> Unit.INSTANCE, updater));
     }

@@ -56,7 +56,7 @@ import io.reactivex.rxjava3.kotlin.SubscribersKt;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
 import net.pelvevik.androidcolocator.ui.ViewExtensionsKt;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 import net.pelvevik.androidcolocator.usecase.ExhibitorListSection;
 import net.pelvevik.androidcolocator.userprofile.BookedMeetingCardWrapper;
 import net.pelvevik.androidcolocator.userprofile.Card;
@@ -90,7 +90,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     private final BookmarkProgramUseCase bookmarkProgramUseCase;
     private final ContactRepository userRepository;
     private final NotificationRepository notificationRepository;
-    private final ExhibitorLoadUseCase bookmarkExhibitorUseCase;
+    private final ToggleBookmarkExhibitorUseCase bookmarkExhibitorUseCase;
     private final MeetingActions bookedMeetingUseCase;
     private final Resources resources;
     private final WorkManager workManager;
@@ -98,7 +98,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     public PersonProfilePresenter(PersonProfileMapper cardsFacade, AppStateManager appStateManager,
             TrackingEventLogger analytics, BookmarkProgramUseCase bookmarkProgramUseCase,
             ContactRepository userRepository, NotificationRepository notificationRepository,
-            ExhibitorLoadUseCase bookmarkExhibitorUseCase, MeetingActions bookedMeetingUseCase,
+            ToggleBookmarkExhibitorUseCase bookmarkExhibitorUseCase, MeetingActions bookedMeetingUseCase,
             Resources resources, WorkManager workManager) {
         super();
         this.cardsFacade = cardsFacade;
@@ -822,7 +822,7 @@ public final class PersonProfilePresenter extends BaseEventViewModel<PersonViewS
     }
 
     public final void toggleExhibitorBookmark(Exhibitor exhibitor) {
-        Observable<Exhibitor> observable = bookmarkExhibitorUseCase.loadExhibitor(exhibitor)
+        Observable<Exhibitor> observable = bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
         SubscribersKt.subscribeBy(observable, throwable -> {
             onExhibitorBookmarkError(throwable);

@@ -57,12 +57,12 @@ import net.pelvevik.androidcolocator.program2.VideoSection;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import org.threeten.bp.ZonedDateTime;
 import net.pelvevik.androidcolocator.tracking.TrackingEventLogger;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 import net.pelvevik.androidcolocator.usecase.ExhibitorListSection;
 
 public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramViewState> implements ActionCallback {
 
-    private final ExhibitorLoadUseCase bookmarkExhibitorUseCase;
+    private final ToggleBookmarkExhibitorUseCase bookmarkExhibitorUseCase;
 
     private final BookmarkProgramUseCase bookmarkProgramUseCase;
 
@@ -91,7 +91,7 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
 
     public SessionDetailsPresenter(
             ContactRepository userRepository,
-            ExhibitorLoadUseCase bookmarkExhibitorUseCase,
+            ToggleBookmarkExhibitorUseCase bookmarkExhibitorUseCase,
             BookmarkProgramUseCase bookmarkProgramUseCase,
             AppStateManager appStateManager,
             PreferencesManager preferencesManager,
@@ -323,9 +323,9 @@ public final class SessionDetailsPresenter extends BaseEventViewModel<ProgramVie
 
     public final void toggleExhibitorBookmark(Exhibitor exhibitor) {
         Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
-        Observable<Exhibitor> obs = bookmarkExhibitorUseCase.loadExhibitor(exhibitor)
+        Observable<Exhibitor> obs = bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)
                 .subscribeOn(getSchedulerProvider().getIoScheduler());
-        Intrinsics.checkNotNullExpressionValue(obs, "bookmarkExhibitorUseCase.loadExhibitor(exhibitor)\n                .subscribeOn(schedulerProvider.ioScheduler)");
+        Intrinsics.checkNotNullExpressionValue(obs, "bookmarkExhibitorUseCase.toggleExhibitorBookmark(exhibitor)\n                .subscribeOn(schedulerProvider.ioScheduler)");
         trackDisposable(obs.subscribe(updatedExhibitor -> {
             updateExhibitor(updatedExhibitor);
         }, throwable -> {

@@ -40,7 +40,7 @@ import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
 import net.pelvevik.androidcolocator.exhibitor.ListItem;
 import net.pelvevik.androidcolocator.filter.FilterCommunicator;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.util.DateProvider;
@@ -79,7 +79,7 @@ public class LinkedExhibitorsListViewModelTest {
 
     private LinkedExhibitorsListViewModel load(String exhibitorId) throws InterruptedException {
         LinkedExhibitorsListViewModel viewModel = new LinkedExhibitorsListViewModel(context,
-                new ExhibitorLoadUseCase(new AppStateManager(context), session, events));
+                new ToggleBookmarkExhibitorUseCase(new AppStateManager(context), session, events));
         viewModel.init(session, events, new ErrorMessageResolver(context), schedulers);
         viewModel.setExhibitorId(exhibitorId);
         viewModel.setFilterCommunicator(new FilterCommunicator());

@@ -42,7 +42,7 @@ import net.pelvevik.androidcolocator.filter.FilterCommunicator;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
-import net.pelvevik.androidcolocator.usecase.ExhibitorLoadUseCase;
+import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 import net.pelvevik.androidcolocator.util.DateProvider;
 
 import okhttp3.OkHttpClient;
@@ -98,7 +98,7 @@ public class ExhibitorListPresenterTest {
                 new EventCache(db, schedulers), schedulers, null, null, null);
 
         presenter = new ExhibitorListPresenter(context, null,
-                new ExhibitorLoadUseCase(new AppStateManager(context), session, events));
+                new ToggleBookmarkExhibitorUseCase(new AppStateManager(context), session, events));
         presenter.init(session, events, new ErrorMessageResolver(context), schedulers);
         presenter.initialize("e1", "v3", communicator);
         presenter.subscribeToUpdates();

@@ -18,14 +18,14 @@ import io.reactivex.rxjava3.core.Observable;
  * Bookmarks an exhibitor after checking login, event attendance and connectivity. Every failure
  * arrives through the returned stream; nothing is thrown to the caller.
  */
-public final class ExhibitorLoadUseCase {
+public final class ToggleBookmarkExhibitorUseCase {
    private final AppStateManager stateManager;
 
    private final SessionManager sessionManager;
 
    private final EventRepository eventsRepository;
 
-   public ExhibitorLoadUseCase(AppStateManager stateManager, SessionManager sessionManager,
+   public ToggleBookmarkExhibitorUseCase(AppStateManager stateManager, SessionManager sessionManager,
       EventRepository eventsRepository) {
       Intrinsics.checkNotNullParameter(stateManager, "stateManager");
       Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
@@ -46,7 +46,7 @@ public final class ExhibitorLoadUseCase {
          (boolean) it, null, 383, null);
    }
 
-   public final Observable<Exhibitor> loadExhibitor(Exhibitor exhibitor) {
+   public final Observable<Exhibitor> toggleExhibitorBookmark(Exhibitor exhibitor) {
       Observable observable;
       Intrinsics.checkNotNullParameter(exhibitor, "exhibitor");
       // The cached event may be null. In that case the attendance check is skipped and the request

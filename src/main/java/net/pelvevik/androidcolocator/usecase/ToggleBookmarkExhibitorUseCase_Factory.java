@@ -7,17 +7,17 @@ import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import javax.inject.Provider;
 
 /**
- * Builds a new ExhibitorLoadUseCase on each get(). It reads the three dependencies from their
+ * Builds a new ToggleBookmarkExhibitorUseCase on each get(). It reads the three dependencies from their
  * providers at that moment, not at construction.
  */
-public final class ExhibitorLoadUseCase_Factory implements Provider<ExhibitorLoadUseCase> {
+public final class ToggleBookmarkExhibitorUseCase_Factory implements Provider<ToggleBookmarkExhibitorUseCase> {
    private final Provider<AppStateManager> stateManagerProvider;
 
    private final Provider<SessionManager> sessionManagerProvider;
 
    private final Provider<EventRepository> eventsRepositoryProvider;
 
-   public ExhibitorLoadUseCase_Factory(Provider<AppStateManager> stateManagerProvider,
+   public ToggleBookmarkExhibitorUseCase_Factory(Provider<AppStateManager> stateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<EventRepository> eventsRepositoryProvider) {
       this.stateManagerProvider = stateManagerProvider;
@@ -28,24 +28,24 @@ public final class ExhibitorLoadUseCase_Factory implements Provider<ExhibitorLoa
    /**
     * Only stores the providers. No dependency is resolved until get() is called.
     */
-   public static ExhibitorLoadUseCase_Factory create(
+   public static ToggleBookmarkExhibitorUseCase_Factory create(
       Provider<AppStateManager> stateManagerProvider,
       Provider<SessionManager> sessionManagerProvider,
       Provider<EventRepository> eventsRepositoryProvider) {
-      return new ExhibitorLoadUseCase_Factory(stateManagerProvider, sessionManagerProvider, eventsRepositoryProvider
+      return new ToggleBookmarkExhibitorUseCase_Factory(stateManagerProvider, sessionManagerProvider, eventsRepositoryProvider
         );
    }
 
    /**
     * Lets callers that already hold the dependencies skip the providers.
     */
-   public static ExhibitorLoadUseCase newInstance(AppStateManager stateManager,
+   public static ToggleBookmarkExhibitorUseCase newInstance(AppStateManager stateManager,
       SessionManager sessionManager, EventRepository eventsRepository) {
-      return new ExhibitorLoadUseCase(stateManager, sessionManager, eventsRepository);
+      return new ToggleBookmarkExhibitorUseCase(stateManager, sessionManager, eventsRepository);
    }
 
    @Override
-   public ExhibitorLoadUseCase get() {
+   public ToggleBookmarkExhibitorUseCase get() {
       // Nothing is cached, so two calls give two separate use cases.
       return newInstance(this.stateManagerProvider.get(), this.sessionManagerProvider.get(),
         this.eventsRepositoryProvider.get());
