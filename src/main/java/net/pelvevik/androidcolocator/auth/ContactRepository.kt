@@ -424,7 +424,7 @@ class ContactRepository(
         return Single.mergeDelayError(cache, api).toObservable()
     }
 
-    fun getMeetings(eventId: String, after: String?): Observable<CursorPaginatedResponse<BasicEventPersonInfo>> {
+    fun getMyEventConnections(eventId: String, after: String?): Observable<CursorPaginatedResponse<BasicEventPersonInfo>> {
         return coreClient.queryMyEventConnections(eventId, after).map { mapEvent(it) }
     }
 

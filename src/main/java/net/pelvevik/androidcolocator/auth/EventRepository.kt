@@ -841,8 +841,8 @@ class EventRepository(
         return coreClient.queryOnlinePeople(viewId, after, count)
     }
 
-    fun getPlannings(eventId: String, filterInput: String?): Observable<PlanningsQuery.Data> {
-        return coreClient.queryOnDemandPlannings(eventId, filterInput)
+    fun getMyVideos(eventId: String, after: String?): Observable<PlanningsQuery.Data> {
+        return coreClient.queryOnDemandPlannings(eventId, after)
     }
 
     fun getGeneralInfo(authId: Int, authId1: Int, authId2: Int): Observable<GeneralInfoQuery.Data> {

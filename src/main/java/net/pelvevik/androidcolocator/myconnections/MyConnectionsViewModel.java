@@ -39,7 +39,7 @@ public final class MyConnectionsViewModel extends SimplePagingList<PersonListIte
     @Override
     public Observable<CursorPaginatedResponse<PersonListItem>> getNextPageObservable() {
         // Reads the current event id and page key, so loadForEvent must have run first.
-        Observable<CursorPaginatedResponse<BasicEventPersonInfo>> connectionsObservable = this.userRepository.getMeetings(getEventId(), getPageKey());
+        Observable<CursorPaginatedResponse<BasicEventPersonInfo>> connectionsObservable = this.userRepository.getMyEventConnections(getEventId(), getPageKey());
         Observable<CursorPaginatedResponse<PersonListItem>> cursorPaginatedResponseObservable = connectionsObservable.map(MyConnectionsViewModel::mapToPersons);
         Intrinsics.checkNotNullExpressionValue(cursorPaginatedResponseObservable, "userRepository.getMyEventConnections(requireEventId(), nextCursor)\n                    .map {\n                        it.map { item -> item.toEventPerson() as PersonItem }\n                    }");
         return cursorPaginatedResponseObservable;

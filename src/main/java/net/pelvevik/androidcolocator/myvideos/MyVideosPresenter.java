@@ -217,7 +217,7 @@ public final class MyVideosPresenter extends PagingViewModel<DistinctItem, Simpl
      */
     @Override
     public Observable<CursorPaginatedResponse<DistinctItem>> getNextPageObservable() {
-        Observable observable = this.getEventsRepository().getPlannings(this.getEventId(), this.getPageKey()).map(data -> toProgramPage(data));
+        Observable observable = this.getEventsRepository().getMyVideos(this.getEventId(), this.getPageKey()).map(data -> toProgramPage(data));
         Intrinsics.checkNotNullExpressionValue(observable, "eventsRepository.getMyVideos(requireEventId(), nextCursor)\n                    .map {\n                        val programs = it.core_plannings?.nodes?.mapNotNull {\n                            it?.fragments?.programBasicInfo?.run {\n                                Program.from(this)\n                            }\n                        } ?: emptyList()\n                        CursorPaginatedListResponse.just(programs)\n                    }");
         return observable;
     }
