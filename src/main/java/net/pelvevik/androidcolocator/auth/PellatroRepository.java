@@ -39,13 +39,13 @@ public final class PellatroRepository {
     }
 
     /**
-     * Passes the venue from the first lookup on to getPlace2 for the second lookup.
+     * Passes the venue from the first lookup on to getPlace for the second lookup.
      */
     private static final MaybeSource getPlaceByVenueId$lambda$4(PellatroRepository this$0, String exhibitorId, Venue venue) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(exhibitorId, "$exhibitorId");
         Intrinsics.checkNotNullExpressionValue(venue, "venue");
-        return this$0.getPlace2(exhibitorId, venue);
+        return this$0.getPlace(exhibitorId, venue);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class PellatroRepository {
     /**
      * exhibitorId is used as the place name for the lookup within the venue.
      */
-    public final Maybe<Place> getPlace2(final String exhibitorId, final Venue venue) {
+    public final Maybe<Place> getPlace(final String exhibitorId, final Venue venue) {
         Intrinsics.checkNotNullParameter(exhibitorId, "exhibitorId");
         Intrinsics.checkNotNullParameter(venue, "venue");
         Maybe<Place> maybe = Maybe.create(emitter -> fetchPlace$lambda$3(exhibitorId, venue, emitter));
@@ -85,12 +85,12 @@ public final class PellatroRepository {
         final PellatroRepository this$0 = this;
         // The place lookup starts only after the venue lookup succeeds. An error from the venue
         // lookup ends the chain without querying places.
-        Maybe<Place> maybe = getVenue2(venueId).flatMap(venue -> getPlaceByVenueId$lambda$4(this$0, exhibitorId, venue));
+        Maybe<Place> maybe = getVenue(venueId).flatMap(venue -> getPlaceByVenueId$lambda$4(this$0, exhibitorId, venue));
         Intrinsics.checkNotNullExpressionValue(maybe, "getVenue(venueId)\n        .flatMap { venue ->\n            getPlace(exhibitorId, venue)\n        }");
         return maybe;
     }
 
-    public final Maybe<Venue> getVenue2(final String venueId) {
+    public final Maybe<Venue> getVenue(final String venueId) {
         Intrinsics.checkNotNullParameter(venueId, "venueId");
         Maybe<Venue> maybe = Maybe.create(emitter -> fetchVenue$lambda$1(venueId, emitter));
         Intrinsics.checkNotNullExpressionValue(maybe, "create { emitter ->\n        PellatroApiFactory.getApi().getVenue(venueId, object : ApiCallback<Venue> {\n            override fun onSuccess(venue: Venue) {\n                emitter.onSuccess(venue)\n            }\n\n            override fun onFailure(throwable: Throwable) {\n                emitter.onError(throwable)\n            }\n        })\n    }");

@@ -21,7 +21,7 @@ class PellatroViewModel(private val repository: PellatroRepository) : BaseEventV
     val place: LiveData<Place> = mutablePlace
 
     fun load(venueId: String, placeName: String?) {
-        addDisposable(repository.getVenue2(venueId).subscribe({ venue ->
+        addDisposable(repository.getVenue(venueId).subscribe({ venue ->
             mutableVenue.postValue(venue)
             if (placeName == null) {
                 postState(NamedValue(venue.name, null), null)
@@ -32,7 +32,7 @@ class PellatroViewModel(private val repository: PellatroRepository) : BaseEventV
     }
 
     private fun findPlace(placeName: String, venue: Venue) {
-        addDisposable(repository.getPlace2(placeName, venue).subscribe({ place ->
+        addDisposable(repository.getPlace(placeName, venue).subscribe({ place ->
             mutablePlace.postValue(place)
             postState(NamedValue(place.name, null), null)
         }, { error -> postState(NamedValue(venue.name, error.message ?: error.toString()), null) }))
