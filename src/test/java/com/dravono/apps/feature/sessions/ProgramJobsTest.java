@@ -390,6 +390,49 @@ public class ProgramJobsTest {
         assertNotNull("on the keynote", find(carousel.getWindow().getDecorView(), "Opening keynote"));
     }
 
+    /**
+     * D6: the playlist reloads when its session ends; once the playlist is closed, that end reloads nothing. Timers a
+     * day or more ahead are held back and run by hand when the screen is gone, as the session's end would run them.
+     */
+    @Test
+    public void aClosedPlaylistDoesNotReloadWhenItsSessionEnds() throws Exception {
+        Intent intent = tapEventTile("Live now");
+        List<Runnable> later = new ArrayList<>();
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setComputationSchedulerHandler(real -> new io.reactivex.rxjava3.core.Scheduler() {
+            @Override
+            public Worker createWorker() {
+                return real.createWorker();
+            }
+
+            @Override
+            public io.reactivex.rxjava3.disposables.Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+                if (unit.toDays(delay) < 1) return real.scheduleDirect(run, delay, unit);
+                io.reactivex.rxjava3.disposables.Disposable task = io.reactivex.rxjava3.disposables.Disposable.empty();
+                synchronized (later) {
+                    later.add(() -> { if (!task.isDisposed()) run.run(); });
+                }
+                return task;
+            }
+        });
+        try {
+            ProgramCarouselActivity carousel = start(ProgramCarouselActivity.class, intent);
+            PeopleBackend.settle(() -> find(carousel.getSupportFragmentManager(), ProgramPlaylistFragment.class) != null
+                    && find(carousel.getWindow().getDecorView(), "Opening keynote") != null);
+            com.dravono.apps.feature.sessions.playlist.PlaylistViewModel playlist = new androidx.lifecycle.ViewModelProvider(
+                    find(carousel.getSupportFragmentManager(), ProgramPlaylistFragment.class))
+                    .get(com.dravono.apps.feature.sessions.playlist.PlaylistViewModel.class);
+            ChatTestSupport.await("the keynote's end is set to reload the playlist", () -> { synchronized (later) { return !later.isEmpty(); } });
+            opened.remove(opened.size() - 1).pause().stop().destroy();
+            Object shown = playlist.getState();
+            synchronized (later) {
+                for (Runnable end : later) end.run();
+            }
+            assertTrue("the closed playlist loads nothing: " + playlist.getState(), shown == playlist.getState());
+        } finally {
+            io.reactivex.rxjava3.plugins.RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
     /** D7: the running live stream's player loads its YouTube video, and its live discussion opens the session's chat. */
     @Test
     public void aLiveStreamPlaysAndItsDiscussionOpens() throws Exception {

@@ -132,7 +132,7 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
                     loadPlaylist(null);
                     return Unit.INSTANCE;
                 };
-                newTimer = timer.subscribe(onComplete::invoke);
+                newTimer = trackDisposable(timer.subscribe(onComplete::invoke));
             }
         }
         this.autoPlayTimer = newTimer;
@@ -216,7 +216,7 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
             showPlaylist(list, sessionId);
             return Unit.INSTANCE;
         };
-        this.playlistLoad = programs.subscribe(onSuccess::invoke, onError::invoke);
+        this.playlistLoad = trackDisposable(programs.subscribe(onSuccess::invoke, onError::invoke));
     }
 
     /**
@@ -230,7 +230,7 @@ public final class PlaylistViewModel extends BaseEventViewModel<PlaylistState> {
             onProgramBookmarkChanged(pair);
             return Unit.INSTANCE;
         };
-        getEventsRepository().observeBookmarkedPrograms().subscribe(onBookmarkChanged::invoke);
+        trackDisposable(getEventsRepository().observeBookmarkedPrograms().subscribe(onBookmarkChanged::invoke));
     }
 
     /**
