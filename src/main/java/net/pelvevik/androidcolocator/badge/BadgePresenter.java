@@ -31,10 +31,10 @@ public final class BadgePresenter extends BaseEventViewModel<BadgeViewState> {
       Intrinsics.checkNotNullExpressionValue(fuser, "accessRepository.getMe()\n                .subscribeOn(schedulerProvider.ioScheduler)");
       // Mask 2 marks the null second handler as omitted, so its default applies; errors go to
       // ErrorHandler and values go to SuccessHandler.
-      SubscribersKt.subscribeBy(fuser,
+      addDisposable(SubscribersKt.subscribeBy(fuser,
               new ErrorHandler(this),
               () -> Unit.INSTANCE,
-              new SuccessHandler(this))
+              new SuccessHandler(this)))
               ;
    }
 
