@@ -11,10 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -30,6 +32,7 @@ import com.dravono.apps.android.confex.R;
 import com.dravono.apps.android.ui.home.event.EventTiles;
 import com.dravono.apps.android.ui.main.MainActivity;
 import com.dravono.apps.android.ui.main.MainTabsTest;
+import com.dravono.apps.android.ui.notification.activity.RateSessionDialogFragment;
 import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsFragment;
 import com.dravono.apps.android.ui.notification.request.meeting.MeetingRequestsViewModel;
 import com.dravono.apps.core.ui.base.list.PagingListFragment;
@@ -37,6 +40,7 @@ import com.dravono.apps.feature.chat.chatroom.ChatRoomActivity;
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -61,6 +65,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import kotlin.Unit;
 
 import q.rorbin.badgeview.QBadgeView;
 
@@ -336,5 +343,31 @@ public class NotificationsTabTest {
         NotificationListPresenter reloaded = presenter(openTab());
         await("the tab reloads", () -> welcome(reloaded) != null);
         assertNull("the server no longer offers the meeting request", group(reloaded, "meeting_requests"));
+    }
+
+    /** A session's rating dialog, over the tab: the stars and the feedback given in it are reported on submit, and it closes. */
+    @Test
+    public void theRatingDialogReportsTheStarsAndFeedbackOnSubmit() throws Exception {
+        NotificationsFragment tab = openTab();
+        Bundle args = new Bundle();
+        args.putString("session_name", "Keynote");
+        RateSessionDialogFragment dialog = new RateSessionDialogFragment();
+        dialog.setArguments(args);
+        List<Object> reported = new ArrayList<>();
+        dialog.setRatingListener((rating, feedback) -> {
+            reported.add(rating);
+            reported.add(feedback);
+            return Unit.INSTANCE;
+        });
+        dialog.show(tab.getChildFragmentManager(), null);
+        ShadowLooper.idleMainLooper();
+
+        ((RatingBar) dialog.requireView().findViewById(R.id.c9_d_s1)).setRating(4f);
+        ((TextView) dialog.requireView().findViewById(R.id.c9_d_a0)).setText("Clear and useful");
+        dialog.requireView().findViewById(R.id.c9_d_I1).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(Arrays.asList(4f, "Clear and useful"), reported);
+        assertNull("the dialog closes", dialog.getDialog());
     }
 }

@@ -58,6 +58,10 @@ public final class RateSessionDialogFragment extends BaseDialogScreen {
         return (Function2<Float, String, Unit>) this.ratingListener;
     }
 
+    public final void setRatingListener(Function2<? super Float, ? super String, Unit> ratingListener) {
+        this.ratingListener = ratingListener;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, final Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
