@@ -189,9 +189,9 @@ public abstract class PagingViewModel<ITEM, S extends PagingViewState<ITEM>>
       final CursorPaginatedResponse<ITEM> curr) {
     Intrinsics.checkNotNullParameter(prev, "prev");
     Intrinsics.checkNotNullParameter(curr, "curr");
+    updateItemCount(curr);
     hasNextPage = curr.getHasNextPage();
     pageKey = curr.getEndCursor();
-    updateItemCount(curr);
     onPageLoaded(prev, curr);
   }
 
