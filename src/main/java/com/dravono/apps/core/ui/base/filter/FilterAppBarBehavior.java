@@ -46,10 +46,10 @@ public final class FilterAppBarBehavior extends AppBarLayout.Behavior {
     Intrinsics.checkNotNullParameter((Object)child, "child");
     Intrinsics.checkNotNullParameter((Object)directTargetChild, "directTargetChild");
     Intrinsics.checkNotNullParameter((Object)target, "target");
-    // The flag is true for any nested scroll whose target is not the filter list. Only such
-    // scrolls reach the superclass, and the flag is kept for onInterceptTouchEvent.
-    this.scrollBlocked = target.getId() != R.id.filterList;
-    return this.scrollBlocked && super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
+    // The flag is true for a nested scroll whose target is the filter list. Only other scrolls
+    // reach the superclass, and the flag is kept for onInterceptTouchEvent.
+    this.scrollBlocked = target.getId() == R.id.filterList;
+    return !this.scrollBlocked && super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
   }
 
   @Override
@@ -65,8 +65,8 @@ public final class FilterAppBarBehavior extends AppBarLayout.Behavior {
     if (ev.getActionMasked() == 3) {
       this.scrollBlocked = false;
     }
-    // Touches are intercepted only while the flag is false, that is after a filter-list nested
-    // scroll or after a cancel.
+    // Touches are intercepted only while the flag is false, that is after a nested scroll not
+    // started by the filter list or after a cancel.
     return !this.scrollBlocked && super.onInterceptTouchEvent(parent, child, ev);
   }
 }
