@@ -1,7 +1,16 @@
 package net.pelvevik.androidcolocator.twitter;
 
+import com.google.gson.annotations.Expose;
+
 /**
- * Has no fields and inherits equals, so instances compare equal only when identical.
+ * Inherits equals, so instances compare equal only when identical.
  */
 public final class ErrorExtensions {
+
+    @Expose
+    private String code;
+
+    public final String getCode() {
+        return this.code;
+    }
 }

@@ -16,12 +16,14 @@ public final class HttpError {
     private ErrorExtensions extensions;
 
     /**
-     * A status code of 401 makes this true; a null status code alone does not.
+     * A status code of 401 or the INVALID_CREDENTIAL extension code makes this true; a null status
+     * code alone does not.
      */
     public final boolean isUnauthorized() {
         Integer statusCode = this.statusCode;
         if (statusCode == null || statusCode.intValue() != 401) {
-            if (!Intrinsics.areEqual(null, "INVALID_CREDENTIAL")) {
+            ErrorExtensions extensions = this.extensions;
+            if (!Intrinsics.areEqual(extensions == null ? null : extensions.getCode(), "INVALID_CREDENTIAL")) {
                 return false;
             }
         }

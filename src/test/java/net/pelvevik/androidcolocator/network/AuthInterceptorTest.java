@@ -22,6 +22,8 @@ import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.twitter.JwtValidator;
 import net.pelvevik.androidcolocator.util.DateProvider;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,5 +124,24 @@ public class AuthInterceptorTest {
         assertEquals("refresh-1", session.getRefreshToken());
         assertEquals(expired, session.getAccessToken());
         assertEquals("ApplicationConfigQuery null", calls.get(1));
+    }
+
+    @Test
+    public void anInvalidCredentialErrorIsReadAsUnauthorized() throws Exception {
+        server.createContext("/denied", ex -> {
+            ex.getRequestBody().readAllBytes();
+            byte[] out = "{\"data\":null,\"errors\":[{\"message\":\"denied\",\"extensions\":{\"code\":\"INVALID_CREDENTIAL\"}}]}"
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        OkHttpClient http = new OkHttpClient.Builder().addNetworkInterceptor(new UnauthorizedErrorInterceptor(new Gson())).build();
+
+        try (Response response = http.newCall(new Request.Builder()
+                .url("http://127.0.0.1:" + server.getAddress().getPort() + "/denied").build()).execute()) {
+            assertEquals(401, response.code());
+        }
     }
 }
