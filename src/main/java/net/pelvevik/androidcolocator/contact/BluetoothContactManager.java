@@ -92,8 +92,9 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
 
         stopContactTracing();
 
-        // Must come after stopContactTracing. The stop methods post restart tasks after the
-        // interval, and only this call removes them, along with any pending EID refresh.
+        // Must come after stopContactTracing. It removes the restart tasks that the stop methods
+        // post after the interval, and this call removes anything else left, such as a pending
+        // EID refresh.
         handler.removeCallbacksAndMessages(null);
         clockOffsetApplied = false;
     }
@@ -244,7 +245,10 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                     long restartTime = settings.getInterval();
                     Runnable advertiseRunnable = new AdvertiserToggleTask(this, true,
                             settings.toString());
-                    handler.postDelayed(advertiseRunnable, restartTime);
+                    // Sent under BT_TRIGGER_ON so that stopContactTracing can remove it
+                    Message restart = Message.obtain(handler, advertiseRunnable);
+                    restart.what = ContactEventType.BT_TRIGGER_ON.code;
+                    handler.sendMessageDelayed(restart, restartTime);
                 }
             }
         }
@@ -295,7 +299,10 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                     long stopAt = advertiserSettings.getDuration();
                     Runnable advertiseRunnable = new AdvertiserToggleTask(this, false,
                             advertiserSettings.toString());
-                    handler.postDelayed(advertiseRunnable, stopAt);
+                    // Sent under BT_TRIGGER_OFF so that stopContactTracing can remove it
+                    Message stop = Message.obtain(handler, advertiseRunnable);
+                    stop.what = ContactEventType.BT_TRIGGER_OFF.code;
+                    handler.sendMessageDelayed(stop, stopAt);
                 }
 
                 Logger.log(LogLevel.INFO, LogTag.CONTACT_TAG.value, "Advertiser started");
@@ -360,7 +367,10 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                     long stopAt = scannerSettings.getDuration();
                     Runnable scanRunnable = new ScannerToggleTask(this, false,
                             scannerSettings.toString());
-                    handler.postDelayed(scanRunnable, stopAt);
+                    // Sent under BT_TRIGGER_OFF so that stopContactTracing can remove it
+                    Message stop = Message.obtain(handler, scanRunnable);
+                    stop.what = ContactEventType.BT_TRIGGER_OFF.code;
+                    handler.sendMessageDelayed(stop, stopAt);
                 }
 
                 Logger.log(LogLevel.VERBOSE, LogTag.CONTACT_TAG.value,
@@ -389,7 +399,10 @@ public class BluetoothContactManager implements Handler.Callback, BluetoothConta
                         long restartTime = settings.getInterval();
                         Runnable scanRunnable = new ScannerToggleTask(this, true,
                                 settings.toString());
-                        handler.postDelayed(scanRunnable, restartTime);
+                        // Sent under BT_TRIGGER_ON so that stopContactTracing can remove it
+                        Message restart = Message.obtain(handler, scanRunnable);
+                        restart.what = ContactEventType.BT_TRIGGER_ON.code;
+                        handler.sendMessageDelayed(restart, restartTime);
                     }
                 }
             } else {

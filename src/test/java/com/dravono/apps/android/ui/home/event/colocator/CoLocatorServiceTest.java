@@ -3,20 +3,30 @@ package com.dravono.apps.android.ui.home.event.colocator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
+import android.os.Message;
+import android.util.StringBuilderPrinter;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import net.pelvevik.androidcolocator.connector.ConnectorThread;
+import net.pelvevik.androidcolocator.messaging.ClientMessagingProtocol;
 import net.pelvevik.androidcolocator.people.PeopleBackend;
 import net.pelvevik.androidcolocator.scheduler.SchedulerProvider;
 import net.pelvevik.androidcolocator.service.CoLocatorService;
+import net.pelvevik.androidcolocator.utils.ContactEventType;
 import net.pelvevik.androidcolocator.wifi.WifiObserver;
 
 import org.junit.After;
@@ -71,5 +81,31 @@ public class CoLocatorServiceTest {
         service = null;
         assertFalse("a destroyed Wi-Fi observer no longer receives broadcasts", shadowOf(RuntimeEnvironment.getApplication())
                 .getReceiversForIntent(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)).contains(wifi));
+    }
+
+    @Test
+    public void newContactSettingsReplaceTheRunningDutyCycle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(BluetoothManager.class).getAdapter()).setEnabled(true);
+        service = Robolectric.buildService(CoLocatorService.class).create().startCommand(0, 1);
+        ConnectorThread engine = service.get().engine;
+        PeopleBackend.settle(() -> engine.connectionMonitor != null && engine.contactTracer != null);
+        Handler tracer = engine.contactTracer.getHandler();
+        for (long duration : new long[] {60000L, 90000L}) {
+            ClientMessagingProtocol.AndroidContactSettings settings = ClientMessagingProtocol.AndroidContactSettings.newBuilder()
+                    .setServiceUUID("FD6F")
+                    .setContactAdvertiser(ClientMessagingProtocol.ContactAdvertiser.newBuilder()
+                            .setDuration(duration).setInterval(120000L).build())
+                    .build();
+            Message.obtain(tracer, ContactEventType.CONTACT_SETTINGS_MESSAGE.code, settings).sendToTarget();
+        }
+        CountDownLatch handled = new CountDownLatch(1);
+        tracer.post(handled::countDown);
+        assertTrue(handled.await(10, TimeUnit.SECONDS));
+        assertTrue("the second settings start advertising", engine.contactTracer.advertising);
+
+        StringBuilder queue = new StringBuilder();
+        tracer.getLooper().dump(new StringBuilderPrinter(queue), "");
+        assertEquals("only the new settings' stop stays queued", 1, queue.toString().split("AdvertiserToggleTask", -1).length - 1);
     }
 }
