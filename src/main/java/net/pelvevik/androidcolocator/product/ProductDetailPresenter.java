@@ -176,10 +176,12 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
   /**
    * First posts the header plus a placeholder with the flag set to true, so the header shows while
    * the full product loads. It then fetches the product and listens for bookmark changes made
-   * elsewhere. Each call adds new subscriptions.
+   * elsewhere. Each call replaces the listeners of the previous one, and clearing the view model
+   * disposes them.
    */
   @Override
   public void onAction() {
+    clearDisposables();
     SummaryItem productHeader = this.productHeader;
     // Reuses a previously built header when one exists. Otherwise the header is built from the
     // product given to initialize.
@@ -233,12 +235,12 @@ public final class ProductDetailPresenter extends BaseEventViewModel<ProductView
     };
     // Mask 3 leaves both the error and completion callbacks at their defaults, so no error handler
     // is given for this stream. The same applies to the product stream below.
-    SubscribersKt.subscribeBy(this.getEventsRepository().observeExhibitorBookmarks(), ProductDetailPresenter::onUnhandledError, () -> Unit.INSTANCE, onExhibitorBookmarked);
+    this.trackDisposable(SubscribersKt.subscribeBy(this.getEventsRepository().observeExhibitorBookmarks(), ProductDetailPresenter::onUnhandledError, () -> Unit.INSTANCE, onExhibitorBookmarked));
     Function1<Pair<String, Boolean>, Unit> onProductBookmarked = it -> {
       this.updateProductBookmark(it);
       return Unit.INSTANCE;
     };
-    SubscribersKt.subscribeBy(this.getEventsRepository().observeBookmarkedProducts(), ProductDetailPresenter::onUnhandledError, () -> Unit.INSTANCE, onProductBookmarked);
+    this.trackDisposable(SubscribersKt.subscribeBy(this.getEventsRepository().observeBookmarkedProducts(), ProductDetailPresenter::onUnhandledError, () -> Unit.INSTANCE, onProductBookmarked));
   }
 
   private final void onBookmarkToggled(ToggleBookmarkProductMutation.Data data) {

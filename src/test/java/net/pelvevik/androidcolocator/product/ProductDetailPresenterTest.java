@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.Context;
 
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.room.Room;
 
 import com.dravono.apps.core.data.EventCache;
@@ -40,6 +43,8 @@ import net.pelvevik.androidcolocator.data.LocalDataSource;
 import net.pelvevik.androidcolocator.graphql.CoreApiClient;
 import net.pelvevik.androidcolocator.helpers.AppStateManager;
 import net.pelvevik.androidcolocator.date.DateFormatterFactory;
+import net.pelvevik.androidcolocator.exhibitor.Exhibitor;
+import net.pelvevik.androidcolocator.exhibitor.ListItem;
 import net.pelvevik.androidcolocator.products2.Product;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkExhibitorUseCase;
 import net.pelvevik.androidcolocator.usecase.ToggleBookmarkUseCase;
@@ -115,5 +120,52 @@ public class ProductDetailPresenterTest {
         assertTrue("the server's answer marks it bookmarked", summary(presenter, true).isBookmarked());
         presenter.toggleBookmark();
         assertTrue("a second toggle takes it off again", !summary(presenter, false).isBookmarked());
+    }
+
+    @Test
+    public void aClosedProductPageNoLongerFollowsBookmarks() throws Exception {
+        AppStateManager state = new AppStateManager(context);
+        ProductDetailPresenter presenter = new ProductDetailPresenter(
+                new ProductContentMapper(context, DateFormatterFactory.newInstance(new DateProvider(), context)), state,
+                new PreferencesManager(context, new Gson()), new TrackingEventLogger(new EventTracker(
+                        Room.inMemoryDatabaseBuilder(context, TrackingDatabase.class).allowMainThreadQueries().build(), null,
+                        schedulers), new Gson()), new ToggleBookmarkExhibitorUseCase(state, session, events),
+                new ToggleBookmarkUseCase(state, session, events));
+        ViewModelStore screen = new ViewModelStore();
+        new ViewModelProvider(screen, new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) presenter;
+            }
+        }).get(ProductDetailPresenter.class);
+        presenter.init(session, events, new ErrorMessageResolver(context), schedulers);
+        presenter.initialize(new Product("pr1", "Analytical Engine", null, null, false, null, null), "e1");
+        presenter.onAction();
+        summary(presenter, false);
+        Exhibitor shown = null;
+        for (Object item : presenter.getState().getItems()) {
+            if (item instanceof ExhibitorsSectionItem) {
+                for (ListItem exhibitor : ((ExhibitorsSectionItem) item).getWrapped().getExhibitors()) {
+                    if (exhibitor instanceof Exhibitor) shown = (Exhibitor) exhibitor;
+                }
+            }
+        }
+        assertNotNull("the page lists the product's exhibitor", shown);
+
+        screen.clear();
+        events.bookmarkExhibitor(shown.getId()).blockingGet();
+        try {
+            for (Object item : presenter.getState().getItems()) {
+                if (item instanceof ExhibitorsSectionItem) {
+                    for (ListItem exhibitor : ((ExhibitorsSectionItem) item).getWrapped().getExhibitors()) {
+                        assertEquals("the closed page no longer follows bookmarks", shown.isBookmarked(),
+                                ((Exhibitor) exhibitor).isBookmarked());
+                    }
+                }
+            }
+        } finally {
+            events.bookmarkExhibitor(shown.getId()).blockingGet();
+        }
     }
 }
