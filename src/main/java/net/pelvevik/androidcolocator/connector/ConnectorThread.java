@@ -77,14 +77,25 @@ public class ConnectorThread extends HandlerThread {
     public int backupTimeoutMs = 60000;
     public Timer backupTimer = new Timer();
     /**
-     * Runs on the Timer's own thread, not the connector thread. timerStarted is cleared first so
+     * Runs on the Timer's own thread, so destroyLibrary is handed to the connector thread while
+     * that runs, and does not null fields in use there. timerStarted is cleared first so
      * destroyLibrary does not cancel the timer whose task is running.
      */
     public TimerTask backupTimerTask = new TimerTask() {
         @Override
         public void run() {
             timerStarted = false;
-            destroyLibrary();
+            Handler handler = messageHandler;
+            if (handler != null) {
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        destroyLibrary();
+                    }
+                });
+            } else {
+                destroyLibrary();
+            }
             Logger.log(LogLevel.VERBOSE, LogTag.CONN_TAG.value, "BackUp timer for destroying library - execute task");
         }
     };
