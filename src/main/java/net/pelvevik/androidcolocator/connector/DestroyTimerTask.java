@@ -1,5 +1,7 @@
 package net.pelvevik.androidcolocator.connector;
 
+import android.os.Handler;
+
 import java.util.TimerTask;
 
 import net.pelvevik.androidcolocator.utils.LogLevel;
@@ -19,10 +21,20 @@ public class DestroyTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer thread. The started flag is cleared before destroyLibrary runs, and
-        // the message is logged only after it returns.
+        // Runs on the Timer thread, so destroyLibrary is handed to the connector thread and does
+        // not null fields in use there. The started flag is cleared first.
         manager.timerStarted = false;
-        manager.destroyLibrary();
+        Handler handler = manager.messageHandler;
+        if (handler != null) {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    manager.destroyLibrary();
+                }
+            });
+        } else {
+            manager.destroyLibrary();
+        }
         Logger.log(LogLevel.INFO, LogTag.CONN_TAG.value, "BackUp timer for destroying library started");
     }
 }
