@@ -56,8 +56,6 @@ public final class SpinnerHolder extends BaseFieldViewHolder<SingleSelectCustomF
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        // A null view fails this check before any selection is reported.
-        Intrinsics.checkNotNullParameter(view, "view");
         selectIndex(position);
     }
 
