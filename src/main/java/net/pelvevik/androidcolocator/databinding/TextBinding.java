@@ -49,7 +49,7 @@ public final class TextBinding implements ViewBinding {
       boolean attachToParent) {
     // As in ListBinding, the view is attached by hand only when attachToParent is set, which needs
     // a non-null parent.
-    View root = inflater.inflate(R.layout.text_item, parent, false);
+    View root = inflater.inflate(R.layout.text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
