@@ -79,7 +79,7 @@ public final class HorizontalListViewHolder extends BaseViewHolder<HorizontalPro
         adapter.setColoring(coloring);
 
         header.setVisibility(View.VISIBLE);
-        header.setText(R.string.see_all);
+        header.setText(R.string.products_header_recommendations);
         // The see-all button and the footer both follow hasMore, so they show and hide together.
         seeAllButton.setVisibility(!item.getHasMore() ? View.GONE : View.VISIBLE);
         ViewColoringKt.tintTextView(seeAllButton, coloring.getAccentColor());
