@@ -60,9 +60,16 @@ class RequestAdapter : LoadingAdapter<Request, RecyclerView.ViewHolder>() {
         }
     }
 
+    /**
+     * The list layouts (isSkeleton false) take the types shifted by -2, so switching isSkeleton
+     * changes every row's type and the rows are created again with the other layouts.
+     */
+    override fun getItemViewType(position: Int): Int =
+        super.getItemViewType(position) - if (isSkeleton) 0 else 2
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        // -1 is the view type of the loading placeholder items
-        if (viewType == -1) {
+        // -1 (cards) and -3 (list) are the view types of the loading placeholder items
+        if (viewType == -1 || viewType == -3) {
             return LoadingViewHolder(
                     parent.inflate(
                             if (isSkeleton) R.layout.item_request_skeleton_card else R.layout.item_request_skeleton
