@@ -206,4 +206,23 @@ public class ProfileCustomFieldsTest {
                     + "{id: \\\"cf5\\\", text: {text: \\\"/files/x1.png\\\"}}]}) { errors { code } } }");
         }
     }
+
+    /** The platform reports her level's selection before its row is laid out (a null view): the editor keeps it. */
+    @Test
+    public void aSelectionReportedWithoutItsRowKeepsTheLevel() throws Exception {
+        PeopleCarouselActivity profile = start(PeopleCarouselActivity.class, PeopleCarouselActivity.intentFactory.intentForUser(app, "u1", "e1"));
+        View root = profile.getWindow().getDecorView();
+        PeopleBackend.settle(() -> text(root, "Background") != null);
+        View card = text(root, "Background");
+        while (card.findViewById(R.id.fields_form) == null) card = (View) card.getParent();
+        card.findViewById(R.id.edit).performClick();
+        EditProfileActivity editor = start(EditProfileActivity.class, shadowOf(profile).getNextStartedActivity());
+        View form = editor.getWindow().getDecorView();
+        PeopleBackend.settle(() -> find(form, v -> v instanceof Spinner) != null);
+        Spinner level = (Spinner) find(form, v -> v instanceof Spinner);
+        int at = level.getSelectedItemPosition();
+        level.getOnItemSelectedListener().onItemSelected(level, null, at, at);
+        ShadowLooper.idleMainLooper();
+        assertEquals("on her level", "Expert", level.getSelectedItem());
+    }
 }
